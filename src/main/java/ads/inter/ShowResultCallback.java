@@ -1,0 +1,31 @@
+package ads.inter;
+
+import ads.callback.Callback;
+import ads.callback.ShowCallback;
+
+/**
+ * Outcome handler for the native-full replacement path. It always completes the wrapped callback,
+ * whatever the result.
+ */
+public final class ShowResultCallback implements ShowCallback {
+    public final InterLoadManager manager;
+    public final boolean resetOnFail;
+    public final Callback callback;
+
+    public ShowResultCallback(InterLoadManager manager, boolean resetOnFail, Callback callback) {
+        this.manager = manager;
+        this.resetOnFail = resetOnFail;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(boolean result) {
+        InterLoadManager manager = this.manager;
+        manager.logNativeFull(result ? "show_not_available" : "show_success");
+        // The counter is reset only when the result is true and resetOnFail was set.
+        if (result && this.resetOnFail) {
+            manager.resetCounter();
+        }
+        callback.onComplete();
+    }
+}

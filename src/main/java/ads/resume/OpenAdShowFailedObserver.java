@@ -1,0 +1,46 @@
+package ads.resume;
+
+import android.util.Log;
+
+import androidx.lifecycle.H_2;
+
+import app.ads.FullscreenDialog;
+
+import java.util.Optional;
+
+import callback.Callback;
+import splash.SplashAdCallback;
+import util.Holder;
+
+public final class OpenAdShowFailedObserver implements H_2 {
+    public final OpenAdsManager manager;
+    public final OpenAd openAd;
+    public final Callback callback;
+    public final String adUnitId;
+    public final Holder dialogHolder;
+
+    public OpenAdShowFailedObserver(OpenAdsManager absAdsManager, OpenAd openAd, SplashAdCallback callback, String adUnitId, Holder holder) {
+        manager = absAdsManager;
+        this.openAd = openAd;
+        this.callback = callback;
+        this.adUnitId = adUnitId;
+        dialogHolder = holder;
+    }
+
+    /**
+     * Detaches the callback and clears manager state before notifying, so a caller that retries
+     * show does not see isShowing still true.
+     */
+    @Override
+    public final void a(Object obj) {
+        openAd.setFullScreenContentCallback(null);
+        manager.openAd = null;
+        manager.isShowing = false;
+        Log.d("OpenAdsManagerImpl", "onAdFailedToShowFullScreenContent: ");
+        com.google.android.gms.internal.ads.b_2.u(21, Optional.ofNullable(callback));
+        manager.logAnalyticsEvent("ad_show_failed", adUnitId, 0.0, "");
+        OpenAdsManager.dismissAdDialog((FullscreenDialog) dialogHolder.value);
+        // Dropping the reference lets the dialog be collected once it has been dismissed.
+        dialogHolder.value = null;
+    }
+}

@@ -1,0 +1,48 @@
+package ads.resume;
+
+import android.util.Log;
+
+import androidx.lifecycle.H_2;
+
+import app.ads.FullscreenDialog;
+
+import java.util.Optional;
+
+import callback.Callback;
+import splash.SplashAdCallback;
+import util.Holder;
+
+/**
+ * Show-failure handler for OpenOrInterAdsManager.
+ */
+public final class OpenOrInterShowFailedObserver implements H_2 {
+    public final OpenOrInterAdsManager manager;
+    public final OpenAd openAd;
+    public final Callback callback;
+    public final String adUnitId;
+    public final Holder dialogHolder;
+    public final String adUnitIdB;
+
+    public OpenOrInterShowFailedObserver(OpenOrInterAdsManager openOrInterAdsManager, OpenAd openAd, SplashAdCallback callback, String adUnitId, String adUnitIdB, Holder holder) {
+        manager = openOrInterAdsManager;
+        this.openAd = openAd;
+        this.callback = callback;
+        this.adUnitId = adUnitId;
+        this.adUnitIdB = adUnitIdB;
+        dialogHolder = holder;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        openAd.setFullScreenContentCallback(null);
+        manager.openAd = null;
+        manager.isShowing = false;
+        Log.d("OpenOrInterAdsManager", "onAdFailedToShowFullScreenContent: ");
+        com.google.android.gms.internal.ads.b_2.u(28, Optional.ofNullable(callback));
+        // adUnitId here holds the ad format and adUnitIdB the unit id, matching the parameter
+        // order of logAnalyticsEvent.
+        manager.logAnalyticsEvent("ad_show_failed", adUnitId, adUnitIdB, 0.0, "");
+        OpenOrInterAdsManager.dismissAdDialog((FullscreenDialog) dialogHolder.value);
+        dialogHolder.value = null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ads
+
+import android.content.Context
+import android.util.Log
+import com.bumptech.glide.Glide
+import com.bumptech.glide.e_2
+import com.google.android.gms.ads.nativead.NativeAd
+import coroutineutil.yieldCoroutine
+
+class NativeAdImageLoader(
+    private val context: Context,
+    private val nativeAd: NativeAd
+) {
+    public suspend operator fun invoke(): Any? {
+        try {
+            // Load using Glide
+            val request = Glide.with(context).asBitmap()
+                .load(nativeAd.images[0].uri)
+                .submit()
+            // get() blocks until Glide finishes; any failure, including an empty images list at
+            // index 0, is caught and yields null.
+            val bitmap = request.get()
+            yieldCoroutine()
+
+            return e_2.z(context, bitmap)
+        } catch (e: Exception) {
+            Log.e("AdsExtension", "bindAdView: ", e)
+            return null
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.control;
+
+import checks.Intrinsics;
+import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+public final class FcmTokenLogger implements OnCompleteListener {
+    @Override
+    public final void onComplete(Task task) {
+        String[] permissions = SettingActivity.PERMISSIONS;
+        Intrinsics.checkNotNullParameter(task, "task");
+        // A successful task carries the registration token as its String result; a failed task's
+        // exception is concatenated as is, so a null one prints as "null".
+        if (task.isSuccessful()) {
+            Intrinsics.checkNotNullParameter("Message Token= " + (String) task.getResult() + " ", "message");
+            StackTraceElement caller = new Throwable().getStackTrace()[1];
+            return;
+        }
+        Intrinsics.checkNotNullParameter("Fetching FCM registration token failed = " + task.getException() + " ", "message");
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+    }
+}

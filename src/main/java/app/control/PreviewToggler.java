@@ -1,0 +1,90 @@
+package app.control;
+
+import bindings.ScreenBinding;
+import checks.Intrinsics;
+import com.bumptech.glide.e_2;
+import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
+import common.Unit;
+import concurrency.CoroutineSupport;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functional.SuspendFunction2;
+import layouts.TopBarBinding;
+import preview.ControlPreviewInflater;
+
+/**
+ * Reacts to a boolean by turning the preview on or off and swapping the top-bar button text and
+ * handler to match.
+ */
+public final class PreviewToggler extends SuspendLambda implements SuspendFunction2 {
+
+    public boolean enabled;
+
+    public final ControllerActivity activity;
+
+    public PreviewToggler(ControllerActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        PreviewToggler previewToggler = new PreviewToggler(this.activity, continuation);
+        // The incoming value is unboxed here, so a null Boolean throws NullPointerException.
+        previewToggler.enabled = (Boolean) value;
+        return previewToggler;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        Boolean enabled = (Boolean) value;
+        enabled.booleanValue();
+        PreviewToggler previewToggler = (PreviewToggler) create(enabled, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body runs immediately and Unit is returned; nothing in it suspends.
+        previewToggler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSupport.throwOnFailure(result);
+        boolean enabled = this.enabled;
+        ControllerActivity controllerActivity = this.activity;
+        ControlPreviewInflater controlPreviewInflater = controllerActivity.controlPreviewInflater;
+        // Throws if the inflater or the binding is not yet set; the throw null lines never run.
+        if (controlPreviewInflater == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
+            throw null;
+        }
+        controlPreviewInflater.setPreviewEnabled(enabled);
+        TopBarBinding topBarBinding;
+        String string;
+        ControllerClickHandler clickHandler;
+        // Enabled pairs one string resource with the save action (1). Disabled pairs another with
+        // the edit action (2), which sets isLoading to true.
+        if (enabled) {
+            ScreenBinding screenBinding = controllerActivity.binding;
+            if (screenBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            topBarBinding = (TopBarBinding) screenBinding.topBar;
+            Intrinsics.checkNotNullExpressionValue(topBarBinding, "topBar");
+            string = controllerActivity.getString(2131951997);
+            clickHandler = new ControllerClickHandler(controllerActivity, 1);
+        } else {
+            ScreenBinding screenBinding2 = controllerActivity.binding;
+            if (screenBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            topBarBinding = (TopBarBinding) screenBinding2.topBar;
+            Intrinsics.checkNotNullExpressionValue(topBarBinding, "topBar");
+            string = controllerActivity.getString(2131951771);
+            clickHandler = new ControllerClickHandler(controllerActivity, 2);
+        }
+        e_2.f0(topBarBinding, string, clickHandler);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.controlcenter;
+
+public enum ScrollAxis {
+    NULL,
+    VERTICAL
+}

@@ -1,0 +1,85 @@
+package app.controlcenter2;
+
+import tiles.TileSelectListener;
+
+import app.progress.OnGoneListener;
+
+import android.graphics.Color;
+
+import com.tools.control.center.simplecontrol.ios26.model.ItemBattery;
+
+import helpers.ContextHelper;
+
+import app.controlcenter.GestureActions;
+
+import items.ControlItemView;
+import items.ItemListener;
+
+import overlay.CloseAction;
+
+import panel.PanelListener;
+
+import controlcenter.ConnectivityToggleBar;
+import controlcenter.ControlCenterPanel;
+
+/**
+ * One callback object for a ControlCenterView that serves several listener interfaces. kind is
+ * read only in closeOverlay, and all of its branches behave the same.
+ */
+public final class ControlCenterActions implements TileSelectListener, OnGoneListener, ItemListener, CloseAction {
+    public final int kind;
+    public final ControlCenterView owner;
+
+    public ControlCenterActions(ControlCenterView controlCenterView, int i) {
+        this.kind = i;
+        this.owner = controlCenterView;
+    }
+
+    public final void closeOverlay() {
+        switch (this.kind) {
+            case 1:
+                PanelListener panelListener = this.owner.panelListener;
+                // With no panel listener set, nothing is dismissed.
+                if (panelListener != null) {
+                    ((GestureActions) panelListener).dismissPanel();
+                }
+                break;
+            case 2:
+                PanelListener panelListener2 = this.owner.panelListener;
+                if (panelListener2 != null) {
+                    ((GestureActions) panelListener2).dismissPanel();
+                }
+                break;
+            default:
+                PanelListener panelListener3 = this.owner.panelListener;
+                if (panelListener3 != null) {
+                    ((GestureActions) panelListener3).dismissPanel();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onSelect(ControlItemView controlItemView) {
+        ControlCenterView controlCenterView = this.owner;
+        controlCenterView.pressedItem = controlItemView;
+        controlCenterView.selectedItem = controlItemView;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Unboxing a null Boolean throws NullPointerException.
+        Boolean value = (Boolean) obj;
+        ControlCenterView controlCenterView = this.owner;
+        boolean enabled = value;
+        ItemBattery itemBattery = ContextHelper.getBatteryInfo(controlCenterView.getContext());
+        controlCenterView.batteryTile.updateBatterySaver(enabled, itemBattery);
+        ConnectivityToggleBar connectivityToggleBar = controlCenterView.connectivityBar;
+        // When saver is on, the same green marks both the Bluetooth icon background and the saver
+        // indicator.
+        connectivityToggleBar.setIconBackground(connectivityToggleBar.bluetoothIcon, enabled, Color.parseColor("#34C759"));
+        ControlCenterPanel controlCenterPanel = controlCenterView.controlPanel;
+        int green = Color.parseColor("#34C759");
+        controlCenterPanel.saverIndicator.setActive(green, enabled);
+    }
+}

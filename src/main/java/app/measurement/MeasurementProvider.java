@@ -1,0 +1,33 @@
+package app.measurement;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.InputEvent;
+
+public abstract class MeasurementProvider {
+
+    /**
+     * Returns null when the SDK is below 30 or the AdServices version is below 5, so callers must
+     * handle null.
+     */
+    public static final AdServicesMeasurement create(Context context) {
+        M5.a_2.i(context, "context");
+        StringBuilder sb = new StringBuilder("AdServicesInfo.version=");
+        int i = Build.VERSION.SDK_INT;
+        r0.a_2 adServicesVersion = r0.a_2.a;
+        // Below SDK 30 the ternary logs 0 and never queries the version.
+        Log.d("MeasurementManager", sb.append(i >= 30 ? adServicesVersion.a() : 0).toString());
+        v0.c_2 measurementManagerImpl = null;
+        if (i >= 30 && adServicesVersion.a() >= 5) {
+            measurementManagerImpl = new v0.c_2(context);
+        }
+        if (measurementManagerImpl != null) {
+            return new AdServicesMeasurement(measurementManagerImpl);
+        }
+        return null;
+    }
+
+    public abstract h4.a_2 registerSource(Uri uri, InputEvent inputEvent);
+}

@@ -1,0 +1,29 @@
+package app.rx;
+
+import disposal.DisposableHelper;
+
+import reactive.ObservableSource;
+import reactive.Observer;
+import reactive.SchedulerHandle;
+
+import tasks.IndexedRunnable;
+
+public final class SubscribeOnObservable extends SourceObservable {
+    public final SchedulerHandle scheduler;
+
+    public SubscribeOnObservable(ObservableSource source, SchedulerHandle scheduler) {
+        super(source);
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void subscribeActual(Observer o) {
+        DisposingObserver parent = new DisposingObserver(o);
+        // The downstream gets parent before scheduling, so it can dispose even before the
+        // subscribe task runs.
+        o.onSubscribe(parent);
+        IndexedRunnable runnable = new IndexedRunnable(21, this, parent);
+        // Storing the task's Disposable in parent lets disposing parent cancel the task.
+        DisposableHelper.setOnce(parent, this.scheduler.scheduleDirect(runnable));
+    }
+}

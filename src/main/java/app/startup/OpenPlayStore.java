@@ -1,0 +1,53 @@
+package app.startup;
+
+import app.flow.ShowAdViewJob;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.continuations.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.storage.CoroutineHelpers;
+
+import app.functional.Function2;
+
+/**
+ * Coroutine body launched by the rateNow click for ratings of 4 or more. It opens the app's store
+ * listing with an ACTION_VIEW intent.
+ */
+public final class OpenPlayStore extends SuspendLambda implements Function2 {
+    public final RatingDialogFragment dialog;
+
+    public OpenPlayStore(RatingDialogFragment ratingDialogFragment, Continuation d) {
+        super(2, d);
+        this.dialog = ratingDialogFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new OpenPlayStore(this.dialog, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        OpenPlayStore openPlayStore = (OpenPlayStore) create((ShowAdViewJob) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        openPlayStore.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        RatingDialogFragment ratingDialogFragment = this.dialog;
+        CoroutineHelpers.throwOnFailure(obj);
+        try {
+            // If opening the listing throws, a developer page is tried instead. That second call
+            // is outside any try, so an exception from it propagates out of the coroutine.
+            ratingDialogFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.tools.control.center.simplecontrol.ios26")));
+        } catch (Exception e) {
+            ratingDialogFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.startup;
+
+import app.flow.ShowAdViewJob;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.continuations.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.storage.CoroutineHelpers;
+
+import app.functional.Function2;
+
+/**
+ * Coroutine body launched by the rateNow click for ratings above 0 and up to 3. It opens an email
+ * composer through a SENDTO intent with a mailto URI. The subject and body are percent-encoded
+ * with Uri.encode so spaces and symbols survive in the query string.
+ */
+public final class SendFeedbackEmail extends SuspendLambda implements Function2 {
+    public final RatingDialogFragment dialog;
+
+    public SendFeedbackEmail(RatingDialogFragment ratingDialogFragment, Continuation d) {
+        super(2, d);
+        this.dialog = ratingDialogFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SendFeedbackEmail(this.dialog, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is cast to ShowAdViewJob, so passing any other non-null type throws
+        // ClassCastException.
+        SendFeedbackEmail sendFeedbackEmail = (SendFeedbackEmail) create((ShowAdViewJob) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        sendFeedbackEmail.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        RatingDialogFragment ratingDialogFragment = this.dialog;
+        CoroutineHelpers.throwOnFailure(obj);
+        try {
+            Context context = ratingDialogFragment.getContext();
+            // When the fragment has no context, the concatenation puts the text "null" into the
+            // subject.
+            String encode = Uri.encode("Feed back for " + (context != null ? context.getString(2131951651) : null));
+            String encode2 = Uri.encode("Please write your opinion in here: ");
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            intent.setData(Uri.parse("mailto:" + "feedback@mail.example" + "?subject=" + encode + "&body=" + encode2));
+            // Any exception, for example no app handling SENDTO, is swallowed, and the user sees
+            // nothing.
+            ratingDialogFragment.startActivity(intent);
+        } catch (Exception e) {
+        }
+        return Unit.INSTANCE;
+    }
+}

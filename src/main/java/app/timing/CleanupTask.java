@@ -1,0 +1,108 @@
+package app.timing;
+
+import R6.j_2;
+import R6.k_2;
+
+import U6.t_2;
+
+import app.functional.a_2;
+
+import O6.b_2;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public final class CleanupTask extends Task {
+	public final int type;
+	public final Object target;
+
+	public CleanupTask(int type, Object target, String str) {
+		super(str, true);
+		this.type = type;
+		this.target = target;
+	}
+
+	public CleanupTask(k_2 pool, String str) {
+		super(str, true);
+		this.type = 1;
+		this.target = pool;
+	}
+
+	/**
+	 * Returns nanoseconds until the next run, 0 to run again at once, or -1 to stop.
+	 */
+	@Override
+	public final long runOnce() {
+		long delay = -1;
+		// Starts at MIN_VALUE so the first idle connection always becomes the longest idle.
+		long longestIdleDuration = Long.MIN_VALUE;
+		int idleCount = 0;
+		switch (this.type) {
+			case 0:
+				((a_2) this.target).a();
+				return -1L;
+			case 1:
+				k_2 pool = (k_2) this.target;
+				long nanoTime = System.nanoTime();
+				j_2 longestIdle = null;
+				int inUseCount = 0;
+				for (j_2 connection : (ConcurrentLinkedQueue<j_2>) pool.e) {
+					M5.a_2.h(connection, "connection");
+					synchronized (connection) {
+						if (pool.b(connection, nanoTime) > 0) {
+							inUseCount++;
+						} else {
+							idleCount++;
+							long idleDuration = nanoTime - connection.q;
+							if (idleDuration > longestIdleDuration) {
+								longestIdle = connection;
+								longestIdleDuration = idleDuration;
+							}
+						}
+					}
+				}
+				long keepAlive = pool.b;
+				// Evicts when the longest idle reaches keep-alive or idle connections exceed
+				// pool.a. Returning 0 rechecks immediately.
+				if (longestIdleDuration >= keepAlive || idleCount > pool.a) {
+					boolean evicted = false;
+					synchronized (longestIdle) {
+						// only evict if the connection is still idle and unchanged since the scan
+						if (longestIdle.p.isEmpty() && longestIdle.q + longestIdleDuration == nanoTime) {
+							longestIdle.j = true;
+							pool.e.remove(longestIdle);
+							evicted = true;
+						}
+					}
+					if (evicted) {
+						Socket socket = longestIdle.d;
+						M5.a_2.f(socket);
+						b_2.d(socket);
+						if (pool.e.isEmpty()) {
+							pool.c.a();
+						}
+					}
+					return 0L;
+				} else if (idleCount > 0) {
+					// Example: keep-alive 300 s, longest idle 120 s, so the next check is in 180
+					// s.
+					delay = keepAlive - longestIdleDuration;
+				} else if (inUseCount > 0) {
+					// With every connection in use, the next check is one full keep-alive away. An
+					// empty pool returns -1.
+					delay = keepAlive;
+				}
+				return delay;
+			default:
+				t_2 session = (t_2) this.target;
+				session.getClass();
+				try {
+					session.R.h(2, 0, false);
+				} catch (IOException e) {
+					session.b(e);
+				}
+				return -1L;
+		}
+	}
+}

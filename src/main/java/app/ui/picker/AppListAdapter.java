@@ -1,0 +1,59 @@
+package app.ui.picker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.SelectionHost;
+
+import com.tools.control.center.simplecontrol.ios26.R;
+import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.LayoutCustomControl;
+import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
+import com.tools.control.center.simplecontrol.ios26.screen.RecorderActivity;
+
+import java.util.List;
+
+import z0.T_2;
+import z0.r0_2;
+
+/**
+ * Adapter over a fixed list of ItemIcon rows. Tapping a row saves its package as the recorder app.
+ */
+public final class AppListAdapter extends T_2 {
+    public final SelectionHost host;
+    public final List items;
+    /**
+     * Starts at construction time, so taps in the first 400 ms after creation are ignored.
+     */
+    public long lastClickTime = System.currentTimeMillis();
+
+    public AppListAdapter(List list, RecorderActivity recorderActivity) {
+        this.items = list;
+        this.host = recorderActivity;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(r0_2 holder, int i) {
+        AppViewHolder holder2 = (AppViewHolder) holder;
+        holder2.appControl.setApp((ItemIcon) this.items.get(i));
+        holder2.appControl.setChecked((ItemIcon) this.items.get(i));
+        // A new listener is made on each bind, so the captured position matches the row now shown.
+        AppSelectClickListener selectClick = new AppSelectClickListener(this, i);
+        holder2.a.setOnClickListener(selectClick);
+    }
+
+    @Override
+    public final r0_2 e(RecyclerView parent, int i) {
+        // Passing false leaves attaching the row to the RecyclerView itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_app, parent, false);
+        AppViewHolder holder = new AppViewHolder(inflate);
+        holder.appControl = (LayoutCustomControl) inflate.findViewById(R.id.app_control);
+        return holder;
+    }
+}

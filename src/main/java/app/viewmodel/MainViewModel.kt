@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.tools.control.center.simplecontrol.ios26.model.ItemControl
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+
+    var position = 0
+
+    val isEnabled = MutableStateFlow(false)
+    /**
+     * Read once at construction; the application is already set here.
+     */
+    val items: ArrayList<ItemControl> = AppPrefs.getFavorites(getAppContext())
+    val selectedState = MutableStateFlow<List<ItemControl>>(emptyList())
+    val itemsState = MutableStateFlow<List<ItemControl>>(emptyList())
+    val errorState = MutableStateFlow("")
+    val isLoading = MutableStateFlow(false)
+
+    /**
+     * Keep this after the flow fields: initializers run top to bottom, and viewModelScope may
+     * start the coroutine at once, writing isLoading and itemsState.
+     */
+    init {
+        viewModelScope.launch(block = LoadingStateCoroutine(this))
+    }
+
+    fun getAppContext(): Context = getApplication<Application>().applicationContext
+}

@@ -1,0 +1,45 @@
+package com.ixrerex.ads.nativead;
+
+import android.app.Activity;
+import android.view.View;
+
+import lock.LockHelper;
+
+import product.NativeAdData;
+
+import app.ads2.AdRegistry;
+
+public final class BuyProClickListener implements View.OnClickListener {
+    public final Object activity;
+    public final String source;
+    public final Object productId;
+    public final Object product;
+
+    /**
+     * Order is source, then activity (an Activity), productId (a String) and product (a
+     * NativeAdData). onClick casts to these types.
+     */
+    public BuyProClickListener(String source, Object activity, Object productId, Object product) {
+        this.activity = activity;
+        this.source = source;
+        this.productId = productId;
+        this.product = product;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = (Activity) this.activity;
+        String productId = (String) this.productId;
+        NativeAdData poll = (NativeAdData) this.product;
+        // The click is tracked before any purchase step, so it is recorded even if a later step
+        // throws.
+        NativeAdHelper.trackCrossClick(activity, source, com.google.android.gms.internal.ads.b_2.i(productId, "_buy_pro"));
+        LockHelper lockHelper = AdRegistry.getInstance().lockHelper;
+        // product must be non-null, since getProductId is called on it before the launch.
+        String purchaseProductId = poll.getProductId();
+        lockHelper.getClass();
+        M5.a_2.i(activity, "activity");
+        M5.a_2.i(purchaseProductId, "productId");
+        AdRegistry.getInstance().getPurchaseLauncher().launch();
+    }
+}

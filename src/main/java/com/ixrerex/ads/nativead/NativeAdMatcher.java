@@ -1,0 +1,40 @@
+package com.ixrerex.ads.nativead;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Both type values behave the same. c only accepts NativeAdsData; anything else fails the cast.
+ */
+public final class NativeAdMatcher extends t6.i_2 implements s6.l_2 {
+    public final int type;
+    public final NativeAdsData adsData;
+
+    public NativeAdMatcher(NativeAdsData adsData, int type) {
+        super(1);
+        this.type = type;
+        this.adsData = adsData;
+    }
+
+    @Override
+    public Object c(Object o) {
+        switch (type) {
+            case 0:
+                return isSameAd((NativeAdsData) o);
+            default:
+                return isSameAd((NativeAdsData) o);
+        }
+    }
+
+    public Boolean isSameAd(NativeAdsData other) {
+        switch (type) {
+            case 0: {
+                NativeAd nativeAd = adsData.nativeAd;
+                return M5.a_2.b(other.nativeAd, nativeAd);
+            }
+            default: {
+                NativeAd nativeAd = adsData.nativeAd;
+                return M5.a_2.b(other.nativeAd, nativeAd);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixrerex.ads.nativead;
+
+import model.NativeAdData;
+
+/**
+ * Fixes z4.a_2's type argument to NativeAdData and adds no members.
+ */
+class NativeAdSlot extends z4.a_2<NativeAdData> {
+    public NativeAdSlot() {}
+}

@@ -1,0 +1,89 @@
+package com.ixrerex.ads.nativead;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.LinkedList;
+
+public final class NativeAdViewModel extends ViewModel {
+    public final adconfig.NativeOptions config;
+    public final NativeAdModel nativeAdModel;
+    /**
+     * Stops loadNextNative from starting a second load while one runs.
+     */
+    public boolean loadingInProgress;
+    public final androidx.lifecycle.G_2 adLiveData = new androidx.lifecycle.G_2();
+    public final androidx.lifecycle.G_2 stateLiveData = new androidx.lifecycle.G_2();
+    public final androidx.lifecycle.G_2 retryCounter = new androidx.lifecycle.G_2(0);
+
+    public NativeAdViewModel(NativeAdModel nativeAdModel, adconfig.NativeOptions config) {
+        super();
+        intrinsics.Intrinsics.checkNotNullParameter(nativeAdModel, "nativeAdModel");
+        intrinsics.Intrinsics.checkNotNullParameter(config, "config");
+		this.nativeAdModel = nativeAdModel;
+        this.config = config;
+        Log.d("AdsViewModel", ": init");
+        Object state = stateLiveData.d();
+        long deadlineMillis = nativeAdModel.deadlineMillis;
+        Log.d("AdsViewModel", "reloadNative: " + state + " " + deadlineMillis);
+        // A new view model starts a forced load unless the state already reads LOADING.
+        if (stateLiveData.d() != NativeAdState.LOADING) {
+            loadNative(true);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        androidx.lifecycle.G_2 liveData = this.adLiveData;
+        NativeAdsData adData = (NativeAdsData)liveData.d();
+        if (adData != null) {
+            NativeAd nativeAd = adData.nativeAd;
+			// The paid listener is removed before destroy; the LiveData is then emptied so
+			// observers stop seeing the ad.
+			nativeAd.setOnPaidEventListener(null);
+            nativeAd.destroy();
+            adData.destroyed = true;
+		}
+        liveData.i(null);
+    }
+
+    public final void loadNative(boolean forceLoad) {
+        LinkedList adList = NativeAdRepository.adList;
+        // A cached ad of the same size type is shown at once; only on a miss is a coroutine
+        // launched in the view model's scope.
+        NativeAdsData data = NativeAdRepository.poll(config.type.key());
+        if (data != null) {
+            logging.AdLogger.log("AdsViewModel", "reloadNative: get from repository " + data.isImpressed());
+            adLiveData.i(data);
+            NativeAdState show = NativeAdState.SHOW;
+            stateLiveData.i(show);
+        } else {
+            support.Helpers.launch(androidx.lifecycle.W_2.d(this), null, null, new UpdateNativeAdStateCoroutine(this, forceLoad, null), 3);
+        }
+    }
+
+    public final void loadNextNative() {
+        if (loadingInProgress) {
+            return;
+        }
+        NativeAdsData data = (NativeAdsData) adLiveData.d();
+        // Refresh needs an impressed ad, a non-empty screen and a remote refresh time of at least
+        // 5000 ms; the default 0 disables it.
+        if (data != null && data.isImpressed()) {
+            String screen = nativeAdModel.adUnitId;
+            if (screen.length() == 0) {
+                return;
+            }
+            logging.AdLogger.log("AdsViewModel", "loadNextNative: screen " + screen);
+            long refreshTime = app.ads2.RemoteConfigHelper.getInstance().getLong(0L, com.google.android.gms.internal.ads.b_2.j("native_", screen, "_refresh_time"));
+            if (refreshTime < 5000L) {
+                return;
+            }
+            loadingInProgress = true;
+            support.Helpers.launch(androidx.lifecycle.W_2.d(this), null, null, new LoadNextNativeAdCoroutine(this, refreshTime, null), 3).invokeOnCompletion(new app.async.CallbackLambda(this, 5));
+		}
+    }
+}

@@ -1,0 +1,625 @@
+package com.tools.control.center.simplecontrol.ios26.screen;
+
+import layouts.LayoutParts;
+
+import bindings.BackgroundBinding;
+
+import app.control.BackgroundClickHandler;
+import app.control.BaseActivity;
+
+import L1.h_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads2.AdRegistry;
+import app.ads2.RemoteConfigHelper;
+import banner.BannerAdsManager;
+import callbacks.CheckedChangeLambda;
+import app.async2.SwitchLambda;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.n_2;
+import com.facebook.internal.M_2;
+import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import y1.q_2;
+
+import analytics.Analytics;
+
+/**
+ * Screen for choosing the control center background: image or transparent mode, a blur switch, and
+ * a preview of the current wallpaper. binding is assigned in onCreate, and every later method
+ * depends on it.
+ */
+public final class BackgroundActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public BackgroundBinding binding;
+    /**
+     * Both flags are read once in onCreate from remote config and stay fixed for the life of this
+     * activity.
+     */
+    public boolean bannerEnabled;
+    public boolean interEnabled;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_2.i0(this);
+        // Inflated with no parent and not attached. setContentView below attaches the root.
+        View view = getLayoutInflater().inflate(2131558429, null, false);
+
+        // Id of the required view that could not be found, reported in the exception below
+        int missingId = 2131361876;
+        // A missing top-level view after the include exits this block and is reported by the outer
+        // throw. A missing view inside the include is reported by the inner throw, which uses
+        // missingChildId instead.
+        missingViews:
+        {
+            FrameLayout adViewContainer = (FrameLayout) e_2.x(view, 2131361876);
+            if (adViewContainer != null) {
+
+                // Top-level views are checked one by one in this order. If one is absent, the
+                // checks after it are skipped.
+                missingId = 2131361922;
+                AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, 2131361922);
+                if (backScreen != null) {
+
+                    missingId = 2131361923;
+                    View includeLayoutId = e_2.x(view, 2131361923);
+                    if (includeLayoutId != null) {
+
+                        // The views below are children of the included layout, so they are looked
+                        // up under includeLayoutId and not under the root.
+                        int missingChildId = 2131361956;
+                        CardView cardTransparent = (CardView) e_2.x(includeLayoutId, 2131361956);
+                        if (cardTransparent != null) {
+
+                            missingChildId = 2131361958;
+                            CardView cardImage = (CardView) e_2.x(includeLayoutId, 2131361958);
+                            if (cardImage != null) {
+
+                                missingChildId = 2131362170;
+                                ImageView imageBackground = (ImageView) e_2.x(includeLayoutId, 2131362170);
+                                if (imageBackground != null) {
+
+                                    missingChildId = 2131362173;
+                                    ImageView checkImage = (ImageView) e_2.x(includeLayoutId, 2131362173);
+                                    if (checkImage != null) {
+
+                                        missingChildId = 2131362505;
+                                        TextView textImage = (TextView) e_2.x(includeLayoutId, 2131362505);
+                                        if (textImage != null) {
+
+                                            missingChildId = 2131362515;
+                                            TextView textTransparent = (TextView) e_2.x(includeLayoutId, 2131362515);
+                                            if (textTransparent != null) {
+
+                                                missingChildId = 2131362551;
+                                                ImageView checkTransparent = (ImageView) e_2.x(includeLayoutId, 2131362551);
+                                                if (checkTransparent != null) {
+
+                                                    missingChildId = 2131362577;
+                                                    ConstraintLayout viewImage = (ConstraintLayout) e_2.x(includeLayoutId, 2131362577);
+                                                    if (viewImage != null) {
+
+                                                        missingChildId = 2131362592;
+                                                        ConstraintLayout viewTransparent = (ConstraintLayout) e_2.x(includeLayoutId, 2131362592);
+                                                        if (viewTransparent != null) {
+
+                                                            // The parts are assembled only once all ten child
+                                                            // views are present. The include root is cast to
+                                                            // ConstraintLayout, so that layout must use one as
+                                                            // its root, or the cast throws ClassCastException.
+                                                            LayoutParts layoutParts = new LayoutParts();
+                                                            layoutParts.root = (ConstraintLayout) includeLayoutId;
+                                                            layoutParts.cardTransparent = cardTransparent;
+                                                            layoutParts.cardImage = cardImage;
+                                                            layoutParts.imageBackground = imageBackground;
+                                                            layoutParts.checkImage = checkImage;
+                                                            layoutParts.textImage = textImage;
+                                                            layoutParts.textTransparent = textTransparent;
+                                                            layoutParts.checkTransparent = checkTransparent;
+                                                            layoutParts.viewImage = viewImage;
+                                                            layoutParts.viewTransparent = viewTransparent;
+
+                                                            // From here the checks are back on the top-level
+                                                            // view. A failure from here on ends in the outer
+                                                            // throw, not the child throw.
+                                                            missingId = 2131361924;
+                                                            TextView backgroundApplied = (TextView) e_2.x(view, 2131361924);
+                                                            if (backgroundApplied != null) {
+
+                                                                missingId = 2131362143;
+                                                                ImageView bgCheckTransparent = (ImageView) e_2.x(view, 2131362143);
+                                                                if (bgCheckTransparent != null) {
+
+                                                                    missingId = 2131362144;
+                                                                    ImageView bgCheckImage = (ImageView) e_2.x(view, 2131362144);
+                                                                    if (bgCheckImage != null) {
+
+                                                                        missingId = 2131362147;
+                                                                        ImageView bgCheckApplied = (ImageView) e_2.x(view, 2131362147);
+                                                                        if (bgCheckApplied != null) {
+
+                                                                            missingId = 2131362197;
+                                                                            TextView bgTextImage = (TextView) e_2.x(view, 2131362197);
+                                                                            if (bgTextImage != null) {
+
+                                                                                missingId = 2131362297;
+                                                                                TextView bgTextTransparent = (TextView) e_2.x(view, 2131362297);
+                                                                                if (bgTextTransparent != null) {
+
+                                                                                    missingId = 2131362420;
+                                                                                    RelativeLayout selectBackground = (RelativeLayout) e_2.x(view, 2131362420);
+                                                                                    if (selectBackground != null) {
+
+                                                                                        missingId = 2131362476;
+                                                                                        CustomSwitch btnBlur = (CustomSwitch) e_2.x(view, 2131362476);
+                                                                                        if (btnBlur != null) {
+
+                                                                                            missingId = 2131362572;
+                                                                                            RelativeLayout blurContainer = (RelativeLayout) e_2.x(view, 2131362572);
+                                                                                            if (blurContainer != null) {
+
+                                                                                                // The inflated root must be a ConstraintLayout. Both
+                                                                                                // the binding and setContentView use this cast
+                                                                                                // value.
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                                                                BackgroundBinding backgroundBinding = new BackgroundBinding(constraintLayout, adViewContainer, backScreen, layoutParts, backgroundApplied, selectBackground, btnBlur, blurContainer);
+                                                                                                this.binding = backgroundBinding;
+
+                                                                                                setContentView(constraintLayout);
+
+                                                                                                BackgroundBinding backgroundBinding2 = this.binding;
+                                                                                                // binding was assigned just above, so this check
+                                                                                                // passes on this path.
+                                                                                                if (backgroundBinding2 != null) {
+                                                                                                    ConstraintLayout root = backgroundBinding2.root;
+                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                    BaseActivity.applyWindowInsets(root);
+
+                                                                                                    // A flag that is absent or false in remote config
+                                                                                                    // leaves the banner off.
+                                                                                                    this.bannerEnabled = "enable_banner_background_screen".length() == 0 ? false : RemoteConfigHelper.getInstance().getBoolean("enable_banner_background_screen");
+                                                                                                    this.interEnabled = "enable_inter_background_screen".length() == 0 ? false : RemoteConfigHelper.getInstance().getBoolean("enable_inter_background_screen");
+
+                                                                                                    // The interstitial is only loaded here when the
+                                                                                                    // remote flag is on. Nothing on this screen shows
+                                                                                                    // it.
+                                                                                                    if (this.interEnabled) {
+                                                                                                        AdRegistry.getInstance().getLoadInterstitial().load(null);
+                                                                                                    }
+
+                                                                                                    if (this.bannerEnabled) {
+                                                                                                        BackgroundBinding backgroundBinding3 = this.binding;
+                                                                                                        if (backgroundBinding3 != null) {
+                                                                                                            // The container is tagged with the same name that
+                                                                                                            // getScreenName returns, and the tag is set before
+                                                                                                            // the banner is requested.
+                                                                                                            backgroundBinding3.adContainer.setTag("background_scr");
+                                                                                                            BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getBannerAd();
+                                                                                                            BackgroundBinding backgroundBinding4 = this.binding;
+                                                                                                            if (backgroundBinding4 == null) {
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                // The call above always throws, so this line only
+                                                                                                                // ends the branch.
+                                                                                                                throw null;
+                                                                                                            }
+                                                                                                            bannerAdsManager.showBanner(this, backgroundBinding4.adContainer, "background-screen", null);
+                                                                                                        } else {
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                    }
+
+                                                                                                    // Runs after binding is set, because it reads
+                                                                                                    // binding on every path. onResume calls it again to
+                                                                                                    // pick up changes made elsewhere.
+                                                                                                    updateWallpaperSelection();
+
+                                                                                                    BackgroundBinding backgroundBinding5 = this.binding;
+                                                                                                    if (backgroundBinding5 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    RelativeLayout selectBackgroundClick = backgroundBinding5.selectBackground;
+                                                                                                    Intrinsics.checkNotNullExpressionValue(selectBackgroundClick, "selectBackground");
+                                                                                                    // The four clickable views all share
+                                                                                                    // BackgroundClickHandler. Each gets its own code,
+                                                                                                    // from 0 to 3.
+                                                                                                    com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setSafeClick(selectBackgroundClick, new BackgroundClickHandler(this, 3));
+
+                                                                                                    BackgroundBinding backgroundBinding6 = this.binding;
+                                                                                                    if (backgroundBinding6 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    // Mode 0 is MODE_PRIVATE. If the key was never
+                                                                                                    // written, blur counts as enabled, so the switch
+                                                                                                    // starts checked.
+                                                                                                    boolean isBlur = getSharedPreferences("sharedpreferences", 0).getBoolean("ena_blur", true);
+                                                                                                    // The stored state is applied before the listeners
+                                                                                                    // are attached below.
+                                                                                                    backgroundBinding6.switchBlur.setChecked(isBlur);
+                                                                                                    BackgroundBinding backgroundBinding7 = this.binding;
+                                                                                                    if (backgroundBinding7 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    CheckedChangeLambda checkedChangeLambda = new CheckedChangeLambda(this, 25);
+                                                                                                    backgroundBinding7.switchBlur.setOnCheckedChange(checkedChangeLambda);
+                                                                                                    BackgroundBinding backgroundBinding8 = this.binding;
+                                                                                                    if (backgroundBinding8 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    M_2 clickListener = new M_2(this, 11);
+                                                                                                    backgroundBinding8.switchBlur.setOnClickListener(clickListener);
+
+                                                                                                    BackgroundBinding backgroundBinding9 = this.binding;
+                                                                                                    if (backgroundBinding9 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    ConstraintLayout viewTransparentClick = (ConstraintLayout) backgroundBinding9.backgroundPreview.viewTransparent;
+                                                                                                    Intrinsics.checkNotNullExpressionValue(viewTransparentClick, "viewTransparent");
+                                                                                                    com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setSafeClick(viewTransparentClick, new BackgroundClickHandler(this, 2));
+                                                                                                    BackgroundBinding backgroundBinding10 = this.binding;
+                                                                                                    if (backgroundBinding10 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    ConstraintLayout viewImageClick = (ConstraintLayout) backgroundBinding10.backgroundPreview.viewImage;
+                                                                                                    Intrinsics.checkNotNullExpressionValue(viewImageClick, "viewImage");
+                                                                                                    com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setSafeClick(viewImageClick, new BackgroundClickHandler(this, 1));
+
+                                                                                                    com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setX(this, false);
+
+                                                                                                    BackgroundBinding backgroundBinding11 = this.binding;
+                                                                                                    if (backgroundBinding11 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    AppCompatImageView backScreenClick = backgroundBinding11.backScreen;
+                                                                                                    Intrinsics.checkNotNullExpressionValue(backScreenClick, "backScreen");
+                                                                                                    com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setSafeClick(backScreenClick, new BackgroundClickHandler(this, 0));
+
+                                                                                                    return;
+                                                                                                }
+                                                                                                // Reached only if binding is null right after
+                                                                                                // assignment, which the code above rules out.
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                            // Leaves the labeled block so the outer throw
+                                                            // reports missingId. Without this, control would
+                                                            // fall into the child throw, which uses
+                                                            // missingChildId.
+                                                            break missingViews;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when a child of the included layout is missing. The name is
+                        // resolved through the include's resources.
+                        throw new NullPointerException("Missing required view with ID: ".concat(includeLayoutId.getResources().getResourceName(missingChildId)));
+                    }
+                }
+            }
+        }
+        // Reached when a top-level view is missing. This includes the include itself and every
+        // view checked after it.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        try {
+            // The success notice is shown only while save_bg_success is true. An unset key counts
+            // as false, so the notice stays hidden.
+            if (!getSharedPreferences("sharedpreferences", 0).getBoolean("save_bg_success", false)) {
+                BackgroundBinding backgroundBinding = this.binding;
+                if (backgroundBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view = backgroundBinding.backgroundAppliedSuccess;
+                Intrinsics.checkNotNullExpressionValue(view, "backgroundAppliedSuccess");
+                // 8 is View.GONE.
+                view.setVisibility(8);
+            } else {
+                BackgroundBinding backgroundBinding2 = this.binding;
+                if (backgroundBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view2 = backgroundBinding2.backgroundAppliedSuccess;
+                Intrinsics.checkNotNull(view2);
+                // 0 is View.VISIBLE.
+                view2.setVisibility(0);
+                // The Handler is bound to the main looper, so the posted task runs on the UI
+                // thread 3500 ms (3.5 s) after this onResume.
+                new Handler(Looper.getMainLooper()).postDelayed(new com.google.firebase.concurrent.a_2(15, view2, this), 3500L);
+                com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setSafeClick(view2, new SwitchLambda(8, view2, this));
+            }
+        } catch (Exception unused) {
+            // Any exception while reading the flag or showing the notice leaves the notice hidden.
+            // The wallpaper refresh below still runs.
+            BackgroundBinding backgroundBinding3 = this.binding;
+            if (backgroundBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View view3 = backgroundBinding3.backgroundAppliedSuccess;
+            Intrinsics.checkNotNullExpressionValue(view3, "backgroundAppliedSuccess");
+            view3.setVisibility(8);
+        }
+
+        // This refresh reflects a mode chosen on another screen before the preview is reloaded.
+        updateWallpaperSelection();
+
+        String currentApi = com.tools.control.center.simplecontrol.ios26.util.AppPrefs.getWallpaperAPI(this);
+        Intrinsics.checkNotNullExpressionValue(currentApi, "getWallpaperAPI(...)");
+        // The default image is used only when both the API wallpaper and the gallery wallpaper are
+        // empty. If either one is set, control falls through to the state_wall check.
+        if (currentApi.length() == 0) {
+            String currentGallery = com.tools.control.center.simplecontrol.ios26.util.AppPrefs.getWallpaperGallery(this);
+            Intrinsics.checkNotNullExpressionValue(currentGallery, "getWallpaperGallery(...)");
+            if (currentGallery.length() == 0) {
+                BackgroundBinding backgroundBinding4 = this.binding;
+                if (backgroundBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ImageView imageBackground = (ImageView) backgroundBinding4.backgroundPreview.imageBackground;
+                Intrinsics.checkNotNullExpressionValue(imageBackground, "imageBackground");
+                // CENTER_CROP fills the preview without letterboxing the default image.
+                imageBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                // A load failure is ignored and the preview keeps whatever it showed before. In
+                // both outcomes onResume ends here.
+                try {
+                    n_2 request = (n_2) ((n_2) com.bumptech.glide.b_2.d(imageBackground.getContext()).m(2131231043).d()).o(2131231144);
+                    request.a(((h_2) ((h_2) new h_2().d()).o(2131231144)).h(q_2.b)).I(imageBackground);
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+            }
+        }
+
+        // An unset key counts as 3, so with no stored state the API wallpaper is shown.
+        int stateWall = getSharedPreferences("sharedpreferences", 0).getInt("state_wall", 3);
+        // 3 loads the API wallpaper and 4 loads the gallery wallpaper. Any other value leaves the
+        // preview unchanged.
+        if (stateWall != 3) {
+            if (stateWall != 4) {
+                return;
+            }
+            BackgroundBinding backgroundBinding5 = this.binding;
+            if (backgroundBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ImageView imageBackground2 = (ImageView) backgroundBinding5.backgroundPreview.imageBackground;
+            Intrinsics.checkNotNullExpressionValue(imageBackground2, "imageBackground");
+            // The gallery path may be empty here, because only the API value was checked to reach
+            // this point.
+            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.loadWallpaper(imageBackground2, com.tools.control.center.simplecontrol.ios26.util.AppPrefs.getWallpaperGallery(this));
+            return;
+        }
+
+        BackgroundBinding backgroundBinding6 = this.binding;
+        if (backgroundBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ImageView imageBackground3 = (ImageView) backgroundBinding6.backgroundPreview.imageBackground;
+        Intrinsics.checkNotNullExpressionValue(imageBackground3, "imageBackground");
+        // The API value may be empty here if only the gallery value was set.
+        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.loadWallpaper(imageBackground3, com.tools.control.center.simplecontrol.ios26.util.AppPrefs.getWallpaperAPI(this));
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "background_scr";
+    }
+
+    @Override
+    public final void initViews() {
+        // Logs the swipe-back event under this screen's name, then closes the screen.
+        Analytics.logScreenEvent(this, "swipe", "swipe_back", "background_scr");
+        finish();
+    }
+
+    // Highlights the selected wallpaper mode (1: image, 2: transparent)
+    public final void updateWallpaperSelection() {
+        // An unset key counts as 1 (image mode). Values other than 1 and 2 leave every view as it
+        // is.
+        int wallpaperCt = AppPrefs.getPrefs(this).getInt("wallpaper_ct", 1);
+        if (wallpaperCt != 1) {
+            // Transparent mode. The highlight moves to the transparent option and the blur
+            // controls are dimmed and disabled.
+            if (wallpaperCt != 2) {
+                return;
+            }
+            BackgroundBinding backgroundBinding = this.binding;
+            if (backgroundBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((TextView) backgroundBinding.backgroundPreview.textTransparent).setBackgroundResource(2131231155);
+            BackgroundBinding backgroundBinding2 = this.binding;
+            if (backgroundBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((TextView) backgroundBinding2.backgroundPreview.textImage).setBackgroundResource(0);
+            BackgroundBinding backgroundBinding3 = this.binding;
+            if (backgroundBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TextView textImage = (TextView) backgroundBinding3.backgroundPreview.textImage;
+            Intrinsics.checkNotNullExpressionValue(textImage, "textImage");
+            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textImage, 2131099769);
+            BackgroundBinding backgroundBinding4 = this.binding;
+            if (backgroundBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TextView textTransparent = (TextView) backgroundBinding4.backgroundPreview.textTransparent;
+            Intrinsics.checkNotNullExpressionValue(textTransparent, "textTransparent");
+            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textTransparent, 2131099730);
+            BackgroundBinding backgroundBinding5 = this.binding;
+            if (backgroundBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // 0.5 dims the select-background row. It is restored to 1.0 in image mode.
+            backgroundBinding5.selectBackground.setAlpha(0.5f);
+            BackgroundBinding backgroundBinding6 = this.binding;
+            if (backgroundBinding6 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The blur container is dimmed further, to 0.3, and the switch inside is disabled as
+            // well. Both are restored in image mode.
+            backgroundBinding6.blurContainer.setAlpha(0.3f);
+            BackgroundBinding backgroundBinding7 = this.binding;
+            if (backgroundBinding7 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // Disabling the switch here keeps blur from being toggled while transparent mode is
+            // active.
+            backgroundBinding7.switchBlur.setEnabled(false);
+            BackgroundBinding backgroundBinding8 = this.binding;
+            if (backgroundBinding8 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((ImageView) backgroundBinding8.backgroundPreview.checkTransparent).setSelected(true);
+            BackgroundBinding backgroundBinding9 = this.binding;
+            if (backgroundBinding9 != null) {
+                ((ImageView) backgroundBinding9.backgroundPreview.checkImage).setSelected(false);
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+
+        // Image mode. This is the exact mirror of the transparent branch: the highlight, text
+        // colors, alpha and enabled state are all swapped back.
+        BackgroundBinding backgroundBinding10 = this.binding;
+        if (backgroundBinding10 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) backgroundBinding10.backgroundPreview.textTransparent).setBackgroundResource(0);
+        BackgroundBinding backgroundBinding11 = this.binding;
+        if (backgroundBinding11 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textTransparent2 = (TextView) backgroundBinding11.backgroundPreview.textTransparent;
+        Intrinsics.checkNotNullExpressionValue(textTransparent2, "textTransparent");
+        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textTransparent2, 2131099769);
+        BackgroundBinding backgroundBinding12 = this.binding;
+        if (backgroundBinding12 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) backgroundBinding12.backgroundPreview.textImage).setBackgroundResource(2131231155);
+        BackgroundBinding backgroundBinding13 = this.binding;
+        if (backgroundBinding13 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textImage2 = (TextView) backgroundBinding13.backgroundPreview.textImage;
+        Intrinsics.checkNotNullExpressionValue(textImage2, "textImage");
+        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textImage2, 2131099730);
+        BackgroundBinding backgroundBinding14 = this.binding;
+        if (backgroundBinding14 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        backgroundBinding14.selectBackground.setAlpha(1.0f);
+        BackgroundBinding backgroundBinding15 = this.binding;
+        if (backgroundBinding15 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        backgroundBinding15.blurContainer.setAlpha(1.0f);
+        BackgroundBinding backgroundBinding16 = this.binding;
+        if (backgroundBinding16 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Blur can be toggled again only in image mode.
+        backgroundBinding16.switchBlur.setEnabled(true);
+        BackgroundBinding backgroundBinding17 = this.binding;
+        if (backgroundBinding17 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) backgroundBinding17.backgroundPreview.checkImage).setSelected(true);
+        BackgroundBinding backgroundBinding18 = this.binding;
+        if (backgroundBinding18 != null) {
+            ((ImageView) backgroundBinding18.backgroundPreview.checkTransparent).setSelected(false);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getBannerAd();
+        BackgroundBinding backgroundBinding = this.binding;
+        // binding is set in onCreate before any banner is shown, so the same container is released
+        // here.
+        if (backgroundBinding != null) {
+            bannerAdsManager.release(backgroundBinding.adContainer);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.tools.control.center.simplecontrol.ios26.screen;
+
+import app.control.BaseActivity;
+import app.control.CustomClickHandler;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads2.AdRegistry;
+import app.ads2.RemoteConfigHelper;
+
+import com.bumptech.glide.e_2;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+
+import app.databinding.CustomBinding;
+
+import app.analytics.Analytics;
+
+/**
+ * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
+ * remote config.
+ */
+public final class CustomActivity extends BaseActivity {
+    public CustomBinding binding;
+    public boolean nativeEnabled;
+    public boolean bannerEnabled;
+    public boolean interEnabled;
+
+    @Override
+    public final String getScreenName() {
+        return "customize_scr";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_2.i0(this);
+        View view = getLayoutInflater().inflate(2131558435, null, false);
+        // Holds the id being tried, so the exception below can name the first one that came back
+        // null.
+        int missingId;
+        CustomBinding inflated = null;
+        // Resolve the required views; leave the block at the first missing one.
+        lookup:
+        {
+            missingId = 2131361879;
+            FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
+            if (adContainer == null) break lookup;
+            missingId = 2131361922;
+            AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
+            if (backScreen == null) break lookup;
+            missingId = 2131361923;
+            ConstraintLayout background = (ConstraintLayout) e_2.x(view, missingId);
+            if (background == null) break lookup;
+            missingId = 2131362030;
+            ConstraintLayout customizeControllers = (ConstraintLayout) e_2.x(view, missingId);
+            if (customizeControllers == null) break lookup;
+            missingId = 2131362038;
+            ConstraintLayout defaultRecord = (ConstraintLayout) e_2.x(view, missingId);
+            if (defaultRecord == null) break lookup;
+            missingId = 2131362071;
+            ConstraintLayout drawerPosition = (ConstraintLayout) e_2.x(view, missingId);
+            if (drawerPosition == null) break lookup;
+            missingId = 2131362162;
+            // Checked for presence only; the result is not passed to the binding.
+            if ((ImageView) e_2.x(view, missingId) == null) break lookup;
+            missingId = 2131362164;
+            ImageView firstImage = (ImageView) e_2.x(view, missingId);
+            if (firstImage == null) break lookup;
+            missingId = 2131362165;
+            ImageView secondImage = (ImageView) e_2.x(view, missingId);
+            if (secondImage == null) break lookup;
+            missingId = 2131362198;
+            TextView headerTitle = (TextView) e_2.x(view, missingId);
+            if (headerTitle == null) break lookup;
+            missingId = 2131362376;
+            ImageView thirdImage = (ImageView) e_2.x(view, missingId);
+            if (thirdImage == null) break lookup;
+            missingId = 2131362502;
+            if ((TextView) e_2.x(view, missingId) == null) break lookup;
+            missingId = 2131362503;
+            TextView firstText = (TextView) e_2.x(view, missingId);
+            if (firstText == null) break lookup;
+            missingId = 2131362512;
+            TextView secondText = (TextView) e_2.x(view, missingId);
+            if (secondText == null) break lookup;
+            missingId = 2131362514;
+            TextView thirdText = (TextView) e_2.x(view, missingId);
+            if (thirdText == null) break lookup;
+            inflated = new CustomBinding((ConstraintLayout) view, adContainer, backScreen, background,
+                    customizeControllers, defaultRecord, drawerPosition, firstImage, secondImage,
+                    headerTitle, thirdImage, firstText, secondText, thirdText);
+        }
+        // Any null in the block leaves inflated null, so a layout lacking one of these ids fails
+        // here instead of later on a binding field.
+        if (inflated == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        this.binding = inflated;
+        setContentView((ConstraintLayout) view);
+
+        ConstraintLayout root = binding.root;
+        BaseActivity.applyWindowInsets(root);
+        // The key literals are never empty, so each flag is always read from remote config.
+        this.bannerEnabled = "enable_banner_collapse_customize_screen".length() == 0 ? false
+                : RemoteConfigHelper.getInstance().getBoolean("enable_banner_collapse_customize_screen");
+        this.interEnabled = "enable_inter_customize_screen".length() == 0 ? false
+                : RemoteConfigHelper.getInstance().getBoolean("enable_inter_customize_screen");
+        this.nativeEnabled = "enable_native_customize_screen".length() == 0 ? false
+                : RemoteConfigHelper.getInstance().getBoolean("enable_native_customize_screen");
+
+        // The interstitial is only preloaded here.
+        if (interEnabled) {
+            AdRegistry.getInstance().getInterstitialAds().preload(null);
+        }
+
+        ConstraintLayout drawerLayout = (ConstraintLayout) binding.drawerPosition;
+        // Each control gets its own CustomClickHandler on this activity, told apart by the second
+        // argument (0 to 4).
+        AppPrefs.setThrottledClickListener(drawerLayout, new CustomClickHandler(this, 0));
+
+        ConstraintLayout controllerLayout = (ConstraintLayout) binding.customizeControllers;
+        AppPrefs.setThrottledClickListener(controllerLayout, new CustomClickHandler(this, 1));
+
+        ConstraintLayout backgroundLayout = (ConstraintLayout) binding.background;
+        AppPrefs.setThrottledClickListener(backgroundLayout, new CustomClickHandler(this, 2));
+
+        ConstraintLayout recordLayout = (ConstraintLayout) binding.defaultRecord;
+        // The record row and the back button use setSafeClickListener; the other three rows use
+        // setThrottledClickListener.
+        AppPrefs.setSafeClickListener(recordLayout, new CustomClickHandler(this, 3));
+
+        // Native wins: with both flags on, only the native ad is shown, and with neither the
+        // container stays empty. Both branches tag the container with the screen name.
+        if (nativeEnabled) {
+            binding.adContainer.setTag("customize_scr");
+            AdRegistry.getInstance().nativeAds.show(this, this, binding.adContainer, e_2.H(this));
+        } else if (bannerEnabled) {
+            binding.adContainer.setTag("customize_scr");
+            AdRegistry.getInstance().bannerAds.showCollapsibleBanner(this, binding.adContainer, "customize-screen", "");
+        }
+
+        AppCompatImageView back = (AppCompatImageView) binding.backScreen;
+        AppPrefs.setSafeClickListener(back, new CustomClickHandler(this, 4));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AdRegistry.getInstance().bannerAds.destroyBanner(binding.adContainer);
+    }
+
+    /**
+     * Counts as a swipe-back event, then closes the screen.
+     */
+    @Override
+    public final void initViews() {
+        Analytics.logEvent(this, "swipe", "swipe_back", "customize_scr");
+        finish();
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+}

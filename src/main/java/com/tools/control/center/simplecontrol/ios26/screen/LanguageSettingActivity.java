@@ -1,0 +1,62 @@
+package com.tools.control.center.simplecontrol.ios26.screen;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ads2.AdRegistry;
+import app.ads2.RemoteConfigHelper;
+
+import app.async.SwitchLambda;
+import app.language.BaseLanguageActivity;
+
+import com.bumptech.glide.e_2;
+import com.facebook.internal.M_2;
+
+import app.analytics.Analytics;
+
+/**
+ * Language screen opened from settings; the interstitial is preloaded only when remote config
+ * enables it.
+ */
+public final class LanguageSettingActivity extends BaseLanguageActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public boolean interEnabled;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_2.e0(this, "setting_language_scr");
+        // The key literal is never empty, so the flag is always read from remote config.
+        interEnabled = "config_inter_screen_language_setting".length() == 0 ? false
+                : RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_language_setting");
+        if (interEnabled) {
+            AdRegistry.getInstance().getInterstitialAds().preload(null);
+        }
+        AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
+        e_2.c(back);
+
+        ((AppCompatImageView) getBinding().backScreen).setOnClickListener(new M_2(this, 13));
+    }
+
+    @Override
+    public final void onLanguageApplied() {
+        e_2.d0(this, "click", "btn_done", "setting_language_scr");
+    }
+
+    /**
+     * Counts as a swipe-back event, then closes the screen.
+     */
+    @Override
+    public final void onSelectionChanged() {
+        Analytics.logEvent(this, "swipe", "swipe_back", "setting_language_scr");
+        finish();
+    }
+
+    @Override
+    public final void onLanguageChanged() {
+        // Uses the flag read in onCreate, so a changed remote value only applies after this
+        // activity is created again.
+        e_2.h0(this, interEnabled, new SwitchLambda(this, 10));
+    }
+}

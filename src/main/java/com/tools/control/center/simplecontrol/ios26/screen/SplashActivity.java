@@ -1,0 +1,23 @@
+package com.tools.control.center.simplecontrol.ios26.screen;
+
+import app.ads2.RemoteConfigHelper;
+
+import com.bumptech.glide.TouchListener;
+
+import splash.BaseSplashActivity;
+
+public final class SplashActivity extends BaseSplashActivity {
+    @Override
+    public final boolean isLanguageStart() {
+        // Starts on the language page while toggleRow is below max_start_page_count, raised to at
+        // least 1.
+        if (TouchListener.toggleRow(this) == 0) {
+            return true;
+        }
+        if (TouchListener.toggleRow(this) < Math.max(RemoteConfigHelper.getInstance().getLong(1, "max_start_page_count"),1)) {
+            return true;
+        }
+        return false;
+    }
+
+}

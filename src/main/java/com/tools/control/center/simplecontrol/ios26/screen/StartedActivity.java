@@ -1,0 +1,297 @@
+package com.tools.control.center.simplecontrol.ios26.screen;
+
+import display.CutoutCompat;
+
+import app.nativead.NativeClickAction;
+
+import app.async.SwitchLambda;
+
+import adapter.StartPageAdapter;
+
+import adconfig.AdConfig;
+
+import ads.AdSlot;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads2.AdRegistry;
+import app.ads2.RemoteConfigHelper;
+
+import com.bumptech.glide.e_2;
+import com.facebook.internal.M_2;
+import com.ixrerex.started.startpage.StartPageIndicator;
+
+import lazy.SynchronizedLazy;
+
+import app.control.BaseActivity;
+
+import pager.PageCallback;
+
+import java.util.List;
+
+import checks.Intrinsics;
+
+/**
+ * Start screen with a pager of start pages, a page indicator, an action text and two native ad
+ * frames whose visibility follows the current page.
+ */
+public final class StartedActivity extends BaseActivity {
+    public b_2 binding;
+    /**
+     * The page list is built once, on first use, and is shared by the adapter, the indicator count
+     * and the last-page check, so all three agree on the size.
+     */
+    public final SynchronizedLazy pageItems$delegate = new SynchronizedLazy(new SwitchLambda(this, 7));
+    /**
+     * This one instance is added to the pager in onCreate and removed in onDestroy, so both calls
+     * must use the same object.
+     */
+    public final PageCallback pageChangeCallback = new PageCallback(this, 1);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The indicator starts focused on this page, which matches the pager's initial item.
+        int FIRST_PAGE = 0;
+        super.onCreate(savedInstanceState);
+        e_2.i0(this);
+
+        // Every view of the layout is required; a missing one fails with its resource name
+        View root = getLayoutInflater().inflate(2131558441, null, false);
+        LinearLayout linearLayout = (LinearLayout) e_2.x(root, 2131361874);
+        if (linearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361874)));
+        }
+        FrameLayout adFrameView = (FrameLayout) e_2.x(root, 2131361876);
+        if (adFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361876)));
+        }
+        FrameLayout adFrameView2 = (FrameLayout) e_2.x(root, 2131361877);
+        if (adFrameView2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361877)));
+        }
+        StartPageIndicator indicator = (StartPageIndicator) e_2.x(root, 2131362187);
+        if (indicator == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362187)));
+        }
+        FrameLayout loadingFrame = (FrameLayout) e_2.x(root, 2131362227);
+        if (loadingFrame == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362227)));
+        }
+        TextView actionText = (TextView) e_2.x(root, 2131362311);
+        if (actionText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362311)));
+        }
+        ViewPager2 pager = (ViewPager2) e_2.x(root, 2131362585);
+        if (pager == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362585)));
+        }
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        this.binding = new b_2(rootLayout, linearLayout, adFrameView, adFrameView2, indicator, loadingFrame, actionText, pager, 3);
+
+        // The content view is set only after every required view has been found.
+        setContentView(rootLayout);
+        e_2.e0(this, "start_page_scr");
+
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().setStatusBarColor(0);
+        getWindow().setNavigationBarColor(Color.parseColor("#E9E9E9"));
+        // Cutout mode is applied only from API 28 up, where the display cutout attributes exist.
+        if (Build.VERSION.SDK_INT >= 28) {
+            CutoutCompat.applyCutoutMode(getWindow().getAttributes());
+        }
+
+        // binding is assigned above, so these repeated checks cannot fail unless that assignment
+        // is moved below them.
+        final b_2 binding2 = this.binding;
+
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((ViewPager2) binding2.h).setAdapter(new StartPageAdapter((List) pageItems$delegate.getValue()));
+
+        b_2 binding3 = this.binding;
+
+        if (binding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        StartPageIndicator startPageIndicator1 = (StartPageIndicator) binding3.e;
+        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165396);
+        int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131165395);
+        int color = getColor(2131099770);
+        int color2 = getColor(2131099771);
+
+        // The indicator's fields are written directly, before setItemCount and setFocusedItem
+        // below.
+        startPageIndicator1.a = dimensionPixelSize;
+        startPageIndicator1.b = dimensionPixelSize2;
+        startPageIndicator1.c = color;
+        startPageIndicator1.d = color2;
+
+        b_2 binding4 = this.binding;
+        if (binding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((StartPageIndicator) binding4.e).setItemCount(((List) pageItems$delegate.getValue()).size());
+
+        b_2 binding5 = this.binding;
+        if (binding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((StartPageIndicator) binding5.e).setFocusedItem(FIRST_PAGE);
+
+        // The callback goes straight into the pager's callback list, and onDestroy removes it from
+        // that same list, so the two sides must stay in step.
+        b_2 binding6 = this.binding;
+        if (binding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((List) ((ViewPager2) binding6.h).c.b).add(this.pageChangeCallback);
+
+        b_2 binding7 = this.binding;
+        if (binding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        final int clickAction = 7;
+        ((TextView) binding7.g).setOnClickListener(new M_2(this, clickAction));
+
+        // Each ad frame gets its own tag, which tells the two slots apart.
+        b_2 binding8 = this.binding;
+        if (binding8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((FrameLayout) binding8.c).setTag("start_page_screen");
+
+        b_2 binding9 = this.binding;
+        if (binding9 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((FrameLayout) binding9.d).setTag("start_page_2_screen");
+
+        RemoteConfigHelper remoteConfig = RemoteConfigHelper.getInstance();
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
+
+        int adConfigLevel = AdConfig.level;
+
+        // Each slot loads unless its own remote flag is true, so either frame, both or neither may
+        // be filled. Whether a frame is shown is decided by updateAdVisibility, not here.
+        if (!remoteConfig.getBoolean("disable_start_page_native")) {
+            AdSlot slot = AdRegistry.getInstance().getSlot("start-page");
+            b_2 binding10 = this.binding;
+            if (binding10 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            slot.loadInto((FrameLayout) binding10.c, e_2.P(this));
+        }
+
+        RemoteConfigHelper remoteConfig2 = RemoteConfigHelper.getInstance();
+        Intrinsics.checkNotNullExpressionValue(remoteConfig2, "getInstance(...)");
+        if (!remoteConfig2.getBoolean("disable_start_page_native_2")) {
+            AdSlot slot2 = AdRegistry.getInstance().getSlot("start-page-second");
+            b_2 binding12 = this.binding;
+            if (binding12 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            slot2.loadInto((FrameLayout) binding12.d, e_2.P(this));
+        }
+
+        b_2 binding13 = this.binding;
+        if (binding13 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        FrameLayout loadingView = (FrameLayout) binding13.f;
+        Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
+
+        // The loading overlay is hidden at once, and it still gets a click listener below.
+        loadingView.setVisibility(8);
+
+        b_2 binding14 = this.binding;
+
+        if (binding14 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((FrameLayout) binding14.f).setOnClickListener(new NativeClickAction(3));
+
+        b_2 binding15 = this.binding;
+        if (binding15 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        // This applies the ad-frame rule to the page the pager starts on. Without it, both frames
+        // keep their layout visibility until updateAdVisibility is next called.
+        updateAdVisibility(((ViewPager2) binding15.h).getCurrentItem());
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // binding is read here, so onDestroy throws if onCreate never assigned it.
+        b_2 binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((List) ((ViewPager2) binding.h).c.b).remove(this.pageChangeCallback);
+    }
+
+    // The first ad frame shows only on the first page, the second only on the last page
+    public final void updateAdVisibility(int currentPage) {
+        // With one page, 0 is both the first and the last page, so both frames show. With 4 pages,
+        // the second frame shows only on page 3. With an empty list, size - 1 is -1, so the second
+        // frame never shows.
+        b_2 binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        FrameLayout adFrame = (FrameLayout) binding.c;
+        Intrinsics.checkNotNullExpressionValue(adFrame, "adFrame");
+        adFrame.setVisibility(currentPage == 0 ? 0 : 8);
+
+        b_2 binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        FrameLayout frameLayout = (FrameLayout) binding2.d;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adFrame2");
+        frameLayout.setVisibility(currentPage == ((List) pageItems$delegate.getValue()).size() - 1 ? 0 : 8);
+    }
+}

@@ -1,0 +1,115 @@
+package com.tools.control.center.simplecontrol.ios26.service;
+
+import notification.NotificationBuilder;
+import notification.NotificationManagerHelper;
+
+import checks.Intrinsics;
+
+import channels.ChannelSupport;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.bumptech.glide.b_2;
+import com.google.firebase.g_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
+
+import permissions.PermissionCompat;
+
+import tasks.SwitchRunnable;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Turns each push message into a notification. With no image it is built here; otherwise it is
+ * built on a background thread after the image is fetched.
+ */
+public final class MyFirebaseMessageService extends FirebaseMessagingService {
+    @Override
+    public final void onMessageReceived(RemoteMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super.onMessageReceived(message);
+        NotificationChannel notificationChannel;
+        NotificationManagerHelper notificationManagerCompat;
+        NotificationBuilder builder;
+        Intent redirectIntent;
+        PendingIntent redirectPendingIntent;
+        // The notification part may be null, and then the title, body and image URL are all null.
+        RemoteMessage.Notification notification = message.getNotification();
+        Uri imageUri = notification != null ? notification.getImageUrl() : null;
+        String messageImageUrl = imageUri != null ? imageUri.toString() : null;
+        // An empty image URL is handled the same as a missing one.
+        if (messageImageUrl == null || messageImageUrl.length() == 0) {
+            // The channel is created in both branches, and only on API 26 and up.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ChannelSupport.prepare();
+                notificationChannel = g_2.d();
+                getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
+            }
+            redirectIntent = new Intent();
+            redirectIntent.setComponent(new ComponentName(this, SettingActivity.class));
+            Bundle extras = new Bundle();
+            // Every data entry is copied as a string extra for SettingActivity. If the data map is
+            // null, no extras are added.
+            final Map<String, String> data = message.getData();
+            if (data != null) {
+                final Set<Map.Entry<String, String>> entrySet = data.entrySet();
+                for (Map.Entry<String, String> entry : entrySet) {
+                    extras.putString(entry.getKey(), entry.getValue());
+                }
+            }
+            redirectIntent.putExtras(extras);
+            redirectIntent.setFlags(268468224);
+            redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, 67108864);
+            builder = new NotificationBuilder(this, "default_channel_id");
+            builder.notification.icon = 2131755008;
+            final String title = notification != null ? notification.getTitle() : null;
+            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
+            String text = notification != null ? notification.getBody() : null;
+            builder.contentText = NotificationBuilder.limitCharSequenceLength(text);
+            builder.contentIntent = redirectPendingIntent;
+            builder.setAutoCancel(true);
+            builder.priority = 0;
+            notificationManagerCompat = new NotificationManagerHelper(this);
+            // The notification is posted only when the permission check passes. Otherwise the
+            // message is dropped, with no retry.
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                notificationManagerCompat.post(builder.build());
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ChannelSupport.prepare();
+                notificationChannel = g_2.d();
+                getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
+            }
+            // The image is fetched off the main thread before the notification is shown
+            Thread thread = new Thread(new SwitchRunnable(b_2.a(this).e.c(this).j().J(notification != null ? notification.getImageUrl() : null).L(), message, this, 13));
+            thread.start();
+        }
+        Intrinsics.checkNotNullParameter("Message Token = " + messageImageUrl, "message");
+        // Only checks the message and looks up the caller frame; nothing is written
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+    }
+
+    /**
+     * The new token is not stored or sent anywhere. It is only null-checked and formatted into a
+     * string that is then discarded.
+     */
+    @Override
+    public final void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        super.onNewToken(token);
+        Intrinsics.checkNotNullParameter("Message Token = " + String.format(Locale.getDefault(), "token firebase: %s", token), "message");
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+    }
+}

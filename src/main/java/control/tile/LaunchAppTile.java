@@ -1,0 +1,83 @@
+package control.tile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.ads2.AdRegistry;
+import app.ads2.RemoteConfigHelper;
+import app.controlcenter2.OverlayPanel;
+import helper.ContextHelper;
+
+/**
+ * Tile that opens this app's own launcher activity, then closes the overlay.
+ */
+public final class LaunchAppTile extends BaseTile {
+    public AdLoadFailureListener listener;
+
+    public LaunchAppTile(final Context context) {
+        final int borderSize = ContextHelper.getScreenSize(context);
+        final int gradientStartColor = Color.parseColor("#99000000");
+        super(context, borderSize, gradientStartColor);
+
+        final ImageView iconView = new ImageView(context);
+        iconView.setImageResource(2131230978);
+        // Fixed 12 px padding that does not scale with the tile width.
+        iconView.setPadding(12, 12, 12, 12);
+
+        final float background_radius = (borderSize * 35) / 100;
+        setBackground(
+            ContextHelper.createBackground(
+                background_radius,
+                gradientStartColor
+            )
+        );
+        addView(iconView, -1, -1);
+    }
+
+    @Override
+    public final void performAction() {
+        // The resume ad is suppressed only when the remote config flag is on.
+        if ("config_ads_resume_by_click_view_setting_control".length() != 0 &&
+            RemoteConfigHelper.getInstance().getBoolean("config_ads_resume_by_click_view_setting_control")
+        ) {
+            AdRegistry.getInstance().getRewardedHandler().disableNextResume();
+        }
+
+        // Any failure while resolving or starting the activity shows "Error!" instead of
+        // propagating out of the tap.
+        try {
+            final Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(
+                getContext().getPackageName()
+            );
+            if (launchIntent != null) {
+                getContext().startActivity(launchIntent);
+            } else {
+                Toast.makeText(
+                    getContext(),
+                    "App not found!",
+                    Toast.LENGTH_SHORT
+                ).show();
+            }
+        } catch (final Exception e) {
+            Toast.makeText(
+                getContext(),
+                "Error!",
+                Toast.LENGTH_SHORT
+            ).show();
+        }
+
+        // The overlay is closed whatever the launch outcome was. The listener must be an
+        // OverlayPanel, or the cast throws.
+        final AdLoadFailureListener controlCallback = this.listener;
+        if (controlCallback != null) {
+            ((OverlayPanel) controlCallback).closeOverlay();
+        }
+    }
+
+    public void setOnGoneResult(final AdLoadFailureListener callback) {
+        this.listener = callback;
+    }
+}
