@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Finds the files of src/main/java that compile now: compiles, leaves out each file that has an
 # error, and again, until the build passes. Usage: build/prune.sh NAME [kt|all]
-#   kt  (default): leaves out only failing Kotlin files, so that javac runs and reports every
-#                  Java error (in /tmp/prune-NAME/javac.log);
+#   kt  (default): leaves out only failing Kotlin files (their errors: /tmp/prune-NAME/kotlin.log), so
+#                  that javac runs and reports every Java error (in /tmp/prune-NAME/javac.log);
 #   all: leaves out failing Java files too; the list of files left out is /tmp/prune-NAME/not-built.txt.
 # Each NAME builds in its own folder (/tmp/prune-NAME/target), so several can run at once.
 set -u
@@ -10,10 +10,11 @@ cd "$(dirname "$0")/.."
 name=${1:?name} mode=${2:-kt} dir=/tmp/prune-$1
 mkdir -p "$dir"; list=$dir/not-built.txt
 # Starts from the files left out for good, the head of build/not-built.txt.
-sed '/^# Not built yet/q' build/not-built.txt > "$list"
+sed '/^# Not built yet/q' build/not-built.txt > "$list"; : > "$dir/kotlin.log"
 for round in $(seq 1 40); do
   mvn -B -o -q compile -Dbuild.dir="$dir/target" -Dnot.built="$list" > "$dir/build.log" 2>&1 && { echo "passes; left out: $(wc -l < "$list")"; exit 0; }
   bad=$(grep -oE "^\[ERROR\] $dir/target/main-src/[^:]+\.kt" "$dir/build.log" | sed "s|.*main-src/||" | sort -u)
+  [ -n "$bad" ] && cat "$dir/build.log" >> "$dir/kotlin.log"
   if [ -z "$bad" ]; then
     cp "$dir/build.log" "$dir/javac.log"
     [ "$mode" = all ] || { echo "kotlin passes; javac errors: $(grep -c '^\[ERROR\] /' "$dir/javac.log") in $dir/javac.log"; exit 1; }
