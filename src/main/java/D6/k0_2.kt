@@ -1,17 +1,16 @@
 package D6
 
-import A6.f_2
-import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlin.sequences.SequenceScope
 
 class k0_2(
     @JvmField
     val f: l0_2
-) : suspend (f_2) -> Unit {
-    override suspend operator fun invoke(scope: f_2) {
+) : suspend (SequenceScope<Any?>) -> Unit {
+    override suspend operator fun invoke(scope: SequenceScope<Any?>) {
         val state = f.M()
         // A lone l_2 state yields its e without walking any list.
         if (state is l_2) {
-            scope.b(state.e)
+            scope.yield(state.e)
             return
         }
         if (state !is U_2) return
@@ -21,7 +20,7 @@ class k0_2(
         // The list is its own head, so meeting it again ends the walk.
         while (node != list) {
             if (node is l_2) {
-                scope.b(node.e)
+                scope.yield(node.e)
             }
             node = node.i()
         }

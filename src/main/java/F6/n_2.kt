@@ -1,6 +1,6 @@
 package F6
 
-import D6.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 class n_2(
     @JvmField

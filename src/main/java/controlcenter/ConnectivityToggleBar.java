@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import callbacks.ControlCallback;
-import controls.TouchControlView;
+import controls.ControlCallback;
+import items.ControlItemView;
 import helpers.ContextHelper;
 import app.controlcenter.GestureActions;
 import app.controlcenter2.ControlCenterView;
@@ -16,7 +16,7 @@ import app.controlcenter2.ControlCenterView;
  * Three icons plus a ToggleIconsLayout. A touch only records the view, and onSelectionConfirmed()
  * runs its action.
  */
-public final class ConnectivityToggleBar extends TouchControlView {
+public final class ConnectivityToggleBar extends ControlItemView {
     public final ImageView bluetoothIcon;
     public ControlCallback clickListener;
     public final ImageView hotspotIcon;
@@ -137,7 +137,7 @@ public final class ConnectivityToggleBar extends TouchControlView {
                 if (panel != null) {
                     // Opens page index 2 with animation; nothing happens while the control panel
                     // view is absent.
-                    panel.pager.selectPage(2, true);
+                    panel.pager.setCurrentItem(2, true);
                 }
             }
             // Clearing here makes one selection fire at most one action.

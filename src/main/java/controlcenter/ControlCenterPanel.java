@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.internal.M_2;
 
-import callbacks.ControlCallback;
+import controls.ControlCallback;
 import helpers.ContextHelper;
 
 /**
@@ -15,17 +15,17 @@ import helpers.ContextHelper;
 public final class ControlCenterPanel extends RelativeLayout {
 
     public static final int defaultState = 0;
-    public final ControlTileView bluetoothTile;
+    public final StatusTileView bluetoothTile;
     public ControlCallback clickListener;
-    public final ControlTileView dataTile;
+    public final StatusTileView dataTile;
     public final Context context;
-    public final ControlTileView hotspotTile;
+    public final StatusTileView hotspotTile;
     public boolean isAnimating;
     public boolean isVisible;
-    public final ControlTileView locationTile;
-    public final ControlTileView rotationTile;
+    public final StatusTileView locationTile;
+    public final StatusTileView rotationTile;
     public float speed;
-    public final ControlTileView wifiTile;
+    public final StatusTileView wifiTile;
 
     public ControlCenterPanel(Context context) {
         super(context);
@@ -47,13 +47,13 @@ public final class ControlCenterPanel extends RelativeLayout {
         rebuildLayout();
     }
 
-    public static ControlTileView createTile(Context context, int id, int iconResId, int titleResId, ToggleActionRunnable action) {
+    public static StatusTileView createTile(Context context, int id, int iconResId, int titleResId, ToggleActionRunnable action) {
 
-        ControlTileView tile = new ControlTileView(context);
+        StatusTileView tile = new StatusTileView(context);
         tile.setId(id);
 
-        tile.icon.setImageResource(iconResId);
-        tile.title.setText(titleResId);
+        tile.iconView.setImageResource(iconResId);
+        tile.titleView.setText(titleResId);
 
         tile.setOnClickListener(new M_2(action, 10));
         return tile;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import helpers.ContextHelper;
 
 /**
@@ -65,7 +65,7 @@ public final class StatusTileView extends LinearLayout {
         // Text stays on one line and ends with an ellipsis when too long.
         titleView.setEllipsize(TextUtils.TruncateAt.END);
 
-        titleView.setTypeface(FontLoader.load(2131296256, context));
+        titleView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         this.titleView = titleView;
 
         LayoutParams titleParams = new LayoutParams(
@@ -83,7 +83,7 @@ public final class StatusTileView extends LinearLayout {
         contentView.setSingleLine();
         contentView.setEllipsize(TextUtils.TruncateAt.END);
 
-        contentView.setTypeface(FontLoader.load(2131296256, context));
+        contentView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         this.contentView = contentView;
 
         LayoutParams contentParams = new LayoutParams(

@@ -12,8 +12,8 @@ import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppUtils;
 
 import app.ads2.AdRegistry;
-import callbacks.ControlCallback;
-import compat.PermissionCompat;
+import controls.ControlCallback;
+import androidx.core.content.ContextCompat;
 import app.controlcenter.ControlCenterOverlay;
 import app.controlcenter.GestureActions;
 
@@ -71,15 +71,15 @@ public final class ToggleActionRunnable implements Runnable {
                         if (sdk >= 31) {
                             NotificationService service = controlCenterOverlay.service;
                             Intent[] intents = AppUtils.intents;
-                            if (PermissionCompat.checkSelfPermission(service, "android.permission.BLUETOOTH_CONNECT") != 0
-                                    || PermissionCompat.checkSelfPermission(controlCenterOverlay.service, "android.permission.BLUETOOTH_SCAN") != 0) {
+                            if (ContextCompat.checkSelfPermission(service, "android.permission.BLUETOOTH_CONNECT") != 0
+                                    || ContextCompat.checkSelfPermission(controlCenterOverlay.service, "android.permission.BLUETOOTH_SCAN") != 0) {
                                 break permissionCheck;
                             }
                         } else {
                             NotificationService service = controlCenterOverlay.service;
                             Intent[] intents = AppUtils.intents;
-                            if (PermissionCompat.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") != 0
-                                    || PermissionCompat.checkSelfPermission(controlCenterOverlay.service, "android.permission.BLUETOOTH") != 0) {
+                            if (ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") != 0
+                                    || ContextCompat.checkSelfPermission(controlCenterOverlay.service, "android.permission.BLUETOOTH") != 0) {
                                 break permissionCheck;
                             }
                         }
@@ -130,9 +130,9 @@ public final class ToggleActionRunnable implements Runnable {
                     // SettingActivity reads this value under request_permission; the panel is
                     // dismissed before the launch.
                     intent.putExtra("request_permission", 12);
-                    ((GestureActions) controlCenterOverlay.controlPanelView.callback).dismissPanel();
+                    controlCenterOverlay.controlPanelView.controlCallback.dismissPanel();
                     controlCenterOverlay.service.startActivity(intent);
-                    AdRegistry.getInstance().getTracker().markExternalLaunch();
+                    AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 }
                 return;
             }

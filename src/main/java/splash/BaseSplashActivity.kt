@@ -1,6 +1,6 @@
 package splash
 
-import adscreen.AdScreen
+import providers.ContextProvider as AdScreen
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -21,7 +21,7 @@ import com.bumptech.glide.e_2
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity
-import defaults.AdsDefaults
+import app.config.ConfigDefaults
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
@@ -33,19 +33,19 @@ import loading.ContinuationCallback
 import logging.AdLogger
 import messages.MessageSupplier
 import nativefull.DefaultFullNativeAd
-import providers.ActivityValueProvider
+import app.async.SwitchLambda
 import ads.format.AdsScreenRecorder
 import ads.format.ScreenRecord
-import remote.AdsManager
-import remote.RemoteConfig
-import tracking.ScreenTracker
+import app.ads2.AdRegistry as AdsManager
+import app.ads2.RemoteConfigHelper as RemoteConfig
+import events.ScreenEventBuilder as ScreenTracker
 
 abstract class BaseSplashActivity : BaseActivity(),
     AdScreen {
 
     abstract fun isLanguageStart(): Boolean
 
-    private val splashType = lazy(ActivityValueProvider(this, 5))
+    private val splashType = lazy(SwitchLambda(this, 5))
 
     final override fun getScreenName(): String = "splash"
     final override fun getContext(): Context = this
@@ -134,7 +134,7 @@ abstract class BaseSplashActivity : BaseActivity(),
                         // from saved state. The recorder keeps the 10 newest screens, dropping the
                         // oldest from the end.
                         if (bundle == null) {
-                            val screenMap = AdsScreenRecorder.screenMap
+                            val screenMap = AdsScreenRecorder.screensByName
                             val screens = AdsScreenRecorder.screens
                             val record = ScreenRecord("splash", null)
                             screens.addFirst(record)
@@ -145,7 +145,7 @@ abstract class BaseSplashActivity : BaseActivity(),
                             AdLogger.logLazy("AdsScreenRecorder", MessageSupplier(4))
                             val screenTracker = ScreenTracker(1)
                             screenTracker.setScreenName("splash")
-                            screenTracker.track(this)
+                            screenTracker.setContext(this)
                         }
                         return
                     }
@@ -193,7 +193,7 @@ abstract class BaseSplashActivity : BaseActivity(),
             // full-screen native instead, using DefaultFullNativeAd when none is registered under
             // "start-language".
             val startLanguageAdsType = RemoteConfig.getInstance()
-                .getLong(AdsDefaults.startLanguageAdsType.toLong(), "start_language_ads_type").toInt()
+                .getLong(ConfigDefaults.DEFAULT_ADS_TYPE, "start_language_ads_type").toInt()
             if (startLanguageAdsType == 2) {
                 adsLoadList.add(AdsManager.getInstance().getNativeManager("start-language"))
                 if (RemoteConfig.getInstance().getBoolean("native_start_language_change_when_click")) {
@@ -230,7 +230,7 @@ abstract class BaseSplashActivity : BaseActivity(),
 
             2 -> {
                 AdsManager.getInstance().interShowManager.setScreen("splash")
-                AdsManager.getInstance().interShowManager.show(this, NativeAdSlot(this, 3))
+                AdsManager.getInstance().interShowManager.showSplashInter(this, NativeAdSlot(this, 3))
             }
 
             3-> {
@@ -287,7 +287,7 @@ abstract class BaseSplashActivity : BaseActivity(),
 
             2 -> {
                 AdsManager.getInstance().interShowManager.setScreen("splash")
-                AdsManager.getInstance().interShowManager.show(this, NativeAdSlot(this, 0))
+                AdsManager.getInstance().interShowManager.showSplashInter(this, NativeAdSlot(this, 0))
             }
 
             3 -> {

@@ -8,13 +8,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.storage.Analytics;
 import app.ads2.RemoteConfigHelper;
-import app.checks.Checks;
+import app.util.Checks;
 import app.collections.ListUtils;
-import app.config.AppConfig;
-import app.log.AdLogger;
+import com.tools.control.center.simplecontrol.ios26.util.AppConfig;
+import logging.AdLogger;
 import app.math.Averages;
 import app.messages.LogMessageSupplier;
-import app.params.Param;
+import kotlin.Pair;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -130,12 +130,12 @@ public abstract class AdsScreenRecorder {
         try {
             boolean logPrevious = RemoteConfigHelper.getInstance()
                 .getBoolean("ads_screen_record_log_previous_screens");
-            Param[] paramList = new Param[6];
-            paramList[0] = new Param("ad_type", adType);
-            paramList[1] = new Param("ad_event", String.format("%.2f", adsRatio));
-            paramList[2] = new Param("ad_place", adsScreen);
-            paramList[3] = new Param("ad_type", String.valueOf(canShow));
-            paramList[4] = new Param("action_screen", String.format("%.2f", ratio));
+            Pair[] paramList = new Pair[6];
+            paramList[0] = new Pair("ad_type", adType);
+            paramList[1] = new Pair("ad_event", String.format("%.2f", adsRatio));
+            paramList[2] = new Pair("ad_place", adsScreen);
+            paramList[3] = new Pair("can_show", String.valueOf(canShow));
+            paramList[4] = new Pair("action_screen", String.format("%.2f", ratio));
             String previousScreens;
             if (logPrevious) {
                 // Up to three latest screens, oldest first
@@ -152,7 +152,7 @@ public abstract class AdsScreenRecorder {
             } else {
                 previousScreens = null;
             }
-            paramList[5] = new Param("ad_format", previousScreens);
+            paramList[5] = new Pair("ad_format", previousScreens);
             Bundle params = Analytics.toBundle(paramList);
             // The event is sent only when analytics is on and a context has been set.
             if (!AppConfig.getInstance().analyticsDisabled) {

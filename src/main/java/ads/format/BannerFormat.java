@@ -1,6 +1,6 @@
 package ads.format;
 
-import app.checks.Checks;
+import app.util.Checks;
 
 /**
  * Value type, where two banners are equal when both ratio and view id match.

@@ -1,14 +1,14 @@
 package ads.format;
 
-import app.checks.Checks;
+import app.util.Checks;
 import app.functional.Mapper;
-import app.lambda.MappingFunction;
-import app.log.AdLogger;
+import kotlin.jvm.internal.Lambda;
+import logging.AdLogger;
 
 /**
  * One mapper class switched on type; the constant names below do not follow the type numbers.
  */
-public final class FormatMapper extends MappingFunction implements Mapper {
+public final class FormatMapper extends Lambda implements Mapper {
 
     public final int type;
 

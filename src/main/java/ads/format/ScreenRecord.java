@@ -1,9 +1,9 @@
 package ads.format;
 
 import app.async.CallbackLambda;
-import app.checks.Checks;
+import app.util.Checks;
 import app.collections.ListUtils;
-import app.log.AdLogger;
+import logging.AdLogger;
 import app.math.Averages;
 
 import com.ixrerex.ads.nativead.NativeAdFilter;

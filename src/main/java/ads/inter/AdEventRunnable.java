@@ -33,7 +33,7 @@ public final class AdEventRunnable implements Runnable {
                 BaseInterManager baseInterManager2 = this.owner;
                 baseInterManager2.logAdEvent("ad_click", this.keyword, 0.0d, "");
                 // Clicks are also reported to the rewarded handler from the registry.
-                AdRegistry.getInstance().getRewardedHandler().onAdClicked();
+                AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package ads.inter;
 
-import ads.callback.ShowCallback;
+import callback.ShowCallback;
 import ads.core.AdError;
 import ads.resume.ResumeAdsManager;
 
-import common.Holder;
+import util.Holder;
 
-import ui.ContextHelper;
+import helpers.ContextHelper;
 
 import android.app.Dialog;
 import android.util.Log;

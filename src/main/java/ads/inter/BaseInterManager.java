@@ -1,8 +1,8 @@
 package ads.inter;
 
-import ads.callback.ShowCallback;
+import callback.ShowCallback;
 import ads.load.AdLoader;
-import ads.log.AdLogger;
+import logging.AdLogger;
 import ads.resume.OpenAd;
 
 import analytics.AdEventBuilder;
@@ -11,11 +11,11 @@ import app.ads.FullscreenDialog;
 import app.ads2.RemoteConfigHelper;
 import app.storage.Analytics;
 
-import common.Holder;
+import util.Holder;
 
 import logging.ValueHolder;
 
-import ui.ContextHelper;
+import helpers.ContextHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,8 +23,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public abstract class BaseInterManager {
     ) {
         final boolean valid = canShow();
         // the app process must be at least started to show a full-screen ad
-        final boolean focused = N_2.i.f.d.compareTo(o_2.STARTED) >= 0;
+        final boolean focused = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
         AdLogger.debug("BaseInterManager", "showAd: showing=" + this.showing + ", loading=" + this.loading + ", available=" + (this.ad != null) + ", resumed=" + focused + ", canShow=" + valid);
 
         if (!valid || this.showing || !focused) {
@@ -112,7 +112,7 @@ public abstract class BaseInterManager {
     }
 
     public void setScreen(String screen) {
-        this.screen = "splash";
+        this.screen = screen;
     }
 
     public final boolean isShowing() {

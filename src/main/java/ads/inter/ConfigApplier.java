@@ -1,6 +1,6 @@
 package ads.inter;
 
-import ads.log.AdLogger;
+import logging.AdLogger;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,7 +1,7 @@
 package ads.inter;
 
-import ads.callback.Callback;
-import ads.callback.ShowCallback;
+import callback.Callback;
+import callback.ShowCallback;
 
 /**
  * Adapts a Callback to ShowCallback. The result is ignored in every variant, and each variant only

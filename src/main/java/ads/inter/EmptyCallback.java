@@ -1,6 +1,6 @@
 package ads.inter;
 
-import ads.callback.Callback;
+import callback.Callback;
 
 /**
  * No-op Callback for places that require one but want no follow-up. The int argument is ignored.

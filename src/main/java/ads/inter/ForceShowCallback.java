@@ -3,10 +3,10 @@ package ads.inter;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import ads.callback.Callback;
-import ads.callback.ShowCallback;
+import callback.Callback;
+import callback.ShowCallback;
 import ads.format.AdsScreenRecorder;
-import ads.log.AdLogger;
+import logging.AdLogger;
 
 import android.app.Activity;
 import android.util.Log;

@@ -4,9 +4,9 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
 import ads.api.InterManagerApi;
-import ads.callback.Callback;
+import callback.Callback;
 import ads.load.AdLoader;
-import ads.log.AdLogger;
+import logging.AdLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixrerex.ads.nativead.NativeAdFilter;

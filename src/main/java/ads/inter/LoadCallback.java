@@ -1,13 +1,13 @@
 package ads.inter;
 
-import ads.callback.Callback;
+import callback.Callback;
 import ads.resume.DialogOrCallbackConsumer;
 import ads.resume.OpenAd;
 import ads.resume.OpenAdLoadCallback;
 import ads.resume.OpenAdsManager;
 import ads.resume.ResumeAdsManager;
 
-import common.Holder;
+import util.Holder;
 
 import android.util.Log;
 

@@ -1,9 +1,9 @@
 package ads.inter;
 
-import ads.callback.ShowCallback;
+import callback.ShowCallback;
 import ads.format.AdsScreenRecorder;
 import ads.format.AppResumeFormat;
-import ads.log.AdLogger;
+import logging.AdLogger;
 import ads.resume.OpenAd;
 import ads.resume.ResumeAdsManager;
 
@@ -12,9 +12,9 @@ import adsource.AdSourceUtils;
 import app.ads.FullScreenCallback;
 import app.ads2.RemoteConfigHelper;
 
-import common.Holder;
+import util.Holder;
 
-import ui.ContextHelper;
+import helpers.ContextHelper;
 
 import com.ixrerex.ads.banner.InterstitialDismissTask;
 import com.ixrerex.ads.banner.PaidEventCallback;

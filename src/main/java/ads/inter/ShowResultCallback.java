@@ -1,7 +1,7 @@
 package ads.inter;
 
-import ads.callback.Callback;
-import ads.callback.ShowCallback;
+import callback.Callback;
+import callback.ShowCallback;
 
 /**
  * Outcome handler for the native-full replacement path. It always completes the wrapped callback,
@@ -21,7 +21,7 @@ public final class ShowResultCallback implements ShowCallback {
     @Override
     public final void onResult(boolean result) {
         InterLoadManager manager = this.manager;
-        manager.logNativeFull(result ? "show_not_available" : "show_success");
+        manager.logNativeFull(result ? "show_success" : "show_not_available");
         // The counter is reset only when the result is true and resetOnFail was set.
         if (result && this.resetOnFail) {
             manager.resetCounter();

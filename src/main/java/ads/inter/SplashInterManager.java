@@ -5,25 +5,23 @@ import android.app.Activity;
 import app.ads2.RemoteConfigHelper;
 
 import ads.api.SplashInterApi;
-import ads.callback.Callback;
-import ads.callback.SplashLoadCallback;
+import callback.Callback;
 import ads.load.AdLoader;
 
 /**
- * The callback given to loadSplashInter must be a SplashLoadCallback, since every early exit casts
- * it.
+ * Every exit of loadSplashInter completes the callback.
  */
 public final class SplashInterManager extends BaseInterManager implements SplashInterApi {
     @Override
     public final void loadSplashInter(final Callback callback) {
         if (this.context == null || !canLoad()) {
-            ((SplashLoadCallback) callback).onComplete();
+            callback.onComplete();
             return;
         }
         // The throttle is checked before the hide flag. Both exits complete the callback without
         // loading.
         if (RemoteConfigHelper.getInstance().getBoolean("hide_ad_inter_config")) {
-            ((SplashLoadCallback) callback).onComplete();
+            callback.onComplete();
             return;
         }
         this.lastLoadTime = System.currentTimeMillis();

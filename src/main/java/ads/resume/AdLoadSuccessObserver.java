@@ -9,7 +9,7 @@ import java.util.Optional;
 import adslot.NativeAdSlot;
 import app.ads.AdResultConsumer;
 import appopen.LoadedAppOpenAd;
-import loader.AdLoader;
+import ads.load.AdLoader;
 import openloader.AppOpenLoader;
 import util.Holder;
 

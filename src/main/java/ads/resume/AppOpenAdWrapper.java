@@ -1,6 +1,6 @@
 package ads.resume;
 
-import adsdk.AdClickListener;
+import com.google.android.gms.ads.OnPaidEventListener;
 import adsdk.ResponseInfo;
 
 import android.app.Activity;
@@ -40,7 +40,7 @@ public final class AppOpenAdWrapper implements OpenAd {
     }
 
     @Override
-    public final void setOnPaidEventListener(AdClickListener onPaidEventListener) {
+    public final void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
         if (ad != null) {
             ad.setOnPaidEventListener(onPaidEventListener);
         }

@@ -2,7 +2,7 @@ package ads.resume;
 
 import android.app.Dialog;
 
-import ui.ContextHelper;
+import helpers.ContextHelper;
 
 import callback.Callback;
 

@@ -1,6 +1,6 @@
 package ads.resume;
 
-import adsdk.AdClickListener;
+import com.google.android.gms.ads.OnPaidEventListener;
 import adsdk.ResponseInfo;
 
 import android.app.Activity;
@@ -46,7 +46,7 @@ public interface OpenAd {
      *
      * @param onPaidEventListener
      */
-    void setOnPaidEventListener(AdClickListener onPaidEventListener);
+    void setOnPaidEventListener(OnPaidEventListener onPaidEventListener);
 
     /**
      * Get response info.

@@ -24,7 +24,7 @@ public final class OpenAdEventRunnable implements Runnable {
         // switching_field 0: ad shown, otherwise ad clicked
         switch (switching_field) {
             case 0:
-                AdsScreenRecorder.record(AppOpenFormat.INSTANCE);
+                AdsScreenRecorder.startScreen(AppOpenFormat.INSTANCE);
                 Log.d("OpenAdsManagerImpl", "onAdShowedFullScreenContent.");
                 manager.logAnalyticsEvent("ad_show", adUnitId, 0.0, "");
                 // Clearing openAd on show makes the next load fetch a fresh ad, since load()

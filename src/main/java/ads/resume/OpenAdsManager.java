@@ -2,7 +2,7 @@ package ads.resume;
 
 import adsdk.ResponseInfo;
 
-import handlers.AdHolder;
+import runnables.AdHolder;
 
 import util.Holder;
 
@@ -16,7 +16,7 @@ import app.ads.FullScreenCallback;
 import app.ads.FullscreenDialog;
 import app.storage.Analytics;
 import app.ads2.RemoteConfigHelper;
-import ui.ContextHelper;
+import helpers.ContextHelper;
 import analytics.AdEventBuilder;
 
 import manager.AdsManager;

@@ -2,7 +2,7 @@ package ads.resume;
 
 import adsdk.ResponseInfo;
 
-import handlers.AdHolder;
+import runnables.AdHolder;
 
 import util.Holder;
 
@@ -14,16 +14,17 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.FullScreenCallback;
 import app.ads.FullscreenDialog;
 import app.storage.Analytics;
 import app.ads2.RemoteConfigHelper;
-import ui.ContextHelper;
+import helpers.ContextHelper;
 import analytics.AdEventBuilder;
 
-import loader.AdLoader;
+import ads.load.AdLoader;
 
 import manager.AdsManager;
 
@@ -104,7 +105,7 @@ public final class OpenOrInterAdsManager implements AdsManager {
         Holder activityHolder = new Holder(activity);
 
         // Only show while the app process is at least resumed
-        if (N_2.i.f.d.compareTo(androidx.lifecycle.o_2.RESUMED) < 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
             com.google.android.gms.internal.ads.b_2.u(24, Optional.ofNullable(callback));
             return;
         }

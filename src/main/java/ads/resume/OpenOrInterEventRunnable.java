@@ -30,7 +30,7 @@ public final class OpenOrInterEventRunnable implements Runnable {
             case 0:
                 // Reads manager.openAd, so this must run before the line below clears it, or it
                 // throws NullPointerException.
-                AdsScreenRecorder.record("interstitial".equals(manager.openAd.getAdType())
+                AdsScreenRecorder.startScreen("interstitial".equals(manager.openAd.getAdType())
                         ? InterstitialFormat.INSTANCE : AppOpenFormat.INSTANCE);
                 Log.d("OpenOrInterAdsManager", "onAdShowedFullScreenContent.");
                 manager.logAnalyticsEvent("ad_show", adUnitId, adUnitIdB, 0.0, "");

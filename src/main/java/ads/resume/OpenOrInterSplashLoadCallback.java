@@ -1,7 +1,7 @@
 package ads.resume;
 
 import callback.Callback;
-import loader.AdLoader;
+import ads.load.AdLoader;
 
 /**
  * switching_field 0 handles the first app open attempt and 1 handles the interstitial fallback.

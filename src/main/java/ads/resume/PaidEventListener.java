@@ -1,7 +1,7 @@
 package ads.resume;
 
-import adsdk.AdClickListener;
-import adsdk.NativeAdHost;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.AdValue;
 import adsdk.ResponseInfo;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import revenue.AdRevenueUtils;
 /**
  * Logs paid events for three manager types; switching_field tells which type owner holds.
  */
-public final class PaidEventListener implements AdClickListener {
+public final class PaidEventListener implements OnPaidEventListener {
     public final int switching_field;
     public final Object owner;
     public final Context context;
@@ -50,7 +50,7 @@ public final class PaidEventListener implements AdClickListener {
     }
 
     @Override
-    public final void onPaidEvent(NativeAdHost host) {
+    public final void onPaidEvent(AdValue host) {
         // Passed on unscaled: 1,500 micros stands for 0.0015 of the currency unit.
         long valueMicros = host.valueMicros;
         // switching_field selects the manager type held in owner
@@ -80,7 +80,7 @@ public final class PaidEventListener implements AdClickListener {
                 // The resume branch logs a fixed app_open format and a resume placement, not the
                 // values held in the fields.
                 AdRevenueUtils.logPaidEvent(context, valueMicros, host.precisionType, adUnitId, adSourceId, "app_open", "resume", sourceName);
-                manager.logAnalyticsEvent("ad_paid", adFormatName, adUnitId, valueMicros, host.currencyCode);
+                manager.trackAdEvent("ad_paid", adFormatName, adUnitId, valueMicros, host.currencyCode);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package ads.resume;
 
-import responses.ResponseInfo;
+import adsdk.ResponseInfo;
 
 import runnables.AdDismissAction;
 import runnables.AdHolder;
@@ -12,7 +12,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,29 +35,29 @@ import ads.inter.ShowAdRunnable;
 
 import app.storage.Analytics;
 
-import events.AdEventBuilder;
+import analytics.AdEventBuilder;
 
 import logging.AdLogger;
 
 import helpers.ContextHelper;
 
-import holders.Holder;
+import util.Holder;
 
-import loaders.AdLoader;
+import ads.load.AdLoader;
 
-import resumeloader.ResumeAdLoader;
+import openloader.AppOpenLoader;
 
-import adsources.AdSourceUtils;
+import adsource.AdSourceUtils;
 
 import actions.AdEventAction;
 
-import adsapi.ResumeAds;
+import fullscreen.RewardedAdApi;
 
 /**
  * Shows app-open style ads when the app returns to the foreground. It uses either a preloaded ad
  * right away or, in splash-resume mode, a splash dialog while the ad loads.
  */
-public final class ResumeAdsManager implements ResumeAds {
+public final class ResumeAdsManager implements RewardedAdApi {
     private static final String TAG = "ResumeAdsManagerImpl";
     /**
      * 14400000 ms is 4 hours. An ad loaded longer ago than this is treated as unavailable.
@@ -80,7 +81,7 @@ public final class ResumeAdsManager implements ResumeAds {
      * Contains an app open ad.
      */
     public OpenAd appOpenAd = null;
-    public ResumeAdLoader resumeAdLoader = null;
+    public AppOpenLoader resumeAdLoader = null;
     /**
      * Time the last ad was shown, used for the minimum interval between resume ads.
      */
@@ -182,7 +183,7 @@ public final class ResumeAdsManager implements ResumeAds {
 
         AdRegistry reg = AdRegistry.getInstance();
         // skip when any registered ad matches the filter
-        if (reg.holders.values().stream().anyMatch(new FilterPredicate(0))) {
+        if (reg.adHolders.values().stream().anyMatch(new FilterPredicate(0))) {
             return;
         }
 
@@ -191,7 +192,7 @@ public final class ResumeAdsManager implements ResumeAds {
         }
 
         // Returns unless the lifecycle state read here is at least STARTED.
-        if (N_2.i.f.d.compareTo(androidx.lifecycle.o_2.STARTED) < 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
             return;
         }
         if (excludedActivities.contains(currentActivity.getClass().getName())) {
@@ -299,13 +300,13 @@ public final class ResumeAdsManager implements ResumeAds {
             Optional.ofNullable(callback).ifPresent(new DialogOrCallbackConsumer(4));
             return;
         }
-        loading = true;
         // Splash resume uses the splashAd loader. Normal resume uses resumeAdLoader.
         ref = (splashResume) ? splashAd : this.resumeAdLoader;
         if (ref == null) {
             Optional.ofNullable(callback).ifPresent(new DialogOrCallbackConsumer(5));
             return;
         }
+        loading = true;
         Holder callbackHolder = new Holder(callback);
         ref.onLoaded(new LoadCallback(3, this, callbackHolder));
     }

@@ -8,7 +8,7 @@ import o1.c_2;
 
 import Y3.e_2;
 
-import E1.a_2;
+import compat.WindowApiHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -72,7 +72,7 @@ public final class ResumeSplashDialog extends Dialog {
             window.setStatusBarColor(newColorStateList);
 
             if (Build.VERSION.SDK_INT >= 28) {
-                a_2.v(window.getAttributes());
+                WindowApiHelper.applyDisplayCutoutMode(window.getAttributes());
             }
 
             c_2 controllerCompat = new c_2(view);

@@ -1,8 +1,8 @@
 package ads.resume;
 
-import callbacks.Callback;
+import callback.Callback;
 
-import holders.Holder;
+import util.Holder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ public final class SplashResumeCallback implements Callback {
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onComplete() {
         if (!this.shown.get()) {
             this.manager.trackSplashResume("start_show", true);
             this.shown.set(true);

@@ -1,13 +1,13 @@
 package app.ads;
 
 import ads.config.AdsConfig;
-import ads.exit.ExitAdHandler;
+import exitad.ExitAdHandler;
 import ads.inter.BaseInterManager;
 import ads.inter.InterLoadManager;
 import ads.inter.SplashInterManager;
-import ads.interloader.InterAdLoader;
-import ads.layout.Alignment;
-import ads.openloader.OpenAdLoader;
+import ads.load.AdLoader;
+import adconfig.AdAlignment;
+import openloader.AppOpenLoader;
 import ads.resume.OpenAdsManager;
 import ads.resume.OpenOrInterAdsManager;
 import ads.resume.ResumeAdsManager;
@@ -35,7 +35,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.ixrerex.ads.banner.BannerAdManager;
+import com.ixrerex.ads.banner.BannerAdsManagerImpl;
 import com.ixrerex.ads.nativead.NativeAdManager;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity;
@@ -215,74 +215,74 @@ public abstract class AdsApplication extends Application implements Application.
         AdsConfig.getInstance().enabled = false;
         AdRegistry registry = AdRegistry.getInstance();
         registry.exitAdHandler = new ExitAdHandler();
-        registry.enableInter = false;
+        registry.enabled = false;
         registry.splashHandler = new ConsentManagerImpl(this);
         {
-            BannerAdManager collapsibleBanner = new BannerAdManager();
+            BannerAdsManagerImpl collapsibleBanner = new BannerAdsManagerImpl();
             // Each manager gets a fallback unit id and a remote-config key. Some keys are shared,
             // e.g. "splash_open_id" is used by both the open-ad manager and the open-or-inter
             // loader.
-            collapsibleBanner.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000001", keyPrefix + "collap_banner_id");
-            registry.collapsibleBannerManager = collapsibleBanner;
+            collapsibleBanner.init(getApplicationContext(), "ca-app-pub-0000000000000000/0000000001", keyPrefix + "collap_banner_id");
+            registry.resumeAdHandler = collapsibleBanner;
         }
         {
-            BannerAdManager bannerManager = new BannerAdManager();
-            bannerManager.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000002", keyPrefix + "banner_id");
-            registry.bannerManager = bannerManager;
+            BannerAdsManagerImpl bannerManager = new BannerAdsManagerImpl();
+            bannerManager.init(getApplicationContext(), "ca-app-pub-0000000000000000/0000000002", keyPrefix + "banner_id");
+            registry.startAdHandler = bannerManager;
         }
         {
-            BannerAdManager bannerManager = new BannerAdManager();
-            bannerManager.setAdConfig(this, "ca-app-pub-0000000000000000/0000000002", keyPrefix + "splash_banner_id");
+            BannerAdsManagerImpl bannerManager = new BannerAdsManagerImpl();
+            bannerManager.init(this, "ca-app-pub-0000000000000000/0000000002", keyPrefix + "splash_banner_id");
         }
 
         {
             InterLoadManager interManager = new InterLoadManager();
-            interManager.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000003", keyPrefix + "in_app_inter_id");
-            registry.allAds.put("default-load-inter", interManager);
-            registry.loadInterAds.put("default-load-inter", interManager);
+            interManager.init(getApplicationContext(), "ca-app-pub-0000000000000000/0000000003", keyPrefix + "in_app_inter_id");
+            registry.adHolders.put("default-load-inter", interManager);
+            registry.loadInterMap.put("default-load-inter", interManager);
             // Built with 0, unlike the default manager, and tied to the screen shown after the
             // start page.
             InterLoadManager interManager2 = new InterLoadManager(0);
-            interManager2.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000004", keyPrefix + "start_inter_id");
-            interManager2.setScreenName(screenNames.startPageAfterScreen);
-            registry.allAds.put("default-start-inter", interManager2);
-            registry.startInterAds.put("default-start-inter", interManager2);
+            interManager2.init(getApplicationContext(), "ca-app-pub-0000000000000000/0000000004", keyPrefix + "start_inter_id");
+            interManager2.setScreen(screenNames.startPageAfterScreen);
+            registry.adHolders.put("default-start-inter", interManager2);
+            registry.startInterMap.put("default-start-inter", interManager2);
         }
         {
             OpenAdsManager openOnStart = new OpenAdsManager();
             // Reset so the manager starts with no cached ad and no load in flight.
-            openOnStart.loadedAd = null;
-            openOnStart.isLoading = false;
-            openOnStart.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000005", keyPrefix + "splash_open_id");
-            openOnStart.screenName = screenNames.splashScreen;
-            registry.allAds.put("OpenAdsManager", openOnStart);
+            openOnStart.openAd = null;
+            openOnStart.isShowing = false;
+            openOnStart.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000005", keyPrefix + "splash_open_id");
+            openOnStart.adUnitId = screenNames.splashScreen;
+            registry.adHolders.put("OpenAdsManager", openOnStart);
             registry.openAdsManager = openOnStart;
         }
         {
             // Loads an open ad or an interstitial for the splash. It reuses the splash keys of the
             // open-ad and splash interstitial managers.
             OpenOrInterAdsManager nativeOnAppStart = new OpenOrInterAdsManager();
-            nativeOnAppStart.currentAd = null;
+            nativeOnAppStart.openAd = null;
             nativeOnAppStart.isLoading = false;
             nativeOnAppStart.isShowing = false;
             Context context = getApplicationContext();
             String openKey = keyPrefix + "splash_open_id";
             String interKey = keyPrefix + "splash_inter_id";
             nativeOnAppStart.context = context;
-            nativeOnAppStart.interLoader = new InterAdLoader(context, interKey,
+            nativeOnAppStart.interstitialLoader = new AdLoader(context, interKey,
                     Collections.singletonList("ca-app-pub-0000000000000000/0000000006"));
-            nativeOnAppStart.openLoader = new OpenAdLoader(nativeOnAppStart.context, openKey,
+            nativeOnAppStart.appOpenLoader = new AppOpenLoader(nativeOnAppStart.context, openKey,
                     Collections.singletonList("ca-app-pub-0000000000000000/0000000005"));
-            nativeOnAppStart.screenName = screenNames.splashScreen;
-            registry.allAds.put("OpenOrInterAdsManager", nativeOnAppStart);
+            nativeOnAppStart.adUnitId = screenNames.splashScreen;
+            registry.adHolders.put("OpenOrInterAdsManager", nativeOnAppStart);
             registry.openOrInterAdsManager = nativeOnAppStart;
         }
         {
             BaseInterManager interManager = new SplashInterManager();
-            interManager.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000006", keyPrefix + "splash_inter_id");
-            interManager.screenName = screenNames.splashScreen;
-            registry.allAds.put("default-show-inter", interManager);
-            registry.showInterAds.put("default-show-inter", interManager);
+            interManager.init(getApplicationContext(), "ca-app-pub-0000000000000000/0000000006", keyPrefix + "splash_inter_id");
+            interManager.screen = screenNames.splashScreen;
+            registry.adHolders.put("default-show-inter", interManager);
+            registry.showInterMap.put("default-show-inter", interManager);
         }
         {
             ResumeAdsManager openOnForeground = new ResumeAdsManager();
@@ -290,14 +290,14 @@ public abstract class AdsApplication extends Application implements Application.
             String openKey = keyPrefix + "resume_id";
             String interKey = keyPrefix + "inter_resume_splash_id";
             openOnForeground.context = context;
-            openOnForeground.interLoader = new InterAdLoader(context, interKey,
+            openOnForeground.splashAd = new AdLoader(context, interKey,
                     Collections.singletonList("ca-app-pub-0000000000000000/0000000006"));
             // The tags tell the resume loaders apart from the splash loaders, which share unit
             // ids.
-            openOnForeground.interLoader.tag = "resume";
-            openOnForeground.openLoader = new OpenAdLoader(openOnForeground.context, openKey,
+            openOnForeground.splashAd.tag = "resume";
+            openOnForeground.resumeAdLoader = new AppOpenLoader(openOnForeground.context, openKey,
                     Collections.singletonList("ca-app-pub-0000000000000000/0000000007"));
-            openOnForeground.openLoader.tag = "resume";
+            openOnForeground.resumeAdLoader.tag = "resume";
             // Class names of the splash and onboarding screens, stored in the resume manager's
             // exclusion set.
             Set<String> excluded = new HashSet<>(Arrays.asList(
@@ -309,51 +309,51 @@ public abstract class AdsApplication extends Application implements Application.
             // Cleared before adding, so the set holds exactly these four names.
             openOnForeground.excludedActivities.clear();
             openOnForeground.excludedActivities.addAll(excluded);
-            registry.allAds.put("ResumeAdsManager", openOnForeground);
-            registry.resumeAdsManager = openOnForeground;
+            registry.adHolders.put("ResumeAdsManager", openOnForeground);
+            registry.rewardedHandler = openOnForeground;
         }
         {
             NativeAdManager languageManager = new NativeAdManager();
-            languageManager.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000008", keyPrefix + "start_page_native_id");
+            languageManager.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000008", keyPrefix + "start_page_native_id");
             // Every native manager here gets an expiryMillis of -1.
             languageManager.expiryMillis = -1L;
-            languageManager.setScreenName(screenNames.startPageScreen);
-            languageManager.alignment = Alignment.RIGHT;
+            languageManager.setScreen(screenNames.startPageScreen);
+            languageManager.alignment = AdAlignment.RIGHT;
             registry.putNativeAd("start-page", languageManager);
         }
         {
             NativeAdManager languageManager = new NativeAdManager();
             // An empty nativeId falls back to the same unit id as the first start-page native.
-            languageManager.setAdConfig(getApplicationContext(), nativeId.length() == 0 ? "ca-app-pub-0000000000000000/0000000008" : nativeId, keyPrefix + "start_page_native_id_2");
+            languageManager.initialize(getApplicationContext(), nativeId.length() == 0 ? "ca-app-pub-0000000000000000/0000000008" : nativeId, keyPrefix + "start_page_native_id_2");
             languageManager.expiryMillis = -1L;
-            languageManager.setScreenName(screenNames.startPageSecondScreen);
-            languageManager.alignment = Alignment.RIGHT;
+            languageManager.setScreen(screenNames.startPageSecondScreen);
+            languageManager.alignment = AdAlignment.RIGHT;
             registry.putNativeAd("start-page-second", languageManager);
         }
         {
             NativeAdManager languageManager = new NativeAdManager();
-            languageManager.setAdConfig(getApplicationContext(), fullscreenNativeId.length() != 0 ? fullscreenNativeId : "ca-app-pub-0000000000000000/0000000008", keyPrefix + "start_page_native_id_fullscreen");
+            languageManager.initialize(getApplicationContext(), fullscreenNativeId.length() != 0 ? fullscreenNativeId : "ca-app-pub-0000000000000000/0000000008", keyPrefix + "start_page_native_id_fullscreen");
             languageManager.expiryMillis = -1L;
             // The screen name is a literal rather than a screenNames field. Unlike the other
             // natives, no alignment is set.
-            languageManager.setScreenName("start_page_full");
+            languageManager.setScreen("start_page_full");
             registry.putNativeAd("start-page-full", languageManager);
         }
         {
             NativeAdManager languageManager = new NativeAdManager();
-            languageManager.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000009", keyPrefix + "start_language_native_id");
+            languageManager.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000009", keyPrefix + "start_language_native_id");
             languageManager.expiryMillis = -1L;
-            languageManager.setScreenName(screenNames.startLanguageScreen);
-            languageManager.alignment = Alignment.RIGHT;
+            languageManager.setScreen(screenNames.startLanguageScreen);
+            languageManager.alignment = AdAlignment.RIGHT;
             registry.putNativeAd("start-language", languageManager);
         }
         {
             NativeAdManager languageManager = new NativeAdManager();
             // Same key as the first language native, so one remote-config value drives both.
-            languageManager.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000009", keyPrefix + "start_language_native_id");
+            languageManager.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000009", keyPrefix + "start_language_native_id");
             languageManager.expiryMillis = -1L;
-            languageManager.setScreenName(screenNames.startLanguageSecondScreen);
-            languageManager.alignment = Alignment.RIGHT;
+            languageManager.setScreen(screenNames.startLanguageSecondScreen);
+            languageManager.alignment = AdAlignment.RIGHT;
             registry.putNativeAd("start-language-second", languageManager);
         }
 
@@ -361,7 +361,7 @@ public abstract class AdsApplication extends Application implements Application.
         inApp.a = "";
         inApp.b = "";
         inApp.a(getApplicationContext(), "ca-app-pub-0000000000000000/0000000010", keyPrefix + "in_app_native_id");
-        registry.inAppNativeAd = inApp;
+        registry.adHandler = inApp;
 
         {
             // The boolean differs between the two native banners: true for the language screen,
@@ -377,7 +377,7 @@ public abstract class AdsApplication extends Application implements Application.
             registry.nativeBannerAds.put("default", languageBanner);
         }
         {
-            // Registered both in allAds and as the "default" fullscreen native.
+            // Registered both in adHolders and as the "default" fullscreen native.
             NativeAdCallback newNativeAd = new NativeAdCallback();
             NativeFullscreenAd fullscreenNative = new NativeFullscreenAd(this, newNativeAd);
             fullscreenNative.setAdConfig(
@@ -385,15 +385,15 @@ public abstract class AdsApplication extends Application implements Application.
                     "ca-app-pub-0000000000000000/0000000010",
                     keyPrefix + "native_inapp_full_id"
             );
-            registry.allAds.put("native_full_default", fullscreenNative);
-            registry.fullscreenNativeAds.put("default", fullscreenNative);
+            registry.adHolders.put("native_full_default", fullscreenNative);
+            registry.bannerMap.put("default", fullscreenNative);
         }
         {
             NativeAdManager languageManager = new NativeAdManager();
-            languageManager.setAdConfig(this, "ca-app-pub-0000000000000000/0000000010", keyPrefix + "native_splash_id");
+            languageManager.initialize(this, "ca-app-pub-0000000000000000/0000000010", keyPrefix + "native_splash_id");
             languageManager.expiryMillis = -1L;
-            languageManager.setScreenName(screenNames.splashScreen);
-            languageManager.alignment = Alignment.RIGHT;
+            languageManager.setScreen(screenNames.splashScreen);
+            languageManager.alignment = AdAlignment.RIGHT;
             registry.putNativeAd("native_splash", languageManager);
         }
 
@@ -401,7 +401,7 @@ public abstract class AdsApplication extends Application implements Application.
         if (rewardId.length() > 0) {
             RewardAdManager rewardManager = new RewardAdManager();
             rewardManager.setAdConfig(getApplicationContext(), rewardId, keyPrefix + "reward_id");
-            registry.allAds.put("RewardManager", rewardManager);
+            registry.adHolders.put("RewardManager", rewardManager);
         }
 
         // Observers are added after the registry is filled, so any lifecycle event that arrives
@@ -451,7 +451,7 @@ public abstract class AdsApplication extends Application implements Application.
         }
 
         // Read by getResources, so it takes effect on the next resource lookup.
-        locale = new Locale(config.languageCode, config.countryCode);
+        locale = new Locale(config.code, config.country);
     }
 
 }

@@ -5,13 +5,14 @@ import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.google.android.gms.ads.nativead.NativeAd
-import coroutineutil.yieldCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.yield
 
 class NativeAdImageLoader(
     private val context: Context,
     private val nativeAd: NativeAd
-) {
-    public suspend operator fun invoke(): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         try {
             // Load using Glide
             val request = Glide.with(context).asBitmap()
@@ -20,7 +21,7 @@ class NativeAdImageLoader(
             // get() blocks until Glide finishes; any failure, including an empty images list at
             // index 0, is caught and yields null.
             val bitmap = request.get()
-            yieldCoroutine()
+            yield()
 
             return e_2.z(context, bitmap)
         } catch (e: Exception) {

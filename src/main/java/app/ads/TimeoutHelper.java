@@ -3,7 +3,7 @@ package app.ads;
 import C3.u_2;
 import C3.w_2;
 
-import ads.timeout.Callback;
+import callback.Callback;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +67,7 @@ public final class TimeoutHelper {
                 Log.d("TimeoutHelper", "onStart: on time " + ((AtomicBoolean) firedFlag).get());
                 if (!((AtomicBoolean) firedFlag).get()) {
                     ((AtomicBoolean) firedFlag).set(true);
-                    ((Callback) callback).onTimeout();
+                    ((Callback) callback).onComplete();
                 }
             }
             break;
@@ -76,7 +76,7 @@ public final class TimeoutHelper {
                 Log.d("TimeoutHelper", "onStart: on time " + ((AtomicBoolean) firedFlag).get());
                 if (!((AtomicBoolean) firedFlag).get()) {
                     ((AtomicBoolean) firedFlag).set(true);
-                    ((Callback) callback).onTimeout();
+                    ((Callback) callback).onComplete();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import bannerads.BannerAdsManager;
+import app.banner.BannerAdsManager;
 
 import banners.BannerAdApi;
 import banners.DefaultBannerAd;
@@ -16,8 +16,10 @@ import fullscreen.RewardedAdApi;
 
 import interstitial.DefaultInterManager;
 import interstitial.DefaultSplashInter;
-import interstitial.InterManagerApi;
-import interstitial.SplashInterApi;
+import ads.api.InterManagerApi;
+import ads.api.SplashInterApi;
+
+import manager.AdsManager;
 
 import jobs.InflateFrameJob;
 
@@ -58,6 +60,9 @@ public final class AdRegistry {
     public BannerAdsManager startAdHandler;
     public BannerAdsManager resumeAdHandler;
     public ExitAdHandler exitAdHandler;
+    public AdsManager openAdsManager;
+    public AdsManager openOrInterAdsManager;
+    public final HashMap nativeBannerAds = new HashMap<>();
     public final InflateFrameJob lockHelper;
 
     public AdRegistry() {
@@ -131,8 +136,31 @@ public final class AdRegistry {
         return nativeHandler;
     }
 
+    /** The "buy pro" flow of cross-promotion ads (a billing stand-in: it never buys). */
+    public final billing.PurchaseLauncher getPurchaseLauncher() {
+        return purchaseLauncher;
+    }
+
+    private final billing.PurchaseLauncher purchaseLauncher = new billing.PurchaseLauncher();
+
     public final RewardedAdApi getRewardedHandler() {
         return rewardedHandler;
+    }
+
+    // Names the splash screen uses for the managers above.
+    public final HashMap fullNativeAds = new HashMap<>();
+    public boolean isNoAds;
+
+    public final SplashInterApi getInterShowManager() {
+        return getShowInterstitial();
+    }
+
+    public final InterManagerApi getStartInterManager() {
+        return getStartInterstitial();
+    }
+
+    public final NativeAdApi getNativeManager(String s) {
+        return getNativeAd(s);
     }
 
     public final InterManagerApi getStartInterstitial() {

@@ -4,7 +4,7 @@ import adcore.AdEntry;
 
 import control.tile.ItemControlTile;
 
-import controlitems.ControlItemView;
+import items.ControlItemView;
 
 import java.util.function.Predicate;
 

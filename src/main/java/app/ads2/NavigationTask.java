@@ -1,17 +1,19 @@
 package app.ads2;
 
-import adcore.Callback;
+import callback.Callback;
 
 import app.control.WallpaperSaver;
 
 import basescreen.BaseScreenActivity;
 
-import coroutines.CoroutineHelpers;
+import app.storage.Analytics;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import results.PendingResult;
 import results.ResultDispatcher;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -36,12 +38,12 @@ public final class NavigationTask implements Callback {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         switch (this.kind) {
             case 0:
                 PendingResult pendingResult = (PendingResult) this.target;
-                UnitValue unitValue = UnitValue.INSTANCE;
-                // Delivers the UnitValue marker to the pending result's target.
+                Unit unitValue = Unit.INSTANCE;
+                // Delivers the Unit marker to the pending result's target.
                 ResultDispatcher.dispatch(unitValue, pendingResult.target);
                 break;
             case 1:
@@ -54,7 +56,7 @@ public final class NavigationTask implements Callback {
                     // lifecycle scope, and state_wall is set to 4. The activity is not finished on
                     // this path.
                     startBackgroundActivity.logEvent("select", String.valueOf(startBackgroundActivity.selectedWallpaper));
-                    CoroutineHelpers.launch(CoroutineHelpers.lifecycleScope(startBackgroundActivity), null, null, new WallpaperSaver(startBackgroundActivity, null), 3);
+                    Analytics.launch(LifecycleOwnerKt.getLifecycleScope(startBackgroundActivity), null, null, new WallpaperSaver(startBackgroundActivity, null), 3);
                     AppPrefs.getPreferences(startBackgroundActivity).edit().putInt("state_wall", 4).apply();
                 } else {
                     // With nothing picked, the flow goes straight to settings.

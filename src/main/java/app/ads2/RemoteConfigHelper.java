@@ -17,12 +17,24 @@ public final class RemoteConfigHelper {
 
     // values that replace the remote ones while debug settings are enabled
     public Map overrides;
+    // the in-app defaults (ControlCenterApplication sets them): Remote Config serves them for keys
+    // without a remote value
+    public Map defaults;
+    private Map defaultsGiven;
+
+    private FirebaseRemoteConfig config() {
+        if (defaults != null && defaults != defaultsGiven) {
+            remoteConfig.setDefaultsAsync(defaults);
+            defaultsGiven = defaults;
+        }
+        return remoteConfig;
+    }
 
     public final String getString(String str) {
         try {
             // Overrides win only while debug settings are enabled and hold the key. Any failure,
             // such as init not having run, yields "".
-            return !DebugSettings.getInstance().enabled || !this.overrides.containsKey(str) ? this.remoteConfig.getString(str) : (String) this.overrides.get(str);
+            return !DebugSettings.getInstance().enabled || !this.overrides.containsKey(str) ? config().getString(str) : (String) this.overrides.get(str);
         } catch (Exception e) {
             return "";
         }
@@ -57,7 +69,7 @@ public final class RemoteConfigHelper {
             if (DebugSettings.getInstance().enabled && this.overrides.containsKey(str)) {
                 return ((Long) this.overrides.getOrDefault(str, Long.valueOf(j))).longValue();
             }
-            long j2 = this.remoteConfig.getLong(str);
+            long j2 = config().getLong(str);
             // A remote 0 counts as unset and keeps the default, so 0 itself cannot be configured
             // remotely. An override that is not a Long throws, is caught, and the default is
             // returned.
@@ -74,7 +86,7 @@ public final class RemoteConfigHelper {
             if (DebugSettings.getInstance().enabled && this.overrides.containsKey(str)) {
                 return ((Float) this.overrides.getOrDefault(str, Float.valueOf(f))).floatValue();
             }
-            double d = this.remoteConfig.getDouble(str);
+            double d = config().getDouble(str);
             // The same rule applies to 0.0. The double is narrowed to float.
             if (d != 0.0d) {
                 f = (float) d;
@@ -89,7 +101,7 @@ public final class RemoteConfigHelper {
             if (DebugSettings.getInstance().enabled && this.overrides.containsKey(str)) {
                 return (String) this.overrides.getOrDefault(str, str2);
             }
-            String string = this.remoteConfig.getString(str);
+            String string = config().getString(str);
             // An empty remote string counts as unset.
             if (!"".equals(string)) {
                 str2 = string;
@@ -101,7 +113,7 @@ public final class RemoteConfigHelper {
 
     public final boolean getBoolean(String str) {
         try {
-            return (!DebugSettings.getInstance().enabled || !this.overrides.containsKey(str)) ? this.remoteConfig.getBoolean(str) : ((Boolean) this.overrides.get(str)).booleanValue();
+            return (!DebugSettings.getInstance().enabled || !this.overrides.containsKey(str)) ? config().getBoolean(str) : ((Boolean) this.overrides.get(str)).booleanValue();
         } catch (Exception e) {
             // Missing keys and failures read as false.
             return false;

@@ -20,20 +20,20 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CancellationException;
 
-import app.adconfig.MediaOrientation;
-import app.adconfig.NativeOptions;
+import adconfig.MediaOrientation;
+import adconfig.NativeOptions;
 import ads.format.AdFormat;
 import app.adload.AdLoadTask;
-import app.collections.SelfCollection;
-import app.core.UnitValue;
-import app.coroutines.CancellableHandle;
+import kotlin.collections.AbstractCollection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.functional.Mapper;
 import app.nativead.NativeFullscreenAd;
-import app.futures.ResultFuture;
-import app.lambda.LambdaBase;
-import app.ranges.IntSpan;
-import app.sync.Gate;
-import app.text.Strings;
+import androidx.work.impl.utils.futures.SettableFuture;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlin.text.StringsKt;
 import app.util.Checks;
 import app.work.JobFuture;
 
@@ -42,7 +42,7 @@ import app.work.JobFuture;
  * each id must be built with a matching receiver. Cases 0, 1, 2, 3, 5, 16, 18 and unknown ids go
  * to handleError, which switches on the same caseId again.
  */
-public final class CallbackLambda extends LambdaBase implements Mapper {
+public final class CallbackLambda extends Lambda implements Mapper {
     public final int caseId;
     public final Object receiver;
 
@@ -54,7 +54,7 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
 
     @Override
     public final Object map(Object o) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int caseId = this.caseId;
         Object none = null;
         Object receiver = this.receiver;
@@ -67,7 +67,7 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
             case 7: {
                 app.language.LanguageItem item = (app.language.LanguageItem) o;
                 Checks.checkNotNullParam(item, "it");
-                ((app.language.LanguageHolder) receiver).select(item);
+                ((app.language.LanguageAdapter) receiver).select(item);
                 return unit;
             }
             // The picked control is forwarded before the dialog closes. Exceptions from isShowing
@@ -95,7 +95,7 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
                 Checks.checkNotNullParam(list, "cloneList");
                 app.viewmodel.MainViewModel viewModel = ((ControllerActivity) receiver).addControlViewModel;
                 if (viewModel != null) {
-                    viewModel.itemsState.update(list);
+                    viewModel.getItemsState().setValue(list);
                     return unit;
                 } else {
                     Checks.throwUninitialized("addControlViewModel");
@@ -135,15 +135,15 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
                         result = null;
                     }
                 } catch (Throwable thrown) {
-                    result = app.storage.Results.failureOf(thrown);
+                    result = kotlin.ResultKt.createFailure(thrown);
                 }
-                return (Throwable) (result instanceof app.core.Failure ? none : result);
+                return (Throwable) (result instanceof kotlin.Result.Failure ? none : result);
             }
             case 18: {handleError((Throwable) o); return unit;}
             case 6: {
                 AdFormat format = (AdFormat) o;
                 Checks.checkNotNullParam(format, "it");
-                return Boolean.valueOf(Checks.areEqual(format.getId(), ((AdFormat) receiver).getId()));
+                return Boolean.valueOf(Checks.areEqual(format.getViewId(), ((AdFormat) receiver).getViewId()));
             }
             case 14: {
                 Checks.checkNotNullParam(o, "it");
@@ -168,11 +168,11 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
             }
             // Prints the collection itself as a placeholder, so a collection that contains itself
             // does not recurse forever.
-            case 13: {return o == ((SelfCollection) receiver) ? "(this Collection)" : String.valueOf(o);}
+            case 13: {return o == ((AbstractCollection) receiver) ? "(this Collection)" : String.valueOf(o);}
             case 15: {
-                IntSpan span = (IntSpan) o;
+                IntRange span = (IntRange) o;
                 Checks.checkNotNullParam(span, "it");
-                return Strings.substring((CharSequence) receiver, span);
+                return StringsKt.substring((CharSequence) receiver, span);
             }
             default: {handleError((Throwable) o); return unit;}
         }
@@ -189,7 +189,7 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
             case 9: {
                 Checks.checkNotNullParam(view, "it");
                 app.customize.CustomizeState state = (app.customize.CustomizeState) receiver;
-                app.analytics.Analytics.logEvent(state.activity, "click", "btn_add", "customize_controllers_scr");
+                app.storage.Analytics.logEvent(state.activity, "click", "btn_add", "customize_controllers_scr");
                 if (state.addEnabled) {
                     state.onAdd.map(null, null);
                     return;
@@ -200,8 +200,8 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
                 Checks.checkNotNullParam(view, "it");
                 PositionActivity activity = (PositionActivity) receiver;
                 activity.getClass();
-                app.analytics.Analytics.logEvent(activity, "click", "btn_back", "drawer_position_scr");
-                com.bumptech.glide.e_2.h0(activity, activity.bannerEnabled, new ActionLambda(activity, 11));
+                app.storage.Analytics.logEvent(activity, "click", "btn_back", "drawer_position_scr");
+                com.bumptech.glide.e_2.h0(activity, activity.bannerEnabled, new SwitchLambda(activity, 11));
                 return;
             }
         }
@@ -216,12 +216,12 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
             // in every case, under the shared lock.
             case 0: {
                 if (error != null) {
-                    ((FileDataStore) receiver).state.update(new FinalState(error));
+                    ((FileStore) receiver).state.setValue(new FinalState(error));
                 }
-                Object lock = FileDataStore.activeFilesLock;
-                FileDataStore store = (FileDataStore) receiver;
+                Object lock = FileStore.activeFilesLock;
+                FileStore store = (FileStore) receiver;
                 synchronized (lock) {
-                    FileDataStore.activeFiles.remove(store.getFile().getAbsolutePath());
+                    FileStore.activeFiles.remove(store.getFile().getAbsolutePath());
                 }
                 return;
             }
@@ -240,7 +240,7 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
                     if (cancelled) {
                         jobFuture.future.cancel(true);
                     } else {
-                        ResultFuture future = jobFuture.future;
+                        SettableFuture future = jobFuture.future;
                         Throwable cause = error.getCause();
                         future.setException(cause != null ? cause : error);
                     }
@@ -262,11 +262,11 @@ public final class CallbackLambda extends LambdaBase implements Mapper {
             }
             // Resumes with unit even when an error is passed.
             case 16: {
-                ((CancellableHandle) this.receiver).resumeWith(UnitValue.INSTANCE);
+                ((Continuation) this.receiver).resumeWith(Unit.INSTANCE);
                 return;
             }
             case 18: {
-                ((Gate) this.receiver).release();
+                ((Semaphore) this.receiver).release();
                 return;
             }
             default: {

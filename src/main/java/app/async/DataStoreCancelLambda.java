@@ -1,12 +1,9 @@
 package app.async;
 
-import app.core.UnitValue;
-import app.coroutines.CompletionMarkers;
-import app.coroutines.DeferredResult;
-import app.coroutines.FailedCompletion;
-import app.coroutines.JobBase;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 import app.functional.BiMapper;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util.Checks;
 
 import java.util.concurrent.CancellationException;
@@ -15,7 +12,7 @@ import java.util.concurrent.CancellationException;
  * Runs for each store message still pending when the scope ends; only an UpdateMessage has a
  * completion that must be failed.
  */
-public final class DataStoreCancelLambda extends LambdaBase implements BiMapper {
+public final class DataStoreCancelLambda extends Lambda<Object> implements BiMapper {
     public static final DataStoreCancelLambda INSTANCE = new DataStoreCancelLambda(2);
 
     @Override
@@ -29,16 +26,11 @@ public final class DataStoreCancelLambda extends LambdaBase implements BiMapper 
             // fails with a throwable.
             Throwable error = cause == null
                     ? new CancellationException("DataStore scope was cancelled before updateData could complete") : cause;
-            JobBase job = (DeferredResult) update.completion;
-            job.getClass();
-            FailedCompletion failure = new FailedCompletion(false, error);
-            Object outcome;
-            // Complete the pending update exceptionally, retrying while asked to
-            do {
-                outcome = job.tryComplete(job.getState(), failure);
-            } while (outcome != CompletionMarkers.DONE && outcome != CompletionMarkers.WAITING && outcome == CompletionMarkers.RETRY);
+            CompletableDeferred job = (CompletableDeferred) update.completion;
+            // Complete the pending update exceptionally
+            job.completeExceptionally(error);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DataStoreCancelLambda(int arity) {

@@ -1,17 +1,19 @@
 package app.async;
 
-import app.continuation.ContinuationHandle;
-import app.suspend.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Frame for a suspended DataCollector.emit; emit reads result and label back when it resumes.
+ * Frame for a suspended FlowCollector.emit; emit reads result and label back when it resumes.
  */
-public final class EmitContinuation extends ContinuationFrame {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final DataCollector flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation(DataCollector collector, ContinuationHandle completion) {
+    public EmitContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         flow = collector;
     }

@@ -1,25 +1,25 @@
 package app.async;
 
-import app.continuation.ContinuationHandle;
-import app.core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.functional.BiMapper;
-import app.storage.Results;
-import app.suspend.SuspendLambdaBase;
 
 /**
  * A suspend predicate that checks whether a node state is the expected one.
  */
-public final class SuspendStateLambda extends SuspendLambdaBase implements BiMapper {
+public final class SuspendStateLambda extends SuspendLambda implements BiMapper {
     public Object value;
     public final NodeState expected;
 
-    public SuspendStateLambda(NodeState expectedState, ContinuationHandle completion) {
+    public SuspendStateLambda(NodeState expectedState, Continuation completion) {
         super(2, completion);
         expected = expectedState;
     }
 
     @Override
-    public final ContinuationHandle create(Object newValue, ContinuationHandle completion) {
+    public final Continuation create(Object newValue, Continuation completion) {
         SuspendStateLambda lambda = new SuspendStateLambda(expected, completion);
         lambda.value = newValue;
         return lambda;
@@ -28,7 +28,7 @@ public final class SuspendStateLambda extends SuspendLambdaBase implements BiMap
     @Override
     public final Object map(Object o, Object completion) {
         // A new instance is built for every call, so value is never shared between calls.
-        return ((SuspendStateLambda) create((NodeState) o, (ContinuationHandle) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SuspendStateLambda) create((NodeState) o, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class SuspendStateLambda extends SuspendLambdaBase implements BiMap
      */
     @Override
     public final Object invokeSuspend(Object o) {
-        Results.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         NodeState current = (NodeState) this.value;
         NodeState expectedState = this.expected;
         // Matches only the same settled state instance

@@ -1,15 +1,14 @@
 package app.async
 
 import ads.AdCallback
-import ads.AdsManager
+import app.ads2.AdRegistry as AdsManager
 import app.ads2.RemoteConfigHelper
 import android.content.Intent
 import android.util.Size
 import android.view.View
 import androidx.lifecycle.W_2
-import androidx.lifecycle.k0_2
-import base.TrackedActivity
-import com.google.firebase.sessions.settings.SettingsCache
+import androidx.lifecycle.ViewModelStoreOwner as k0_2
+import start.BaseStartActivity as TrackedActivity
 import com.tools.control.center.simplecontrol.ios26.R
 import com.tools.control.center.simplecontrol.ios26.screen.BackgroundActivity
 import com.tools.control.center.simplecontrol.ios26.screen.ImageListActivity
@@ -34,8 +33,8 @@ import topbar.TopBarHolder
  * kind casts it to, or invoke throws ClassCastException.
  */
 internal class SwitchLambda(
-    private val kind: Int,
     private val source: Any,
+    private val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
     /**
      * Kinds 6 and 8 to 12 return Unit from runAction. Kind 7, and any kind not listed, returns the
@@ -142,7 +141,7 @@ internal class SwitchLambda(
                 val activity = source as TrackedActivity
                 // The skip click is logged before the ad is shown.
                 activity.logEvent("click", "btn_skip")
-                AdsManager.getInstance().getAdController().show(activity, AdCallback(activity, 1))
+                AdsManager.getInstance().getLoadInterstitial().showInterWithCounter(activity, AdCallback(activity, 1))
             }
             8 -> (source as BackgroundActivity).finish()
             9 -> (source as ImageListActivity).finish()

@@ -1,6 +1,6 @@
 package app.async2;
 
-import G2.c_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import I2.h_2;
 
@@ -13,12 +13,12 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads2.MessageProvider;
-import app.consent.ConsentCallback;
+import callback.Callback;
 import app.download.DownloadSlave;
 import app.download.DownloadSource;
 import app.files.FileReadyListener;
-import app.margin.MarginGroup;
-import app.margin.MarginRule;
+import adconfig.MarginRule;
+import adconfig.NativeOptions;
 import app.runnables.IndexedRunnable;
 
 import com.facebook.S_2;
@@ -135,7 +135,7 @@ public final class MultiTask implements FileReadyListener, K2.b_2, Deferred.Defe
                     // The Integer count is widened to long. Each entry records one h_2 with its
                     // key and reason INVALID_PAYLOD.
                     long count = ((Integer) entry.getValue()).intValue();
-                    c_2 reason = c_2.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
                     m_2 guard = (m_2) uploader.i;
                     guard.c(new h_2(key, count, reason));
@@ -153,17 +153,17 @@ public final class MultiTask implements FileReadyListener, K2.b_2, Deferred.Defe
                 Bundle params = (Bundle) this.second;
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
-                return "trackReloadNative: " + model.nativeAds.size() + " " + params;
+                return "trackReloadNative: " + model.trackedAds.size() + " " + params;
             }
             case 13: {
                 List views = (List) this.first;
-                MarginGroup group = (MarginGroup) this.second;
-                return "marginViews: " + views + " " + group.margin;
+                NativeOptions options = (NativeOptions) this.second;
+                return "marginViews: " + views + " " + options.sizeType;
             }
             default: {
                 View view = (View) this.first;
                 MarginRule rule = (MarginRule) this.second;
-                return "marginViews: " + view.getClass().getSimpleName() + " " + rule.margin;
+                return "marginViews: " + view.getClass().getSimpleName() + " " + rule;
             }
         }
     }
@@ -181,10 +181,10 @@ public final class MultiTask implements FileReadyListener, K2.b_2, Deferred.Defe
     @Override
     public final void onConsentInfoUpdateFailure(e4.h_2 gatherError) {
         TimeoutHelper timeout = (TimeoutHelper) this.first;
-        ConsentCallback callback = (ConsentCallback) this.second;
+        Callback callback = (Callback) this.second;
         Log.d("ConsentManagerImpl", "gatherConsent: request error  " + gatherError.a);
-        // The error is always logged, but onComplete fires only if tryFinish() returns true.
-        if (timeout.tryFinish()) {
+        // The error is always logged, but onComplete fires only if tryComplete() returns true.
+        if (timeout.tryComplete()) {
             callback.onComplete();
         }
     }

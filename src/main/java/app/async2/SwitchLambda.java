@@ -1,6 +1,6 @@
 package app.async2;
 
-import D6.D_2;
+import kotlinx.coroutines.Deferred;
 
 import E6.c_2;
 
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads2.RemoteConfigHelper;
-import app.analytics.Analytics;
+import app.storage.Analytics;
 import app.controls.ControlAdapter;
-import app.databinding.ActivitySettingBinding;
+import databinding.ActivitySettingBinding;
 
 import com.facebook.internal.J_2;
 import com.facebook.login.u_2;
@@ -70,33 +70,33 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 onFailure((Throwable) obj);
                 return unit;
             case 1:
-                return runOnDb((E0.b_2) obj);
+                return runOnDb((androidx.sqlite.db.SupportSQLiteDatabase) obj);
             case 2:
-                return runOnDb((E0.b_2) obj);
+                return runOnDb((androidx.sqlite.db.SupportSQLiteDatabase) obj);
             case 3: {
-                f.a_2 result = (f.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                int resultCode = result.a;
+                int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK. Only then is the result forwarded to the login client.
-                // Any other code finishes the k0.w_2 without forwarding.
+                // Any other code finishes the activity without forwarding.
                 if (resultCode == -1) {
                     u_2 loginClient = ((x_2) target).W();
                     J_2.M();
-                    loginClient.w(w_2.i, resultCode, result.b);
+                    loginClient.w(w_2.i, resultCode, result.getData());
                 } else {
-                    ((k0.w_2) arg).finish();
+                    ((androidx.fragment.app.FragmentActivity) arg).finish();
                 }
                 return unit;
             }
             case 4: {
                 NativeAdsData data = (NativeAdsData) obj;
-                ((NativeAdViewModel) target).update(data);
+                ((NativeAdHelper) arg).applyNative(data);
                 RemoteConfigHelper config = RemoteConfigHelper.getInstance();
                 Intrinsics.checkNotNullExpressionValue(config, "getInstance(...)");
-                // The view model is updated first, even with null data. A reload happens only when
+                // The helper shows the data first, even null data. A reload happens only when
                 // the remote flag is on and the data is non-null and destroyed.
                 if (config.getBoolean("native_inapp_force_reload_if_destroyed") && data != null && data.destroyed) {
-                    ((NativeAdHelper) arg).reload(false);
+                    ((NativeAdViewModel) target).loadNative(false);
                 }
                 return unit;
             }
@@ -124,18 +124,18 @@ public final class SwitchLambda extends Lambda implements Function1 {
         }
     }
 
-    public final Object runOnDb(E0.b_2 db) {
+    public final Object runOnDb(androidx.sqlite.db.SupportSQLiteDatabase db) {
         Object arg = this.arg;
         Object target = this.target;
         switch (this.kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(db, "db");
                 // Kind 1 executes target as SQL with arg as its bind arguments.
-                db.L((String) target, (Object[]) arg);
+                db.execSQL((String) target, (Object[]) arg);
                 return null;
             default:
                 Intrinsics.checkNotNullParameter(db, "db");
-                db.G(null);
+                db.execSQL((String) null);
                 throw null;
         }
     }
@@ -146,7 +146,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 6:
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((WallpaperAdapter) target).onItemClick.invoke((WallpaperResponse) arg);
+                ((WallpaperAdapter) target).clickHandler.map((WallpaperResponse) arg);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -178,7 +178,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                                 .getBoolean("ena_control_center", false)) {
                             AppPrefs.setControlCenterEnabled(context, false);
                         } else {
-                            if (activity.isControlCenterOn() && context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
+                            if (activity.isControlCenterEnabled() && context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
                                     .getBoolean("add_view_start", false)) {
                                 return;
                             }
@@ -197,7 +197,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         AppPrefs.setControlCenterEnabled(context, false);
                     }
                 }
-                // This also runs when context is null. The switch resyncs from isControlCenterOn
+                // This also runs when context is null. The switch resyncs from isControlCenterEnabled
                 // and the click is logged with the stored flag, e.g. "btn_enable_true".
                 SettingActivity activity = (SettingActivity) arg;
                 ActivitySettingBinding binding = activity.binding;
@@ -206,7 +206,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.switchEnable.setChecked(activity.isControlCenterOn());
+                binding.switchControlCenter.setChecked(activity.isControlCenterEnabled());
                 Analytics.logEvent(activity, "click",
                         "btn_enable_" + AppPrefs.getPrefs(activity).getBoolean("ena_control_center", false), "home_scr");
                 return;
@@ -219,7 +219,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                // A null throwable means success, so the value comes from D_2.c(). A
+                // A null throwable means success, so the value comes from the Deferred's getCompleted(). A
                 // CancellationException cancels the future with interrupt, and any other error is
                 // set as its exception. d is set in every path. References are cleared only when
                 // the future accepts the outcome.
@@ -237,7 +237,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     } else {
                         completer.d = true;
                         v.k_2 future = completer.b;
-                        if (future != null && future.b.i(throwable)) {
+                        if (future != null && future.b.setException(throwable)) {
                             completer.a = null;
                             completer.b = null;
                             completer.c = null;
@@ -245,10 +245,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     }
                 } else {
                     v.i_2 completer = (v.i_2) target;
-                    Object value = ((D_2) arg).c();
+                    Object value = ((Deferred) arg).getCompleted();
                     completer.d = true;
                     v.k_2 future = completer.b;
-                    if (future != null && future.b.h(value)) {
+                    if (future != null && future.b.set(value)) {
                         completer.a = null;
                         completer.b = null;
                         completer.c = null;
@@ -268,7 +268,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 ((c_2) target).c.removeCallbacks((Runnable) arg);
                 return;
             default:
-                ((K6.d_2) target).e(arg);
+                ((kotlinx.coroutines.sync.Mutex) target).unlock(arg);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class IndexedEntryIterator implements Iterator, Map.Entry {
         this.map = simpleArrayMap;
         // Bound is taken at creation, so the map must change only through this iterator while
         // iterating. An empty map gives -1, and hasNext() is false at once.
-        this.lastIndex = simpleArrayMap.size - 1;
+        this.lastIndex = simpleArrayMap.size() - 1;
         this.index = -1;
     }
 

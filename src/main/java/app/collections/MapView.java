@@ -103,7 +103,7 @@ public class MapView extends AbstractSet {
     public final int size() {
         switch (this.type) {
             case 0:
-                return ((SimpleArrayMap) this.map).size;
+                return ((SimpleArrayMap) this.map).size();
             default:
                 return ((n0_2) this.map).o();
         }

@@ -6,10 +6,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Map over ArrayMapBase storage. The entry, key and value views are built on first use and cached,
+ * Map over androidx SimpleArrayMap storage. The entry, key and value views are built on first use and cached,
  * so repeated calls return the same object.
  */
-public class SimpleArrayMap extends ArrayMapBase implements Map {
+public class SimpleArrayMap extends androidx.collection.SimpleArrayMap implements Map {
     public MapView entrySetCache;
     public KeySetView keySetCache;
     public ValuesView valuesCache;
@@ -64,26 +64,26 @@ public class SimpleArrayMap extends ArrayMapBase implements Map {
 
     public final boolean removeAllKeys(Collection collection) {
         // Size is compared before and after to report whether anything was removed.
-        int i = this.size;
+        int i = size();
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             super.remove(it.next());
         }
-        if (i != this.size) {
+        if (i != size()) {
             return true;
         }
         return false;
     }
 
     public final boolean retainAllKeys(Collection collection) {
-        int i = this.size;
+        int i = size();
         // Walks from the end so removeAt does not shift slots that are still to be checked.
         for (int i2 = i - 1; i2 >= 0; i2--) {
             if (!collection.contains(keyAt(i2))) {
                 removeAt(i2);
             }
         }
-        if (i != this.size) {
+        if (i != size()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class SimpleArrayMap extends ArrayMapBase implements Map {
 
     @Override
     public final void putAll(Map map) {
-        int i = this.size;
+        int i = size();
         // Reserves room once, assuming every key is new. Duplicate keys just leave spare capacity.
         ensureCapacity(map.size() + i);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -121,7 +121,7 @@ public class SimpleArrayMap extends ArrayMapBase implements Map {
         super(i);
     }
 
-    public SimpleArrayMap(ArrayMapBase simpleArrayMap) {
+    public SimpleArrayMap(androidx.collection.SimpleArrayMap simpleArrayMap) {
         super(simpleArrayMap);
     }
 }

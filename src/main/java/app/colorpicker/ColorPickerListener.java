@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import analytics.Analytics;
+import app.storage.Analytics;
 
-import dialogs.ColorDialogCallback;
+import app.picker.PickerCallback;
 
 import app.controlcenter.position.ColorClickListener;
 import app.controlcenter.position.ColorPickerRow;
@@ -40,8 +40,8 @@ public final class ColorPickerListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 ColorPickerState colorPickerState = (ColorPickerState) this.payload;
-                ColorDialogCallback colorDialogCallback = (ColorDialogCallback) this.target;
-                s2.b_2 picker = colorPickerState.picker;
+                PickerCallback colorDialogCallback = (PickerCallback) this.target;
+                app.colorwheel.ColorWheelView picker = colorPickerState.picker;
                 int selectedColor = picker.getSelectedColor();
                 picker.getAllColors();
                 ColorPickerRow colorPickerRow = (ColorPickerRow) colorDialogCallback.target;
@@ -85,7 +85,7 @@ public final class ColorPickerListener implements DialogInterface.OnClickListene
         }
     }
 
-    public ColorPickerListener(ColorPickerState colorPickerState, ColorDialogCallback colorDialogCallback) {
+    public ColorPickerListener(ColorPickerState colorPickerState, PickerCallback colorDialogCallback) {
         this.kind = 0;
         this.payload = colorPickerState;
         this.target = colorDialogCallback;

@@ -1,11 +1,11 @@
 package app.config;
 
-import common.ActionConsumer;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Shared instance built once when the class loads, so every user sees the same object.
  */
 public abstract class Constants {
 
-    public static final ActionConsumer DEFAULT_CONFIG = new ActionConsumer(21);
+    public static final ViewActionConsumer DEFAULT_CONFIG = new ViewActionConsumer(21);
 }

@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import app.wrapper.PackageInfoHelper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Keeps track of bound {@link ServiceConnection}s so that they can be unbound later.
@@ -112,7 +112,7 @@ public final class ConnectionTracker {
       "com.google.android.gms".equals(packageName);
       try {
         // A package that is not found skips this check and binding goes ahead.
-        int applicationFlags = PackageInfoHelper.get(context).getApplicationInfo(0, packageName).flags;
+        int applicationFlags = Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags;
         // 0x200000 is ApplicationInfo.FLAG_STOPPED
         if ((applicationFlags & 0x200000) != 0) {
           Log.w(
@@ -145,7 +145,7 @@ public final class ConnectionTracker {
       try {
         // The executor overload is used only on API 29+ with a non-null executor.
         if (Build.VERSION.SDK_INT >= 29 && executor != null){
-          canBind = com.google.android.gms.internal.ads.e_2.k(flags, context, intent, connection, executor);
+          canBind = context.bindService(intent, flags, executor, connection);
         }else {
           canBind = context.bindService(intent, connection, flags);
         }
@@ -162,7 +162,7 @@ public final class ConnectionTracker {
         executor = null;
       }
       if (Build.VERSION.SDK_INT >= 29 && executor != null){
-        canBind = com.google.android.gms.internal.ads.e_2.k(flags, context, intent, connection, executor);
+        canBind = context.bindService(intent, flags, executor, connection);
       }else {
         canBind = context.bindService(intent, connection, flags);
       }

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import consentapi.DebugSettings;
 import consentapi.RequestParameters;
 
-import consentmanager.ConsentManager;
+import splash.SplashAdHandler;
 
 import debug.DebugSettingsBuilder;
 
@@ -27,7 +27,7 @@ import listener.MultiListener;
 
 import splash.BaseSplashActivity;
 
-public final class ConsentManagerImpl implements ConsentManager {
+public final class ConsentManagerImpl implements SplashAdHandler {
     public final zzj consentInfo;
 
     public ConsentManagerImpl(Context context) {

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import app.async.SwitchLambda;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.BackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.ImageListActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
-import common.Unit;
-import concurrency.CoroutineSupport;
+import kotlin.Unit;
+import app.coroutines.CoroutineUtils;
 import app.functional.Mapper;
-import lambdas.Lambda;
-import tracking.Analytics;
+import kotlin.jvm.internal.Lambda;
+import app.storage.Analytics;
 
 /**
  * Click handler for the background screen. Action 0 is back, 1 image mode, 2 transparent mode, and
@@ -70,7 +70,7 @@ public final class BackgroundClickHandler extends Lambda implements Mapper {
                 backgroundActivity.updateWallpaperSelection();
                 // For image mode the service is notified from a coroutine on the activity's scope
                 // rather than inline.
-                CoroutineSupport.launch(CoroutineSupport.getScope(backgroundActivity), null, null, new BackgroundNotifier(backgroundActivity, null), 3);
+                CoroutineUtils.launch(CoroutineUtils.getScope(backgroundActivity), null, null, new BackgroundNotifier(backgroundActivity, null), 3);
                 Analytics.logEvent(backgroundActivity, "click", "btn_image", "background_scr");
                 return;
             case 2:

@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import com.tools.control.center.simplecontrol.ios26.screen.BackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
-import common.Unit;
-import concurrency.CoroutineSupport;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functional.SuspendFunction2;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body launched by the image-mode click. It sends the notification service a start
  * command carrying data_id_notification.
  */
-public final class BackgroundNotifier extends SuspendLambda implements SuspendFunction2 {
+public final class BackgroundNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BackgroundActivity activity;
 
@@ -40,7 +40,7 @@ public final class BackgroundNotifier extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        CoroutineUtils.throwOnFailure(result);
         Intent intent = new Intent(this.activity, NotificationService.class);
         intent.putExtra("data_id_notification", 16);
         intent.putExtra("data_id_notification", 23);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.ads2.AdRegistry;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import controllers.InsetsControllerCompat;
 import events.ScreenEventBuilder;
 import fragments.BackPressCallback;
@@ -104,6 +104,6 @@ public abstract class BaseActivity extends UiActivity implements ContextProvider
     public void onResume() {
         super.onResume();
         // Each resume reports this screen's name to the interstitial loader.
-        AdRegistry.getInstance().getLoadInterstitial().onScreenResumed(getScreenName());
+        AdRegistry.getInstance().getLoadInterstitial().setScreen(getScreenName());
     }
 }

@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.ads2.AdRegistry;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
-import common.Unit;
+import kotlin.Unit;
 import functional.Action;
-import lambdas.Lambda;
-import preview.ControlPreviewInflater;
-import tracking.Analytics;
+import kotlin.jvm.internal.Lambda;
+import preview.ControlPreviewAdapter;
+import app.storage.Analytics;
 import app.viewmodel.MainViewModel;
 
 import java.io.IOException;
@@ -79,7 +79,7 @@ public final class ControllerClickHandler extends Lambda implements Action {
                 }
                 // Save sets isLoading to false, and the edit action sets it to true.
                 mainViewModel.isLoading.setValue(Boolean.FALSE);
-                ControlPreviewInflater controlPreviewInflater = controllerActivity.controlPreviewInflater;
+                ControlPreviewAdapter controlPreviewInflater = controllerActivity.controlAdapter;
                 if (controlPreviewInflater == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
                     throw null;
@@ -98,7 +98,7 @@ public final class ControllerClickHandler extends Lambda implements Action {
                         if (false) {
                             throw (IOException) null;
                         }
-                        gson.f(gson.newJsonWriter(stringWriter));
+                        gson.toJson(com.google.gson.JsonNull.INSTANCE, gson.newJsonWriter(stringWriter));
                     } catch (IOException e) {
                         // Gson write failures are rethrown unchecked as JsonIOException, so a
                         // failed save stops before anything is stored.
@@ -131,7 +131,7 @@ public final class ControllerClickHandler extends Lambda implements Action {
                 if (!controllerActivity.interEnabled) {
                     finishHandler.run();
                 } else {
-                    AdRegistry.getInstance().getLoadInterstitial().showInterstitial(controllerActivity, true, new ShowCallbackWrapper(finishHandler, 0));
+                    AdRegistry.getInstance().getLoadInterstitial().showInter(controllerActivity, true, new ShowCallbackWrapper(finishHandler, 0));
                 }
                 Analytics.logEvent(controllerActivity, "click", "btn_save", "customize_controllers_scr");
                 return;

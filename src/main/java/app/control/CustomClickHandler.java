@@ -2,13 +2,13 @@ package app.control;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.CustomActivity;
-import common.Unit;
+import kotlin.Unit;
 import app.functional.Mapper;
-import lambdas.Lambda;
-import tracking.Analytics;
+import kotlin.jvm.internal.Lambda;
+import app.storage.Analytics;
 
 /**
  * Click handler for the customize screen. Codes 0–3 log their button and pass the same code on to

@@ -7,9 +7,9 @@ import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.CustomActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.PositionActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.RecorderActivity;
-import common.Unit;
+import kotlin.Unit;
 import functional.Action;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigation targets for the customize screen. Action 0 opens position, 1 controllers, 2

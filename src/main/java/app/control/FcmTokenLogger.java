@@ -1,14 +1,14 @@
 package app.control;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class FcmTokenLogger implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
-        String[] permissions = SettingActivity.PERMISSIONS;
+        String[] permissions = SettingActivity.BLUETOOTH_PERMISSIONS;
         Intrinsics.checkNotNullParameter(task, "task");
         // A successful task carries the registration token as its String result; a failed task's
         // exception is concatenated as is, so a null one prints as "null".

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 
 import app.coroutines.CoroutineUtils;
-import app.logging.AdLogger;
+import logging.AdLogger;
 
 import com.tools.control.center.simplecontrol.ios26.screen.PreviewActivity;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Decodes imageUri, runs it through AdLogger.blurBitmap, writes it as a JPEG into app files, then
  * reports the path. Any exception shows the save error toast.
  */
-public final class GalleryImageSaver extends SuspendLambda implements Function2 {
+public final class GalleryImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewActivity activity;
     public final String fileName;
 
@@ -41,12 +41,12 @@ public final class GalleryImageSaver extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         PreviewActivity previewActivity = this.activity;
-        android.support.v4.media.b_2 previewBinding = previewActivity.binding;
+        android.support.v4.media.PreviewBinding previewBinding = previewActivity.binding;
         if (previewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayout viewProfress = (LinearLayout) previewBinding.h;
+        LinearLayout viewProfress = (LinearLayout) previewBinding.viewProfress;
         Intrinsics.checkNotNullExpressionValue(viewProfress, "viewProfress");
         // The progress view is made visible before any I/O starts.
         viewProfress.setVisibility(0);

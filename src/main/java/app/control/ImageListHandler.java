@@ -49,7 +49,7 @@ public final class ImageListHandler extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 ImageListActivity imageListActivity = this.activity;
-                AdRegistry.getInstance().getRewardedHandler().show();
+                AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 int i = ImageListActivity.DEFAULT_VALUE;
                 imageListActivity.getClass();
                 // The picker starts from any image type, and EXTRA_MIME_TYPES narrows it to JPEG

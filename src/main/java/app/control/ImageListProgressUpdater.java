@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body driven by a loading flag. true passes viewProgress to e_2.c, and false passes it
  * to e_2.b.
  */
-public final class ImageListProgressUpdater extends SuspendLambda implements Function2 {
+public final class ImageListProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
     public final ImageListActivity activity;
 

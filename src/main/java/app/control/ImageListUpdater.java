@@ -6,15 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageListBinding;
 import app.coroutines.CoroutineUtils;
-import app.diff.DiffTask;
-import app.diff.ListDiffer;
 import app.ui.picker.AsyncListAdapterBase;
 
 import com.tools.control.center.simplecontrol.ios26.screen.ImageListActivity;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that applies a new wallpaper list to ImageListActivity. create stores the list in
  * items, and invokeSuspend reads it back.
  */
-public final class ImageListUpdater extends SuspendLambda implements Function2 {
+public final class ImageListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
     public final ImageListActivity activity;
@@ -82,26 +78,9 @@ public final class ImageListUpdater extends SuspendLambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterBackground");
                 throw null;
             }
-            // Hand the new list to the adapter's differ: set it directly the first time, diff it otherwise
-            ListDiffer asyncListDiffer = asyncListAdapterBase.differ;
-            // The generation is bumped on every submission, including repeated and first lists.
-            // DiffTask carries the new value.
-            int i = asyncListDiffer.maxScheduledGeneration + 1;
-            asyncListDiffer.maxScheduledGeneration = i;
-            List list2 = asyncListDiffer.currentList;
-            // Submitting the same list instance does nothing beyond the generation bump.
-            if (list != list2) {
-                // The first list skips diffing and reports the whole range as inserted, so 12
-                // items give onInserted(0, 12).
-                if (list2 == null) {
-                    asyncListDiffer.currentList = list;
-                    asyncListDiffer.readOnlyList = Collections.unmodifiableList(list);
-                    asyncListDiffer.updateCallback.onInserted(0, list.size());
-                    asyncListDiffer.onCurrentListChanged(null);
-                } else {
-                    ((Executor) asyncListDiffer.config.mainThreadExecutor).execute(new DiffTask(asyncListDiffer, list2, list, i));
-                }
-            }
+            // Hand the new list to the adapter's differ: set at once the first time, diffed
+            // off the main thread otherwise.
+            asyncListAdapterBase.differ.submitList(list);
         }
         return Unit.INSTANCE;
     }

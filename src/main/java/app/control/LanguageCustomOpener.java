@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.tools.control.center.simplecontrol.ios26.screen.CustomActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageSettingActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
-import common.Unit;
+import kotlin.Unit;
 import functional.Action;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a screen from the settings activity. Action 0 starts LanguageSettingActivity and every

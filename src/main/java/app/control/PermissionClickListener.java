@@ -43,7 +43,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // When the remote flag is on, PermissionDialogCallback kind 1 calls openSettings
                 // after the ad, so this branch must not call it too.
                 if (RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_permission")) {
-                    AdRegistry.getInstance().getLoadInterstitial().showInterstitial(activity, false, new PermissionDialogCallback(activity, 1));
+                    AdRegistry.getInstance().getLoadInterstitial().showInter(activity, false, new PermissionDialogCallback(activity, 1));
                     return;
                 } else {
                     activity.openSettings();
@@ -57,7 +57,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_permission")) {
                     // Callback kind 0 repeats the steps below after the ad, so they are skipped
                     // here.
-                    AdRegistry.getInstance().getLoadInterstitial().showInterstitial(activity, false, new PermissionDialogCallback(activity, 0));
+                    AdRegistry.getInstance().getLoadInterstitial().showInter(activity, false, new PermissionDialogCallback(activity, 0));
                     return;
                 }
                 // Order: persist the flag, open settings, start NotificationService with
@@ -79,7 +79,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // candidate.
                 for (Intent intent2 : DeviceSettings.autoStartIntents) {
                     try {
-                        AdRegistry.getInstance().getRewardedHandler().show();
+                        AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                         // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
                         if (activity.getPackageManager().resolveActivity(intent2, 65536) != null) {
                             activity.startActivity(intent2);

@@ -2,7 +2,7 @@ package app.control;
 
 import android.content.Intent;
 
-import app.callbacks.Callback;
+import callback.Callback;
 
 import com.tools.control.center.simplecontrol.ios26.screen.PermissionActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
@@ -21,8 +21,8 @@ public final class PermissionDialogCallback implements Callback {
         this.activity = permissionActivity;
     }
 
-    @Override // app.callbacks.Callback
-    public final void call() {
+    @Override // callback.Callback
+    public final void onComplete() {
         int i = this.kind;
         PermissionActivity activity = this.activity;
         switch (i) {

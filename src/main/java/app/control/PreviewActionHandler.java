@@ -27,13 +27,13 @@ public final class PreviewActionHandler extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                PreviewActivity.applyAndFinish(this.activity);
+                PreviewActivity.applyBackground(this.activity);
                 return unit;
             case 1:
                 Analytics.showToast(this.activity, 0, "Failed to download file");
                 return unit;
             case 2:
-                PreviewActivity.applyAndFinish(this.activity);
+                PreviewActivity.applyBackground(this.activity);
                 return unit;
             case 3:
                 Analytics.showToast(this.activity, 0, "Save file error!");

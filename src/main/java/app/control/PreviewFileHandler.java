@@ -42,9 +42,9 @@ public final class PreviewFileHandler extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 PreviewActivity previewActivity = this.activity;
-                // The network check applies only when bannerEnabled. Otherwise saving starts even
+                // A server image needs the network; a gallery image is saved even
                 // offline.
-                if (previewActivity.bannerEnabled && !Analytics.isNetworkAvailable(previewActivity)) {
+                if (previewActivity.useRemoteImage && !Analytics.isNetworkAvailable(previewActivity)) {
                     Analytics.showToast(previewActivity, 0, "No internet connected!");
                 } else {
                     CoroutineUtils.launch(CoroutineUtils.getLifecycleScope(previewActivity), null, null, new PreviewLoader(previewActivity, null), 3);
@@ -75,7 +75,7 @@ public final class PreviewFileHandler extends Lambda implements Function1 {
                 if (!previewActivity.interstitialEnabled) {
                     previewActionHandler.invoke();
                 } else {
-                    AdRegistry.getInstance().getLoadInterstitial().showInterstitial(previewActivity, true, new ShowCallbackWrapper(previewActionHandler, 1));
+                    AdRegistry.getInstance().getLoadInterstitial().showInter(previewActivity, true, new ShowCallbackWrapper(previewActionHandler::invoke, 1));
                 }
                 return unit;
             case 1:
@@ -87,7 +87,7 @@ public final class PreviewFileHandler extends Lambda implements Function1 {
                 if (!previewActivity.interstitialEnabled) {
                     previewActionHandler2.invoke();
                 } else {
-                    AdRegistry.getInstance().getLoadInterstitial().showInterstitial(previewActivity, true, new ShowCallbackWrapper(previewActionHandler2, 1));
+                    AdRegistry.getInstance().getLoadInterstitial().showInter(previewActivity, true, new ShowCallbackWrapper(previewActionHandler2::invoke, 1));
                 }
                 return unit;
             case 2:

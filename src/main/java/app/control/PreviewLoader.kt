@@ -4,15 +4,17 @@ import android.widget.LinearLayout
 import com.tools.control.center.simplecontrol.ios26.screen.PreviewActivity
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
 import com.tools.control.center.simplecontrol.ios26.util.WallpaperDownloadTask
-import dispatch.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import taskutil.launchTask
 import taskutil.runOn
 import taskutil.scopeOf
 
 class PreviewLoader(
-    private val activity: PreviewActivity
-) {
-    public suspend operator fun invoke() {
+    private val activity: PreviewActivity,
+    unused: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         if (activity.useRemoteImage) {
             val wallpaper = activity.wallpaper
             // A remote image needs a non-null URL and name; if either is missing the screen is
@@ -40,7 +42,7 @@ class PreviewLoader(
             sb.append(System.currentTimeMillis())
             val cacheName = sb.toString()
             val dispatcher = scopeOf(activity)
-            val resultHandler = GalleryImageSaver(activity, cacheName)
+            val resultHandler = GalleryImageSaver(activity, cacheName, null)
             launchTask(dispatcher, null, null, resultHandler, 3)
             // state_wall is set to 4 as soon as the save task is launched, not when it finishes.
             AppPrefs.sharedPreferences(activity)

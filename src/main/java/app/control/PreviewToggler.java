@@ -1,22 +1,22 @@
 package app.control;
 
-import bindings.ScreenBinding;
-import checks.Intrinsics;
+import viewbindings.ControllerBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
-import common.Unit;
-import concurrency.CoroutineSupport;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functional.SuspendFunction2;
-import layouts.TopBarBinding;
-import preview.ControlPreviewInflater;
+import kotlin.Unit;
+import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import toolbar.TopBarBinding;
+import preview.ControlPreviewAdapter;
 
 /**
  * Reacts to a boolean by turning the preview on or off and swapping the top-bar button text and
  * handler to match.
  */
-public final class PreviewToggler extends SuspendLambda implements SuspendFunction2 {
+public final class PreviewToggler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
 
@@ -48,10 +48,10 @@ public final class PreviewToggler extends SuspendLambda implements SuspendFuncti
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        CoroutineUtils.throwOnFailure(result);
         boolean enabled = this.enabled;
         ControllerActivity controllerActivity = this.activity;
-        ControlPreviewInflater controlPreviewInflater = controllerActivity.controlPreviewInflater;
+        ControlPreviewAdapter controlPreviewInflater = controllerActivity.controlAdapter;
         // Throws if the inflater or the binding is not yet set; the throw null lines never run.
         if (controlPreviewInflater == null) {
             Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
@@ -64,7 +64,7 @@ public final class PreviewToggler extends SuspendLambda implements SuspendFuncti
         // Enabled pairs one string resource with the save action (1). Disabled pairs another with
         // the edit action (2), which sets isLoading to true.
         if (enabled) {
-            ScreenBinding screenBinding = controllerActivity.binding;
+            ControllerBinding screenBinding = controllerActivity.binding;
             if (screenBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -74,7 +74,7 @@ public final class PreviewToggler extends SuspendLambda implements SuspendFuncti
             string = controllerActivity.getString(2131951997);
             clickHandler = new ControllerClickHandler(controllerActivity, 1);
         } else {
-            ScreenBinding screenBinding2 = controllerActivity.binding;
+            ControllerBinding screenBinding2 = controllerActivity.binding;
             if (screenBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

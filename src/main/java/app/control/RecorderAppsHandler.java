@@ -32,7 +32,7 @@ public final class RecorderAppsHandler implements Handler.Callback {
         List list = (List) message.obj;
         AppListAdapter appListAdapter = new AppListAdapter(list, recorderActivity);
         RecyclerView recyclerView = (RecyclerView) recorderActivity.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recorderActivity));
         recyclerView.setAdapter(appListAdapter);
         return true;
     }

@@ -55,7 +55,9 @@ public final class RecorderClickListener implements View.OnClickListener {
                     SharedPreferences.Editor edit2 = activity.getSharedPreferences("sharedpreferences", 0).edit();
                     edit2.putString("recorder_app", pendingRecorder);
                     edit2.apply();
-                    AdRegistry.getInstance().getLoadInterstitial().showInterstitialAndNavigate(activity, new NavigationTask(activity, 4));
+                    AdRegistry.getInstance().getLoadInterstitial().showInter(activity, true, new NavigationTask(activity, 4));
+                } else {
+                    new NavigationTask(activity, 4).onComplete();
                 }
                 Analytics.logEvent(activity, "click", "btn_done", "recorder_default_scr");
                 return;

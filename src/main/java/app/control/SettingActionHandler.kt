@@ -1,6 +1,6 @@
 package app.control
 
-import analytics.Analytics
+import app.storage.Analytics
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Intent
@@ -8,9 +8,9 @@ import android.net.Uri
 import android.os.Build
 import com.tools.control.center.simplecontrol.ios26.screen.GuideActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity
-import permission.Permissions
-import permissionrequest.PermissionRequester
-import tracking.ExternalLaunchTracker
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.ads2.AdRegistry
 
 class SettingActionHandler(
     private val action: Int,
@@ -49,7 +49,7 @@ class SettingActionHandler(
                         )
                         // Marked before any intent is started, so it is recorded even if a launch
                         // below throws.
-                        ExternalLaunchTracker.getInstance().launchGuard().markExternalLaunch()
+                        AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground()
                         try {
                             val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:${activity.getPackageName()}"))
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
@@ -68,10 +68,10 @@ class SettingActionHandler(
 
                     12 -> {
                         val listBuilder = mutableListOf<String>()
-                        for (str in SettingActivity.PERMISSIONS) {
+                        for (str in SettingActivity.BLUETOOTH_PERMISSIONS) {
                             // Any result other than 0 counts as missing, so only missing
                             // permissions are requested.
-                            if (Permissions.check(activity, str) != 0) {
+                            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
                                 listBuilder.add(str)
                             }
                         }
@@ -94,7 +94,7 @@ class SettingActionHandler(
                                 BluetoothAdapter.getDefaultAdapter()
                             }
                             // Without BLUETOOTH_CONNECT the adapter is stored but never toggled.
-                            if (Permissions.check(
+                            if (ContextCompat.checkSelfPermission(
                                     activity,
                                     "android.permission.BLUETOOTH_CONNECT"
                                 ) != 0
@@ -116,7 +116,7 @@ class SettingActionHandler(
                     }
 
                     13 -> {
-                        ExternalLaunchTracker.getInstance().launchGuard().markExternalLaunch()
+                        AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground()
                         // The per-app notification screen with the package extra needs API 26;
                         // older devices get the general settings screen.
                         val intent3 = if (Build.VERSION.SDK_INT >= 26) {
@@ -130,9 +130,9 @@ class SettingActionHandler(
                     }
 
                     14 -> {
-                        ExternalLaunchTracker.getInstance().launchGuard().markExternalLaunch()
+                        AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground()
                         // 3 is the request code sent with the storage permission request.
-                        PermissionRequester.request(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                             3

@@ -6,17 +6,17 @@ import android.net.Uri;
 import android.view.View;
 
 import app.ads2.AdRegistry;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
-import common.Unit;
+import kotlin.Unit;
 import app.startup.RatingDialogFragment;
-import fragments.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.functional.Mapper;
-import lambdas.Lambda;
-import text.StringsKt;
-import tracking.Analytics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import app.storage.Analytics;
 
 /**
  * Click handler for the settings screen. Action 0 opens the terms page, 1 the rating dialog, 2 the
@@ -61,7 +61,7 @@ public final class SettingsClickHandler extends Lambda implements Mapper {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
-                AdRegistry.getInstance().getRewardedHandler().showRewarded();
+                AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 Intrinsics.checkNotNullParameter(settingActivity, "<this>");
                 String url = "https://policies.example/terms";
                 // The constant already starts with "http", so it is opened unchanged; the https
@@ -84,7 +84,7 @@ public final class SettingsClickHandler extends Lambda implements Mapper {
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
                 RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
-                FragmentManager supportFragmentManager = settingActivity.fragmentHost.getFragmentManager();
+                FragmentManager supportFragmentManager = settingActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // The dialog goes through the activity's support fragment manager with an empty
                 // tag.

@@ -1,10 +1,10 @@
 package app.control;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.PreviewActivity;
 import functional.Action;
-import listeners.Callback;
+import callback.Callback;
 
 /**
  * Runs the wrapped action when the show callback fires. Every type ends in onShow.run(); types 0
@@ -22,7 +22,7 @@ public final class ShowCallbackWrapper implements Callback {
     }
 
     @Override
-    public final void onShow() {
+    public final void onComplete() {
         int type = this.type;
         Action onShow = this.onShow;
         switch (type) {

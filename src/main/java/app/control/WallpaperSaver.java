@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.FrameLayout;
 
-import bitmaps.AdLogger;
+import logging.AdLogger;
 import app.async.CallbackLambda;
 import app.async.SwitchLambda;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.screen.StartBackgroundActivity;
-import common.Unit;
-import concurrency.CoroutineSupport;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functional.SuspendFunction2;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
  * Saves the selected wallpaper resource as a JPEG in app-private files and records its path in
  * preferences.
  */
-public final class WallpaperSaver extends SuspendLambda implements SuspendFunction2 {
+public final class WallpaperSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StartBackgroundActivity activity;
 
@@ -48,7 +48,7 @@ public final class WallpaperSaver extends SuspendLambda implements SuspendFuncti
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        CoroutineUtils.throwOnFailure(result);
         // The current time is appended, so 12345 gives image_gallery12345.jpg and each save writes
         // a new file.
         String fileName = "image_gallery" + System.currentTimeMillis();
@@ -85,7 +85,7 @@ public final class WallpaperSaver extends SuspendLambda implements SuspendFuncti
             callbackLambda.map(savedPath);
             bitmap.recycle();
         } catch (Exception e) {
-            switchLambda.run();
+            switchLambda.invoke();
             e.printStackTrace();
         }
         return Unit.INSTANCE;

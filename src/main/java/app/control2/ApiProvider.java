@@ -2,20 +2,19 @@ package app.control2;
 
 import com.google.gson.Gson;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import functions.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
-import providers.Provider;
 
-import rest.RestBuilder;
-import rest.RestClient;
+import retrofit2.Retrofit;
 
-public final class ApiProvider extends BaseLambda implements Provider {
+public final class ApiProvider extends Lambda implements Function0 {
     /**
      * apiFactory reads retrofitLazy, so the first API instance triggers building the REST client.
      */
@@ -33,21 +32,21 @@ public final class ApiProvider extends BaseLambda implements Provider {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((RestClient) NetworkConfig.retrofitLazy.getValue()).create(WallpaperApi.class);
+                return ((Retrofit) NetworkConfig.retrofitLazy.getValue()).create(WallpaperApi.class);
             default:
-                RestBuilder builder = new RestBuilder();
+                Retrofit.Builder builder = new Retrofit.Builder();
                 // The base URL ends in "/" so relative paths such as wallpapers.json resolve
                 // beneath it.
-                builder.baseUrl("https://cdn.example/data/control/");
-                HttpClient okHttpClient = NetworkConfig.httpClient;
+                builder.baseUrl(System.getProperty("wallpaper.base.url", "https://cdn.example/data/control/"));
+                OkHttpClient okHttpClient = NetworkConfig.httpClient;
                 // Fails immediately with "client == null" if the shared client has not been
                 // assigned yet.
                 Objects.requireNonNull(okHttpClient, "client == null");
-                builder.client = okHttpClient;
+                builder.client(okHttpClient);
                 // Each build gets its own Gson with default settings.
                 Gson gson = new Gson();
-                JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-                builder.converterFactories.add(converterFactory);
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                builder.addConverterFactory(converterFactory);
                 return builder.build();
         }
     }

@@ -31,9 +31,9 @@ public final class MediaSessionCallback extends MediaController.Callback {
         NotificationService service = this.service;
         if (playbackState != null && service.mediaController != null) {
             service.updatePlaybackState(playbackState);
-            // Ticking starts only while the session plays and screenReceiver is set.
+            // Ticking starts only while the session plays and the screen is on.
             // Remove-then-post avoids a second concurrent loop.
-            if (service.screenReceiver && playbackState.getState() == 3) {
+            if (service.serviceReady && playbackState.getState() == 3) {
                 Handler handler = service.handler;
                 ServiceTask serviceTask = service.progressTask;
                 handler.removeCallbacks(serviceTask);

@@ -2,40 +2,37 @@ package app.control2;
 
 import java.util.concurrent.TimeUnit;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import logging.HttpLogger;
-
-import netutil.DurationUtil;
-
-import network.ClientBuilder;
-import network.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public abstract class NetworkConfig {
-    public static final HttpClient httpClient;
-    public static final LazyValue retrofitLazy;
-    public static final LazyValue apiLazy;
+    public static final OkHttpClient httpClient;
+    public static final Lazy retrofitLazy;
+    public static final Lazy apiLazy;
 
     static {
-        HttpLogger loggingInterceptor = new HttpLogger();
-        loggingInterceptor.level = 2;
-        ClientBuilder builder = new ClientBuilder();
-        builder.interceptors.add(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().add(loggingInterceptor);
 
         TimeUnit unit = TimeUnit.SECONDS;
         // Read and connect timeouts are both 60 seconds, stored in milliseconds.
         long duration = 60;
 
-        builder.readTimeoutMillis = DurationUtil.toMillis(duration, unit);
-        builder.connectTimeoutMillis = DurationUtil.toMillis(duration, unit);
-        builder.retryOnFailure = true;
+        builder.readTimeout(duration, unit);
+        builder.connectTimeout(duration, unit);
+        builder.retryOnConnectionFailure(true);
 
         // The client must be assigned before the lazies, because ApiProvider reads httpClient when
         // it builds the REST client.
-        httpClient = new HttpClient(builder);
+        httpClient = builder.build();
 
-        retrofitLazy = new LazyValue(ApiProvider.retrofitFactory);
+        retrofitLazy = LazyKt.lazy(ApiProvider.retrofitFactory);
 
-        apiLazy = new LazyValue(ApiProvider.apiFactory);
+        apiLazy = LazyKt.lazy(ApiProvider.apiFactory);
     }
 }

@@ -14,16 +14,16 @@ import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 
 import control.tile.TransitionTile;
 
-import imagecache.CacheStrategies;
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 1 expects a Pair of two Booleans. Every other kind expects a Throwable and shows an error
  * toast.
  */
-public final class ResultConsumer implements ValueConsumer {
+public final class ResultConsumer implements Consumer<Object> {
     public final int kind;
     public final NotificationService service;
 
@@ -33,14 +33,14 @@ public final class ResultConsumer implements ValueConsumer {
     }
 
     /**
-     * Nothing happens when the overlay or dark-mode tile is absent. The icon swap and the 300 ms
+     * Nothing happens when the overlay or torch tile (the type-1 item tile) is absent. The icon swap and the 300 ms
      * transition always run together.
      */
     public final void updateToggleIcon(boolean toggled) {
         final NotificationService service = this.service;
         ControlCenterOverlay overlay = service.controlCenter;
         if (overlay != null) {
-            TransitionTile tile = overlay.controlPanelView.darkModeTile;
+            TransitionTile tile = overlay.controlPanelView.transitionTile;
             if (tile != null) {
                 TransitionDrawable transitionDrawable = tile.transition;
                 ImageView imageView = tile.icon;
@@ -68,23 +68,27 @@ public final class ResultConsumer implements ValueConsumer {
                 boolean booleanValue = ((Boolean) pair.first).booleanValue();
                 boolean booleanValue2 = ((Boolean) pair.second).booleanValue();
 
+                // The output icon exists once the sound panel has been opened.
+                if (controlView.audioPanel == null) {
+                    return;
+                }
                 ImageView imageView = controlView.audioPanel.outputIcon;
-                CacheStrategy cacheStrategy = CacheStrategies.standard;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
 
                 // The first flag wins over the second. When both are false, gradient_1 is shown.
                 if (booleanValue) {
-                    Glide.with(imageView).load(R.drawable.gradient_3).apply(L1.h_2.C(cacheStrategy)).into(imageView);
+                    Glide.with(imageView).load(R.drawable.gradient_3).apply(RequestOptions.diskCacheStrategyOf(cacheStrategy)).into(imageView);
                     return;
                 } else if (booleanValue2) {
-                    Glide.with(imageView).load(R.drawable.gradient_4).apply(L1.h_2.C(cacheStrategy)).into(imageView);
+                    Glide.with(imageView).load(R.drawable.gradient_4).apply(RequestOptions.diskCacheStrategyOf(cacheStrategy)).into(imageView);
                     return;
                 } else {
-                    Glide.with(imageView).load(R.drawable.gradient_1).apply(L1.h_2.C(cacheStrategy)).into(imageView);
+                    Glide.with(imageView).load(R.drawable.gradient_1).apply(RequestOptions.diskCacheStrategyOf(cacheStrategy)).into(imageView);
                     return;
                 }
             default:
                 Throwable throwable = (Throwable) obj;
-                int defaultValue = NotificationService.defaultValue;
+                int defaultValue = NotificationService.NO_FLAGS;
                 // 0 is Toast.LENGTH_SHORT. The Throwable's contents are not shown to the user.
                 Toast.makeText(service, "Error", 0).show();
                 return;

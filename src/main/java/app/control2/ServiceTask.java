@@ -43,12 +43,12 @@ public final class ServiceTask implements Runnable {
                         // The overlay is re-added only when the ena_control_center preference is
                         // on, and that preference defaults to false.
                         if (AppPrefs.getPreferences(service).getBoolean("ena_control_center", false)) {
-                            service.controlCenter.addToWindow();
+                            service.controlCenter.addEdgeHandle();
                         }
                     } else {
                         // The panel is collapsed before it is removed from the window.
                         overlay.collapse();
-                        service.controlCenter.removeFromWindow();
+                        service.controlCenter.hideViews();
                     }
                 }
                 return;
@@ -105,8 +105,8 @@ public final class ServiceTask implements Runnable {
                 try {
                     MediaController mediaController5 = service.mediaController;
                     // The tick reschedules itself every 1000 ms only while the session plays and
-                    // screenReceiver is set. Otherwise the loop ends.
-                    if (mediaController5 != null && mediaController5.getPlaybackState() != null && service.screenReceiver && service.mediaController.getPlaybackState().getState() == 3) {
+                    // the screen is on (serviceReady). Otherwise the loop ends.
+                    if (mediaController5 != null && mediaController5.getPlaybackState() != null && service.serviceReady && service.mediaController.getPlaybackState().getState() == 3) {
                         service.handler.postDelayed(service.progressTask, 1000L);
                         service.updatePlaybackState(service.mediaController.getPlaybackState());
                         return;

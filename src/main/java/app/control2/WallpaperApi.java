@@ -3,9 +3,9 @@ package app.control2;
 import com.tools.control.center.simplecontrol.ios26.model.ApiResponse;
 import com.tools.control.center.simplecontrol.ios26.model.WallpaperResponse;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import httpapi.HttpGet;
+import retrofit2.http.GET;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface WallpaperApi {
      * The path is relative to the REST client's base URL. The parsed list is delivered through the
      * continuation.
      */
-    @HttpGet("wallpapers.json")
-    Object fetchWallpapers(Resumable<? super ApiResponse<List<WallpaperResponse>>> continuation);
+    @GET("wallpapers.json")
+    Object fetchWallpapers(Continuation<? super ApiResponse<List<WallpaperResponse>>> continuation);
 }

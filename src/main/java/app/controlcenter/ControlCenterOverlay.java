@@ -50,8 +50,8 @@ import controlcenter.ConnectivityToggleBar;
 import controlcenter.ControlCenterPanel;
 import app.nightshift.NightShiftView;
 import app.observer.BrightnessObserver;
-import app.util.ContextHelper;
-import app.permission.PermissionHelper;
+import helpers.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.wallpaper.WallpaperLoader;
 
 import java.util.Calendar;
@@ -134,12 +134,12 @@ public final class ControlCenterOverlay {
         this.controlPanelView = new ControlCenterView(service);
         final GestureActions gestureActions = new GestureActions(this);
         final GestureActions gestureActions2 = new GestureActions(this);
-        this.controlPanelView.controlResult = gestureActions;
-        this.controlPanelView.torchState = torchState;
+        this.controlPanelView.controlCallback = gestureActions;
+        this.controlPanelView.torch = torchState;
         this.controlPanelView.connectivityBar.setConnectClickResult(gestureActions2);
-        this.controlPanelView.panel.setConnectClickResult(gestureActions2);
-        this.controlPanelView.musicControlView.setMusicControlResult(controlResult);
-        this.controlPanelView.mediaControlView.setMusicControlResult(controlResult);
+        this.controlPanelView.controlPanel.setConnectClickResult(gestureActions2);
+        this.controlPanelView.musicControl.setMusicControlResult(controlResult);
+        this.controlPanelView.mediaControl.setMusicControlResult(controlResult);
         final ControlResultTile resultTile = this.controlPanelView.controlResultTile;
         if (resultTile != null) {
             resultTile.setControlResult(gestureActions);
@@ -159,12 +159,12 @@ public final class ControlCenterOverlay {
             }
             final ConnectivityToggleBar toggleBar = panelView.connectivityBar;
             toggleBar.setIconBackground(toggleBar.wifiIcon, airplaneMode, Color.parseColor("#FF9500"));
-            final ControlCenterPanel panel = panelView.panel;
+            final ControlCenterPanel panel = panelView.controlPanel;
             final int parseColor = Color.parseColor("#FF9500");
-            panel.wifiTile.setActive(parseColor, airplaneMode);
-            panelView.updateWifi(w);
-            panelView.updateBluetooth(q);
-            panelView.updateVolume(a.getStreamVolume(3));
+            panel.wifiTile.setIconState(parseColor, airplaneMode);
+            panelView.updateWifiState(w);
+            panelView.updateBluetoothState(q);
+            panelView.setVolume(a.getStreamVolume(3));
         }
         catch (final Exception ex) {
         }
@@ -185,9 +185,9 @@ public final class ControlCenterOverlay {
         catch (final Throwable ex) {
         }
         final View tooltipContent = LayoutInflater.from(tooltipContext).inflate(2131558481, tooltip, true);
-        tooltip.swipeArea = (ConstraintLayout) tooltipContent.findViewById(2131362002);
-        tooltip.closeArea = (ConstraintLayout) tooltipContent.findViewById(2131362003);
-        tooltip.updatePosition(tooltipContext);
+        tooltip.tooltipFirst = (ConstraintLayout) tooltipContent.findViewById(2131362002);
+        tooltip.tooltipSecond = (ConstraintLayout) tooltipContent.findViewById(2131362003);
+        tooltip.showTooltipIfNeeded(tooltipContext);
         final LottieAnimationView swipeAnimation = (LottieAnimationView) tooltipContent.findViewById(2131361906);
         swipeAnimation.setRotation(270.0f);
         swipeAnimation.setAnimation(2131886080);
@@ -212,11 +212,11 @@ public final class ControlCenterOverlay {
         // The swipe area only reacts to touches when a listener exists. The close area always gets
         // its dispatcher.
         if (listener != null) {
-            tooltip.swipeArea.setOnTouchListener(new TouchGestureHandler(tooltipContext, listener));
-            tooltip.updatePosition(tooltipContext);
+            tooltip.tooltipFirst.setOnTouchListener(new TouchGestureHandler(tooltipContext, listener));
+            tooltip.showTooltipIfNeeded(tooltipContext);
         }
         final ControlDispatcher closeDispatcher = new ControlDispatcher(tooltip, 0);
-        tooltip.closeArea.setOnTouchListener(new TouchGestureHandler(tooltipContext, closeDispatcher));
+        tooltip.tooltipSecond.setOnTouchListener(new TouchGestureHandler(tooltipContext, closeDispatcher));
         this.tooltipView = tooltip;
 
         this.sidebarLayoutParams = new WindowManager.LayoutParams();
@@ -300,12 +300,12 @@ public final class ControlCenterOverlay {
         }
         final ConnectivityToggleBar connectivityBar = controlCenterView.connectivityBar;
         connectivityBar.setIconBackground(connectivityBar.wifiIcon, boolAirplaneMode, Color.parseColor("#FF9500"));
-        final ControlCenterPanel controlCenterPanel = controlCenterView.panel;
+        final ControlCenterPanel controlCenterPanel = controlCenterView.controlPanel;
         final int parseColor2 = Color.parseColor("#FF9500");
-        controlCenterPanel.wifiTile.setActive(parseColor2, boolAirplaneMode);
-        controlCenterView.updateWifi(amWifiManager);
-        controlCenterView.updateBluetooth(amBluetoothAdapter);
-        controlCenterView.updateVolume(a2.getStreamVolume(3));
+        controlCenterPanel.wifiTile.setIconState(parseColor2, boolAirplaneMode);
+        controlCenterView.updateWifiState(amWifiManager);
+        controlCenterView.updateBluetoothState(amBluetoothAdapter);
+        controlCenterView.setVolume(a2.getStreamVolume(3));
         final NightShiftView viewNightShift = new NightShiftView(service);
         viewNightShift.setBackgroundColor(AppPrefs.getPrefs(viewNightShift.getContext()).getInt("color_night_shift", Color.parseColor("#40ffd925")));
         this.nightShiftView = viewNightShift;
@@ -313,7 +313,7 @@ public final class ControlCenterOverlay {
         this.updateNightShift();
         // The wallpaper is loaded only when storage read permission is already granted. Otherwise
         // wallpaperBitmap stays null.
-        if (PermissionHelper.checkPermission(this.service, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this.service, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             this.loadWallpaper();
         }
         this.controlPanelView.setSystemUiVisibility(4871);
@@ -343,21 +343,21 @@ public final class ControlCenterOverlay {
             int n26 = 0;
             int n27 = 0;
             // Only the music view and the screen timeout tile carry translated titles
-            while (n26 < controlCenterView4.tiles.size() && n27 != 2) {
-                if (controlCenterView4.tiles.get(n26) instanceof MusicControlView) {
-                    final MusicControlView musicControlView = (MusicControlView) controlCenterView4.tiles.get(n26);
+            while (n26 < controlCenterView4.controlViews.size() && n27 != 2) {
+                if (controlCenterView4.controlViews.get(n26) instanceof MusicControlView) {
+                    final MusicControlView musicControlView = (MusicControlView) controlCenterView4.controlViews.get(n26);
                     // The title is reset only while the view still shows its default text, so a
                     // title set elsewhere is kept.
                     if (musicControlView.isDefaultTitle) {
-                        final TextView titleView = musicControlView.titleView;
+                        final TextView titleView = musicControlView.secondaryText;
                         if (titleView != null) {
                             titleView.setText(musicControlView.title = context2.getResources().getString(2131952171));
                         }
                     }
                     ++n27;
                 }
-                if (controlCenterView4.tiles.get(n26) instanceof ScreenTimeoutTile) {
-                    final TextView h7 = ((ScreenTimeoutTile) controlCenterView4.tiles.get(n26)).titleView;
+                if (controlCenterView4.controlViews.get(n26) instanceof ScreenTimeoutTile) {
+                    final TextView h7 = ((ScreenTimeoutTile) controlCenterView4.controlViews.get(n26)).titleView;
                     if (h7 != null) {
                         h7.setText(context2.getResources().getString(2131952003));
                     }
@@ -365,16 +365,16 @@ public final class ControlCenterOverlay {
                 }
                 ++n26;
             }
-            final ControlCenterPanel controlCenterPanel2 = controlCenterView4.panel;
-            controlCenterPanel2.wifiTile.setTitleIte(context2.getResources().getString(2131951646));
-            controlCenterPanel2.bluetoothTile.setTitleIte(context2.getResources().getString(2131951761));
-            controlCenterPanel2.locationTile.setTitleIte(context2.getResources().getString(2131951665));
-            controlCenterPanel2.dataTile.setTitleIte(context2.getResources().getString(2131952026));
-            controlCenterPanel2.hotspotTile.setTitleIte(context2.getResources().getString(2131952186));
-            controlCenterPanel2.rotationTile.setTitleIte(context2.getResources().getString(2131951806));
-            final MediaControlView q2 = controlCenterView4.mediaControlView;
+            final ControlCenterPanel controlCenterPanel2 = controlCenterView4.controlPanel;
+            controlCenterPanel2.wifiTile.setTitle(context2.getResources().getString(2131951646));
+            controlCenterPanel2.bluetoothTile.setTitle(context2.getResources().getString(2131951761));
+            controlCenterPanel2.locationTile.setTitle(context2.getResources().getString(2131951665));
+            controlCenterPanel2.dataTile.setTitle(context2.getResources().getString(2131952026));
+            controlCenterPanel2.hotspotTile.setTitle(context2.getResources().getString(2131952186));
+            controlCenterPanel2.rotationTile.setTitle(context2.getResources().getString(2131951806));
+            final MediaControlView q2 = controlCenterView4.mediaControl;
             if (q2.isDefaultTitle) {
-                q2.titleView.setText(context2.getResources().getString(2131952171));
+                q2.titleText.setText(context2.getResources().getString(2131952171));
             }
         }
 
@@ -390,7 +390,7 @@ public final class ControlCenterOverlay {
             if (!AppPrefs.getPrefs(context2).getBoolean("add_tooltip_second", false) && AppPrefs.getPrefs(context2).getBoolean("add_tooltip_first", false)) {
                 final Handler handler = new Handler();
                 final long delay = 500L;
-                handler.postDelayed(new OverlayRunnable(this, 0), delay);
+                handler.postDelayed(new OverlayAddTask(this, 0), delay);
             }
         }
         catch (final Exception ex) {
@@ -841,11 +841,13 @@ public final class ControlCenterOverlay {
                 instance2.set(11, instance.get(11));
                 instance2.set(12, instance.get(12));
                 final long timeInMillis2 = instance2.getTimeInMillis();
-                // Each bound is today's date carrying fields 11 and 12 of the stored time. For a
-                // 22:00 start and 06:00 end: at 23:00 the start has passed, so the window applies;
-                // at 03:00 the end is still ahead, so it applies; at 12:00 neither holds, so the
-                // tint is removed.
-                inSchedule = timeInMillis <= System.currentTimeMillis() || timeInMillis2 > System.currentTimeMillis();
+                // Each bound is today's date carrying fields 11 and 12 of the stored time. A window
+                // that passes midnight (22:00 to 06:00) applies after its start or before its end;
+                // a same-day window (13:00 to 17:00) applies only between the two.
+                final long now = System.currentTimeMillis();
+                inSchedule = timeInMillis <= timeInMillis2
+                        ? timeInMillis <= now && now < timeInMillis2
+                        : timeInMillis <= now || now < timeInMillis2;
             }
             if (!inSchedule) {
                 if (this.isNightShiftShown) {
@@ -884,4 +886,40 @@ public final class ControlCenterOverlay {
         nightShiftView6.setBackgroundColor(AppPrefs.getPrefs(nightShiftView6.getContext()).getInt("color_night_shift", Color.parseColor("#40ffd925")));
     }
 
+
+    /** Closes the panel at once, without running a pending launch. */
+    public final void hidePanel() {
+        this.pendingAction = 0;
+        this.performAction();
+    }
+
+    public final void collapse() {
+        this.hidePanel();
+    }
+
+    /** The saved controls changed: rebuilds the item tiles and the layout, then the handle and tint. */
+    public final void refreshViews() {
+        this.controlPanelView.rebuildItemTiles();
+        this.controlPanelView.rebuildLayout();
+        this.updateLayout();
+        this.updateNightShift();
+    }
+
+    /** The handle's settings (size, colour, side) or the night shift settings changed. */
+    public final void updateSettings() {
+        this.updateLayout();
+        this.updateNightShift();
+    }
+
+    /** Posts follow-up work: 1 reloads the panel background from the saved wallpaper. */
+    public final void postUpdate(final int what, final Handler handler) {
+        if (what == 1) {
+            handler.post(this::loadWallpaper);
+        }
+    }
+
+    /** Cancels a state load still in flight. */
+    public final void stopUpdates() {
+        this.controlPanelView.disposables.clear();
+    }
 }

@@ -54,7 +54,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
         if (i == 2 || i == 1) {
             if (!controlCenterOverlay.isTouchEnabled) {
                 controlCenterOverlay.showPanel();
-                controlCenterOverlay.controlPanelView.followDrag(Math.abs(f));
+                controlCenterOverlay.controlPanelView.onSlide(Math.abs(f));
             }
         } else if (controlCenterOverlay.isTouchEnabled) {
             Point point = new Point();
@@ -85,7 +85,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
                 if (AppPrefs.get(controlCenterOverlay.service).getBoolean("vibration_control", false)) {
                     ContextHelper.vibrate(controlCenterOverlay.service);
                 }
-                controlCenterOverlay.controlPanelView.open();
+                controlCenterOverlay.controlPanelView.showPanel();
             } else if (i == 1) {
                 fadeOutOverlay();
             }
@@ -145,7 +145,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
                 if (AppPrefs.get(controlCenterOverlay.service).getBoolean("vibration_control", false)) {
                     ContextHelper.vibrate(controlCenterOverlay.service);
                 }
-                controlCenterOverlay.controlPanelView.open();
+                controlCenterOverlay.controlPanelView.showPanel();
             } else if (i == 2) {
                 fadeOutOverlay();
             }
@@ -162,7 +162,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
                 if (AppPrefs.get(controlCenterOverlay.service).getBoolean("vibration_control", false)) {
                     ContextHelper.vibrate(controlCenterOverlay.service);
                 }
-                controlCenterOverlay.controlPanelView.open();
+                controlCenterOverlay.controlPanelView.showPanel();
             } else if (i == 3) {
                 fadeOutOverlay();
             }
@@ -201,7 +201,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
             int i = controlCenterOverlay.orientation;
             if (i == 3 || i == 4) {
                 controlCenterOverlay.showPanel();
-                controlCenterOverlay.controlPanelView.followDrag(Math.abs(f));
+                controlCenterOverlay.controlPanelView.onSlide(Math.abs(f));
             }
         }
     }
@@ -216,7 +216,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
                 if (AppPrefs.get(controlCenterOverlay.service).getBoolean("vibration_control", false)) {
                     ContextHelper.vibrate(controlCenterOverlay.service);
                 }
-                controlCenterOverlay.controlPanelView.open();
+                controlCenterOverlay.controlPanelView.showPanel();
             } else if (i == 4) {
                 fadeOutOverlay();
             }
@@ -240,5 +240,18 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
             return;
         }
         new Thread(new D_2(this, 5)).start();
+    }
+
+    /** Closes the panel with its fade; the pending launch runs once it is gone. */
+    public final void close() {
+        fadeOutOverlay();
+    }
+
+    public final void requestClose() {
+        close();
+    }
+
+    public final void onScreenOff() {
+        this.panel.hidePanel();
     }
 }

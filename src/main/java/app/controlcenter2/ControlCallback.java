@@ -11,7 +11,7 @@ import gesture.GestureListener;
 import panel.OnProgressChangeListener;
 import panel.SeekListener;
 
-import M0.h_2;
+import app.controlcenter.position.VerticalViewPager;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -28,7 +28,7 @@ import controlcenter.ControlCenterPanel;
 
 import app.music.controls.MusicControlView;
 
-import status.BatterySaveTileView;
+import panel.BatterySaveTileView;
 
 import java.util.ArrayList;
 
@@ -57,14 +57,14 @@ public final class ControlCallback implements ItemListener, GestureListener, See
         switch (this.kind) {
             case 2:
                 ControlCenterView controlCenterView = this.owner;
-                controlCenterView.touching = true;
-                controlCenterView.touchLayout.setTouchDis(true);
+                controlCenterView.touchLocked = true;
+                controlCenterView.scrollView.setTouchDis(true);
                 break;
             default:
                 ControlCenterView controlCenterView2 = this.owner;
-                controlCenterView2.touching = true;
-                controlCenterView2.viewPager.y0 = true;
-                controlCenterView2.touchLayout.setTouchDis(true);
+                controlCenterView2.touchLocked = true;
+                controlCenterView2.pager.interceptDisabled = true;
+                controlCenterView2.scrollView.setTouchDis(true);
                 break;
         }
     }
@@ -74,8 +74,8 @@ public final class ControlCallback implements ItemListener, GestureListener, See
         ControlCenterView controlCenterView = this.owner;
         // Clearing pressedItem first means a later onTap takes the dismiss path instead of acting
         // on the abandoned item.
-        if (controlCenterView.pressedItem != null) {
-            controlCenterView.pressedItem = null;
+        if (controlCenterView.pendingItemView != null) {
+            controlCenterView.pendingItemView = null;
         }
         collapse();
     }
@@ -83,8 +83,8 @@ public final class ControlCallback implements ItemListener, GestureListener, See
     @Override
     public final void onDeselect() {
         ControlCenterView controlCenterView = this.owner;
-        if (controlCenterView.pressedItem != null) {
-            controlCenterView.pressedItem = null;
+        if (controlCenterView.pendingItemView != null) {
+            controlCenterView.pendingItemView = null;
         }
         collapse();
     }
@@ -93,8 +93,8 @@ public final class ControlCallback implements ItemListener, GestureListener, See
     public final void onDismiss() {
         ControlCenterView controlCenterView = this.owner;
         // Dismisses only when no item is pressed, so this event does nothing during a press.
-        if (controlCenterView.panelListener != null && controlCenterView.pressedItem == null) {
-            ((GestureActions) controlCenterView.panelListener).dismissPanel();
+        if (controlCenterView.controlCallback != null && controlCenterView.pendingItemView == null) {
+            ((GestureActions) controlCenterView.controlCallback).dismissPanel();
         }
     }
 
@@ -105,14 +105,14 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                 ControlCenterView controlCenterView = this.owner;
                 // Only the volume and brightness views respond. The null check stops a null item
                 // from matching a view that is also null.
-                if ((controlItemView == controlCenterView.volumeView || controlItemView == controlCenterView.brightnessView) && controlItemView != null) {
+                if ((controlItemView == controlCenterView.volumeSlider || controlItemView == controlCenterView.brightnessSlider) && controlItemView != null) {
                     controlItemView.handleClick(controlCenterView);
                     controlCenterView.refreshViews();
                 }
                 break;
             default:
                 ControlCenterView controlCenterView2 = this.owner;
-                if ((controlItemView == controlCenterView2.volumeView || controlItemView == controlCenterView2.brightnessView) && controlItemView != null) {
+                if ((controlItemView == controlCenterView2.volumeSlider || controlItemView == controlCenterView2.brightnessSlider) && controlItemView != null) {
                     controlItemView.handleClick(controlCenterView2);
                     controlCenterView2.refreshViews();
                 }
@@ -130,7 +130,7 @@ public final class ControlCallback implements ItemListener, GestureListener, See
             case 2:
                 ControlCenterView controlCenterView = this.owner;
                 if (PermissionUtil.canWriteSettings(controlCenterView.getContext())) {
-                    if (controlItemView == controlCenterView.volumeView) {
+                    if (controlItemView == controlCenterView.volumeSlider) {
                         // Stream 3 is STREAM_MUSIC and i is a 0–100 percentage. For example, max
                         // 15 and i 50 give 7, because integer division truncates.
                         controlCenterView.audioManager.setStreamVolume(3, (controlCenterView.audioManager.getStreamMaxVolume(3) * i) / 100, 0);
@@ -139,7 +139,7 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                         Settings.System.putInt(controlCenterView.getContext().getContentResolver(), "screen_brightness", (ControlCenterView.getMaxBrightness(controlCenterView.getContext()) * i) / 100);
                     }
                 } else {
-                    ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                    ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                     // Without write-settings permission, the new value is dropped and is not
                     // applied after permission is granted.
                     controlCenterView.requestWriteSettings();
@@ -148,25 +148,25 @@ public final class ControlCallback implements ItemListener, GestureListener, See
             default:
                 ControlCenterView controlCenterView2 = this.owner;
                 if (PermissionUtil.canWriteSettings(controlCenterView2.getContext())) {
-                    ProgressLayout progressLayout = controlCenterView2.volumeView;
+                    ProgressLayout progressLayout = controlCenterView2.volumeSlider;
                     if (controlItemView == progressLayout) {
                         // In silent mode the volume slider snaps back to 0 and the stream level is
                         // left unchanged.
-                        if (controlCenterView2.silentTile.switchView.checked) {
+                        if (controlCenterView2.toggleTile.enabled) {
                             progressLayout.setProgress(0);
                         } else {
                             AudioManager audioManager = controlCenterView2.audioManager;
                             audioManager.setStreamVolume(3, (audioManager.getStreamMaxVolume(3) * i) / 100, 0);
                             // currentVolume stores the scaled stream level, not the percentage.
-                            controlCenterView2.currentVolume = (controlCenterView2.audioManager.getStreamMaxVolume(3) * i) / 100;
-                            controlCenterView2.updateVolume(controlCenterView2.currentVolume);
+                            controlCenterView2.lastVolume = (controlCenterView2.audioManager.getStreamMaxVolume(3) * i) / 100;
+                            controlCenterView2.setVolume(controlCenterView2.lastVolume);
                         }
-                    } else if (controlItemView == controlCenterView2.brightnessView) {
-                        Context context = controlCenterView2.appContext;
+                    } else if (controlItemView == controlCenterView2.brightnessSlider) {
+                        Context context = controlCenterView2.context;
                         Settings.System.putInt(context.getContentResolver(), "screen_brightness", (ControlCenterView.getMaxBrightness(context) * i) / 100);
                     }
                 } else {
-                    ((GestureActions) controlCenterView2.panelListener).dismissPanel();
+                    ((GestureActions) controlCenterView2.controlCallback).dismissPanel();
                     controlCenterView2.requestWriteSettings();
                 }
                 break;
@@ -183,11 +183,11 @@ public final class ControlCallback implements ItemListener, GestureListener, See
         ControlCenterView controlCenterView = this.owner;
         // On page 0 a positive offset moves every item. On page 2 a negative offset slides the
         // control panel: f = -30 gives f2 = 40, so translation is speed * 40 / 3.
-        if (controlCenterView.viewPager.getCurrentItem() == 0 && f > 0.0f) {
-            for (ControlItemView controlItemView : (ArrayList<ControlItemView>) controlCenterView.items) {
+        if (controlCenterView.pager.getCurrentItem() == 0 && f > 0.0f) {
+            for (ControlItemView controlItemView : (ArrayList<ControlItemView>) controlCenterView.controlViews) {
                 controlItemView.applySlide(f + 180.0f);
             }
-        } else if (controlCenterView.viewPager.getCurrentItem() == 2 && f < 0.0f) {
+        } else if (controlCenterView.pager.getCurrentItem() == 2 && f < 0.0f) {
             float f2 = (f + 180.0f) - 110.0f;
             ControlCenterPanel controlCenterPanel = controlCenterView.controlPanel;
             if (!controlCenterPanel.isVisible) {
@@ -201,31 +201,31 @@ public final class ControlCallback implements ItemListener, GestureListener, See
         // Any slide clears the selected and pressed items, so a following release or tap does not
         // act on them.
         ControlCenterView controlCenterView2 = this.owner;
-        if (controlCenterView2.selectedItem != null) {
-            controlCenterView2.selectedItem = null;
+        if (controlCenterView2.controlItemView != null) {
+            controlCenterView2.controlItemView = null;
         }
         controlCenterView2.connectivityBar.selectedView = null;
-        controlCenterView2.musicView.dispatchControlCommand();
+        controlCenterView2.musicControl.dispatchControlCommand();
         ControlCenterView controlCenterView3 = this.owner;
-        if (controlCenterView3.pressedItem != null) {
-            controlCenterView3.pressedItem = null;
+        if (controlCenterView3.pendingItemView != null) {
+            controlCenterView3.pendingItemView = null;
         }
     }
 
     @Override
     public void onTap() {
         ControlCenterView controlCenterView = this.owner;
-        ControlItemView controlItemView = controlCenterView.pressedItem;
+        ControlItemView controlItemView = controlCenterView.pendingItemView;
         // With no pressed item, the panel is dismissed and the method returns before onReleased is
         // reached.
         if (controlItemView == null) {
-            ((GestureActions) controlCenterView.panelListener).dismissPanel();
+            ((GestureActions) controlCenterView.controlCallback).dismissPanel();
             return;
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE, so the battery tile indicator shows only while
             // silent.
             int i = 8;
-            ToggleTile toggleTile = controlCenterView.silentTile;
+            ToggleTile toggleTile = controlCenterView.toggleTile;
             if (controlItemView == toggleTile) {
                 if (PermissionUtil.canWriteSettings(controlCenterView.getContext())) {
                     NotificationManager notificationManager = (NotificationManager) controlCenterView.getContext().getSystemService("notification");
@@ -240,44 +240,43 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                             notificationManager.setInterruptionFilter(1);
                             // Leaving silent restores the shown volume from the current music
                             // stream level.
-                            controlCenterView.updateVolume(controlCenterView.audioManager.getStreamVolume(3));
+                            controlCenterView.setVolume(controlCenterView.audioManager.getStreamVolume(3));
                             silent = false;
                         }
                         toggleTile.setState(silent, true);
-                        BatterySaveTileView batterySaveTileView = controlCenterView.batteryTile;
+                        BatterySaveTileView batterySaveTileView = controlCenterView.batterySaveTile;
                         if (batterySaveTileView != null) {
-                            batterySaveTileView.indicatorView.setVisibility(silent ? 0 : i);
+                            batterySaveTileView.dndIcon.setVisibility(silent ? 0 : i);
                         }
-                        controlCenterView.statusView.setIsSilent(silent);
                         if (silent) {
-                            controlCenterView.updateVolume(0);
+                            controlCenterView.setVolume(0);
                         }
                     } else {
-                        ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                        ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                     }
                 } else {
-                    ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                    ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                     controlCenterView.requestWriteSettings();
                 }
-            } else if (controlItemView == controlCenterView.modeTile) {
+            } else if (controlItemView == controlCenterView.transitionTile) {
                 controlCenterView.refreshViews();
                 if (PermissionUtil.canWriteSettings(controlCenterView.getContext())) {
-                    controlCenterView.toggleMode();
+                    controlCenterView.toggleTorch();
                 } else {
-                    ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                    ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                     controlCenterView.requestWriteSettings();
                 }
             } else {
-                if (controlItemView == controlCenterView.blurTile) {
-                    controlCenterView.toggleBlur();
-                } else if (controlItemView != controlCenterView.settingsTile) {
-                    MusicControlView musicControlView = controlCenterView.musicView;
+                if (controlItemView == controlCenterView.flashlightView) {
+                    controlCenterView.toggleTorch();
+                } else if (controlItemView != controlCenterView.anchorView) {
+                    MusicControlView musicControlView = controlCenterView.musicControl;
                     if (controlItemView == musicControlView) {
-                        if (!ControlCenterView.hasNotificationAccess(controlCenterView.getContext())) {
-                            ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                        if (!ControlCenterView.isNotificationAccessEnabled(controlCenterView.getContext())) {
+                            ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                             controlCenterView.showMusicControl();
                         } else if (!Settings.canDrawOverlays(controlCenterView.getContext())) {
-                            ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                            ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                         }
                         // showMusicControl runs whatever the access checks return.
                         controlCenterView.showMusicControl();
@@ -289,36 +288,41 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                         // onShortcutLaunched.
                         if (type != 6) {
                             if (type == 2 || type == 3 || type == 4 || type == 7 || type == 8 || type == 9 || type == 11) {
-                                ((GestureActions) controlCenterView.panelListener).bindItemControl(itemControl);
+                                ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
                             } else if (itemControl.pkg != null) {
-                                ((GestureActions) controlCenterView.panelListener).bindItemControl(itemControl);
+                                ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
                             }
                             if (itemControl.type == 10) {
-                                ((GestureActions) controlCenterView.panelListener).bindItemControl(itemControl);
+                                ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
                                 controlCenterView.onShortcutLaunched();
                             }
+                            if (itemControl.type == 5 && itemControl.pkg == null) {
+                                controlItemView.handleClick(controlCenterView);
+                            }
                         }
+                    } else if (controlItemView.handleClick(controlCenterView)) {
+                        controlCenterView.refreshViews();
                     }
                 } else if (!PermissionUtil.canWriteSettings(controlCenterView.getContext())) {
-                    ((GestureActions) controlCenterView.panelListener).dismissPanel();
+                    ((GestureActions) controlCenterView.controlCallback).dismissPanel();
                     controlCenterView.requestWriteSettings();
                 }
             }
         }
         // Every branch that reaches here releases the pressed item and clears it; the null case
         // already returned.
-        controlCenterView.pressedItem.onReleased();
-        controlCenterView.pressedItem = null;
+        controlCenterView.pendingItemView.onReleased();
+        controlCenterView.pendingItemView = null;
     }
 
     @Override
     public final void onDrag(float f) {
         ControlCenterView controlCenterView = this.owner;
-        if (controlCenterView.pressedItem != null) {
-            controlCenterView.pressedItem = null;
+        if (controlCenterView.pendingItemView != null) {
+            controlCenterView.pendingItemView = null;
         }
-        if (controlCenterView.selectedItem != null) {
-            controlCenterView.selectedItem = null;
+        if (controlCenterView.controlItemView != null) {
+            controlCenterView.controlItemView = null;
         }
     }
 
@@ -329,23 +333,23 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                 ControlCenterView controlCenterView = this.owner;
                 // Kind 1 clears selection and press; the other kinds restore touch handling
                 // instead.
-                if (controlCenterView.selectedItem != null) {
-                    controlCenterView.selectedItem = null;
+                if (controlCenterView.controlItemView != null) {
+                    controlCenterView.controlItemView = null;
                 }
-                if (controlCenterView.pressedItem != null) {
-                    controlCenterView.pressedItem = null;
+                if (controlCenterView.pendingItemView != null) {
+                    controlCenterView.pendingItemView = null;
                 }
                 break;
             case 2:
                 ControlCenterView controlCenterView2 = this.owner;
-                controlCenterView2.touching = false;
-                controlCenterView2.touchLayout.setTouchDis(false);
+                controlCenterView2.touchLocked = false;
+                controlCenterView2.scrollView.setTouchDis(false);
                 break;
             default:
                 ControlCenterView controlCenterView3 = this.owner;
-                controlCenterView3.touching = false;
-                controlCenterView3.viewPager.y0 = false;
-                controlCenterView3.touchLayout.setTouchDis(false);
+                controlCenterView3.touchLocked = false;
+                controlCenterView3.pager.interceptDisabled = false;
+                controlCenterView3.scrollView.setTouchDis(false);
                 break;
         }
     }
@@ -356,27 +360,27 @@ public final class ControlCallback implements ItemListener, GestureListener, See
         // animation and keeps selectedItem. Any other item gets a click, then selection is
         // cleared.
         ControlCenterView controlCenterView = this.owner;
-        controlCenterView.pressedItem = null;
-        ControlItemView controlItemView = controlCenterView.selectedItem;
-        MusicControlView musicControlView = controlCenterView.musicView;
-        h_2 viewPager = controlCenterView.viewPager;
+        controlCenterView.pendingItemView = null;
+        ControlItemView controlItemView = controlCenterView.controlItemView;
+        MusicControlView musicControlView = controlCenterView.musicControl;
+        VerticalViewPager viewPager = controlCenterView.pager;
         if (controlItemView == musicControlView) {
-            viewPager.u(1, true);
+            viewPager.setCurrentItem(1, true);
         } else if (controlItemView == controlCenterView.connectivityBar) {
-            viewPager.u(2, true);
+            viewPager.setCurrentItem(2, true);
         } else {
             if (controlItemView != null && controlItemView.handleClick(controlCenterView)) {
                 this.owner.refreshViews();
             }
-            this.owner.selectedItem = null;
+            this.owner.controlItemView = null;
         }
     }
 
     @Override
     public final void onSelect(ControlItemView controlItemView) {
         ControlCenterView controlCenterView = this.owner;
-        controlCenterView.pressedItem = controlItemView;
-        controlCenterView.selectedItem = controlItemView;
+        controlCenterView.pendingItemView = controlItemView;
+        controlCenterView.controlItemView = controlItemView;
         // Fields are set before onPressed, so a null item throws NullPointerException only after
         // pressedItem and selectedItem are already null.
         controlItemView.onPressed();

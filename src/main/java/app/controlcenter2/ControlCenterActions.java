@@ -15,9 +15,7 @@ import app.controlcenter.GestureActions;
 import items.ControlItemView;
 import items.ItemListener;
 
-import overlay.CloseAction;
 
-import panel.PanelListener;
 
 import controlcenter.ConnectivityToggleBar;
 import controlcenter.ControlCenterPanel;
@@ -26,7 +24,7 @@ import controlcenter.ControlCenterPanel;
  * One callback object for a ControlCenterView that serves several listener interfaces. kind is
  * read only in closeOverlay, and all of its branches behave the same.
  */
-public final class ControlCenterActions implements TileSelectListener, OnGoneListener, ItemListener, CloseAction {
+public final class ControlCenterActions implements TileSelectListener, OnGoneListener, ItemListener, OverlayPanel {
     public final int kind;
     public final ControlCenterView owner;
 
@@ -38,22 +36,22 @@ public final class ControlCenterActions implements TileSelectListener, OnGoneLis
     public final void closeOverlay() {
         switch (this.kind) {
             case 1:
-                PanelListener panelListener = this.owner.panelListener;
+                GestureActions panelListener = this.owner.controlCallback;
                 // With no panel listener set, nothing is dismissed.
                 if (panelListener != null) {
-                    ((GestureActions) panelListener).dismissPanel();
+                    panelListener.dismissPanel();
                 }
                 break;
             case 2:
-                PanelListener panelListener2 = this.owner.panelListener;
+                GestureActions panelListener2 = this.owner.controlCallback;
                 if (panelListener2 != null) {
-                    ((GestureActions) panelListener2).dismissPanel();
+                    panelListener2.dismissPanel();
                 }
                 break;
             default:
-                PanelListener panelListener3 = this.owner.panelListener;
+                GestureActions panelListener3 = this.owner.controlCallback;
                 if (panelListener3 != null) {
-                    ((GestureActions) panelListener3).dismissPanel();
+                    panelListener3.dismissPanel();
                 }
                 break;
         }
@@ -62,8 +60,8 @@ public final class ControlCenterActions implements TileSelectListener, OnGoneLis
     @Override
     public void onSelect(ControlItemView controlItemView) {
         ControlCenterView controlCenterView = this.owner;
-        controlCenterView.pressedItem = controlItemView;
-        controlCenterView.selectedItem = controlItemView;
+        controlCenterView.pendingItemView = controlItemView;
+        controlCenterView.controlItemView = controlItemView;
     }
 
     @Override
@@ -73,13 +71,13 @@ public final class ControlCenterActions implements TileSelectListener, OnGoneLis
         ControlCenterView controlCenterView = this.owner;
         boolean enabled = value;
         ItemBattery itemBattery = ContextHelper.getBatteryInfo(controlCenterView.getContext());
-        controlCenterView.batteryTile.updateBatterySaver(enabled, itemBattery);
+        controlCenterView.batterySaveTile.updateBatterySaver(enabled, itemBattery);
         ConnectivityToggleBar connectivityToggleBar = controlCenterView.connectivityBar;
-        // When saver is on, the same green marks both the Bluetooth icon background and the saver
-        // indicator.
+        // When mobile data is on, the same green marks its icon in the connectivity bar and its tile
+        // on the connectivity page.
         connectivityToggleBar.setIconBackground(connectivityToggleBar.bluetoothIcon, enabled, Color.parseColor("#34C759"));
         ControlCenterPanel controlCenterPanel = controlCenterView.controlPanel;
         int green = Color.parseColor("#34C759");
-        controlCenterPanel.saverIndicator.setActive(green, enabled);
+        controlCenterPanel.bluetoothTile.setIconState(green, enabled);
     }
 }

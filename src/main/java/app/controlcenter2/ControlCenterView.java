@@ -17,7 +17,6 @@ import app.progress.SpinnerView;
 import app.controlcenter.GestureActions;
 import gesture.GestureTouchHandler;
 
-import callback.ControlResult;
 
 import items.ControlItemView;
 import items.FlashlightView;
@@ -31,31 +30,30 @@ import app.controlcenter.position.VerticalViewPager;
 import app.music.controls.MediaControlView;
 import app.music.controls.MusicControlView;
 
-import background.BatterySaveTileView;
+import panel.BatterySaveTileView;
 import background.BlurBackgroundView;
 
 import app.ui.picker.SimpleListPagerAdapter;
 
-import display.ContextHelper;
-import listener.IndexedListener;
+import helpers.ContextHelper;
+import binding.LockStateBinding;
 import values.ValueHolder;
 
 import app.rx.CallableObservable;
 import app.rx.SubscribeOnObservable;
-import observers.ResultConsumer;
-import disposables.DisposableBag;
-import schedulers.SchedulerFactory;
-import observer.ControlObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import mainthread.SchedulerRegistry;
-import scheduling.SchedulerHandle;
-import reactive.ObservableStep;
 
 import app.ads2.AdRegistry;
 import app.ads2.FilterPredicate;
 
-import audio.AudioHost;
+import app.audio.AudioHost;
 
-import torch.TorchIndicator;
 
 import controlcenter.ConnectivityToggleBar;
 import controlcenter.ControlCenterPanel;
@@ -120,7 +118,7 @@ public final class ControlCenterView extends RelativeLayout {
     public AudioManager audioManager;
     public ControlItemView controlItemView;
     public ControlResultTile controlResultTile;
-    public ControlResult controlCallback;
+    public GestureActions controlCallback;
     public boolean touchLocked;
     public l_2 torch;
     public boolean overlayVisible;
@@ -133,7 +131,7 @@ public final class ControlCenterView extends RelativeLayout {
      * -1 cannot match a real volume, so the first call to setVolume always updates the slider.
      */
     public int lastVolume = -1;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final Context context;
     public final ControlCallback sliderCallback;
     public final VerticalViewPager pager;
@@ -163,6 +161,7 @@ public final class ControlCenterView extends RelativeLayout {
     public final ViewTimeLabel timeLabel;
     public final ArrayList itemTiles;
     public final boolean wideLayout;
+    public AudioHost audioPanel;
 
     public ControlCenterView(Context context) {
         super(context, null, 0);
@@ -193,12 +192,7 @@ public final class ControlCenterView extends RelativeLayout {
         pageIndicator.setIndicatorImages(Arrays.asList(new Integer[]{2131231001, 2131230999, 2131231000}));
         pageIndicator.setPageCount(list.size());
         final OwnerHolder pageListener = new OwnerHolder(this);
-        // The listener list is created on demand, so it must exist before the page listener is
-        // added.
-        if (pager.pageChangeListeners == null) {
-            pager.pageChangeListeners = new ArrayList<>();
-        }
-        pager.pageChangeListeners.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         blurBackground = new BlurBackgroundView(context);
         blurBackground.setAlpha(0.0f);
         touchHandler = new GestureTouchHandler(context, touchCallback);
@@ -208,7 +202,7 @@ public final class ControlCenterView extends RelativeLayout {
         launchAppTile = new LaunchAppTile(context);
         launchAppTile.setId(R.id.vi_launch_app);
         launchAppTile.setSpeed(1.15f);
-        launchAppTile.setOnGoneResult(new ActionCallback(this, 1));
+        launchAppTile.setOnGoneResult(new ControlCenterActions(this, 1));
         controlViews.add(launchAppTile);
 
 
@@ -220,12 +214,11 @@ public final class ControlCenterView extends RelativeLayout {
 
 
         final LockableScrollView lockableScrollView = new LockableScrollView(context);
-        lockableScrollView.lockEnabled = true;
+        lockableScrollView.touchEnabled = true;
         scrollView = lockableScrollView;
         scrollView.setFillViewport(true);
         scrollContent = new RelativeLayout(context);
         scrollView.addView(scrollContent, -1, -1);
-        new ControlObservable(new ControlDispatcher(this.scrollView, 5));
 
 
         connectivityBar = new ConnectivityToggleBar(context, ContextHelper.getBlurManager(context), Color.parseColor("#99000000"));
@@ -247,7 +240,7 @@ public final class ControlCenterView extends RelativeLayout {
 
 
         autoRotateTile = new AutoRotateTile(context, ContextHelper.getBlurManager(context), Color.parseColor("#99000000"));
-        autoRotateTile.setLockChangeListener(new IndexedListener(batterySaveTile, 21));
+        autoRotateTile.setLockChangeListener(new LockStateBinding(batterySaveTile, 21));
         autoRotateTile.setId(2131362580);
         autoRotateTile.setSpeed(1.15f);
         controlViews.add(autoRotateTile);
@@ -266,7 +259,7 @@ public final class ControlCenterView extends RelativeLayout {
         brightnessSlider.setId(2131362573);
         brightnessSlider.setSpeed(1.15f);
         brightnessSlider.setOnProgressChange(callback3);
-        brightnessSlider.setOnGoneListener(new ActionCallback(this, 2));
+        brightnessSlider.setOnGoneListener(new ControlCenterActions(this, 2));
         brightnessSlider.attachBaseView(new SpinnerView(context, ContextHelper.getBlurManager(context)), n, Color.parseColor("#FFD60A"));
         controlViews.add(brightnessSlider);
 
@@ -275,7 +268,7 @@ public final class ControlCenterView extends RelativeLayout {
         volumeSlider.setId(2131362597);
         volumeSlider.setSpeed(1.15f);
         volumeSlider.setOnProgressChange(callback3);
-        volumeSlider.setOnGoneListener(new ActionCallback(this, 3));
+        volumeSlider.setOnGoneListener(new ControlCenterActions(this, 3));
         volumeSlider.attachBaseView(new ArcIndicatorView(context, ContextHelper.getBlurManager(context)), n, Color.parseColor("#64D2FF"));
         controlViews.add(volumeSlider);
 
@@ -323,7 +316,7 @@ public final class ControlCenterView extends RelativeLayout {
                 view.setBaseTouchDownResult(this.touchDownCallback);
         }
 
-        this.mediaControl.setBaseTouchDownResult(new ActionCallback(this, 4));
+        this.mediaControl.setBaseTouchDownResult(new ControlCenterActions(this, 4));
 
     }
 
@@ -403,7 +396,7 @@ public final class ControlCenterView extends RelativeLayout {
                 Toast.makeText((Context) torchState.c, 2131951775, Toast.LENGTH_SHORT).show();
 
             }
-            ((TorchIndicator) torchState.d).updateToggleIcon(torchState.a);
+            ((app.control2.ResultConsumer) torchState.d).updateToggleIcon(torchState.a);
         } else {
             try {
                 final CameraManager cameraManager = (CameraManager) ((Context) torchState.c).getSystemService(Context.CAMERA_SERVICE);
@@ -419,7 +412,7 @@ public final class ControlCenterView extends RelativeLayout {
                 Toast.makeText((Context) torchState.c, 2131951775, Toast.LENGTH_SHORT).show();
 
             }
-            ((TorchIndicator) torchState.d).updateToggleIcon(torchState.a);
+            ((app.control2.ResultConsumer) torchState.d).updateToggleIcon(torchState.a);
         }
     }
 
@@ -513,7 +506,7 @@ public final class ControlCenterView extends RelativeLayout {
     public final void openDarkThemeSettings() {
         try {
             final Intent intent = new Intent("android.settings.DARK_THEME_SETTINGS");
-            intent.addFlags(32768);
+            intent.addFlags(268468224);
             this.getContext().startActivity(intent);
         }
         catch (Exception ex) {
@@ -575,20 +568,20 @@ public final class ControlCenterView extends RelativeLayout {
             final Intent[] intents = PermissionUtil.intents;
             final StateLoader state = new StateLoader(this.context, 0);
             final CallableObservable observable = new CallableObservable(state);
-            final SchedulerHandle ioScheduler = SchedulerFactory.ioScheduler;
+            final Scheduler ioScheduler = Schedulers.io();
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             // The StateLoader call runs on the io scheduler and its result is delivered on the
             // main scheduler. Both scheduler fields must already be set, or this throws
             // NullPointerException.
-            final ObservableStep step = new SubscribeOnObservable(observable, ioScheduler);
-            final SchedulerHandle mainScheduler = SchedulerRegistry.mainScheduler;
+            final Observable step = new SubscribeOnObservable(observable, ioScheduler);
+            final Scheduler mainScheduler = SchedulerRegistry.mainScheduler;
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            final ObservableStep observeOn = step.observeOn(mainScheduler);
-            final ActionCallback resultCallback = new ActionCallback(this, 5);
+            final Observable observeOn = step.observeOn(mainScheduler);
+            final ControlCenterActions resultCallback = new ControlCenterActions(this, 5);
             final ValueHolder errorHolder = new ValueHolder(8);
-            final ResultConsumer resultConsumer = new ResultConsumer(resultCallback, errorHolder);
+            final LambdaObserver resultConsumer = new LambdaObserver(resultCallback, errorHolder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             observeOn.subscribe(resultConsumer);
             // The subscription is kept in disposables so that onDetachedFromWindow can cancel a
             // load still in flight.
@@ -612,7 +605,7 @@ public final class ControlCenterView extends RelativeLayout {
                     b2 = false;
                 }
             }
-            controlPanel.rotationTile.setActive(Color.parseColor("#34C759"), b2);
+            controlPanel.rotationTile.setIconState(Color.parseColor("#34C759"), b2);
             final ToggleIconsLayout iconLayout = this.connectivityBar.iconLayout;
             iconLayout.setIconBackground(iconLayout.thirdIcon, b2, Color.parseColor("#34C759"));
             this.updateSyncState();
@@ -765,7 +758,7 @@ public final class ControlCenterView extends RelativeLayout {
             // Every exception is swallowed. If the release or the dismiss call fails, including
             // when controlCallback is not a GestureActions, the settings screen is not opened and
             // nothing is reported.
-            AdRegistry.getInstance().getRewardedHandler().release();
+            AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
             ((GestureActions)this.controlCallback).dismissPanel();
             final Intent intent = new Intent(this.getContext(), SettingActivity.class);
             intent.addFlags(335577088);
@@ -807,7 +800,7 @@ public final class ControlCenterView extends RelativeLayout {
             // The slider starts from the brightness slider's current progress, and its changes are
             // reported through sliderCallback.
             final SliderAnimator sliderAnimator = new SliderAnimator(this, overlay, this.wideLayout, brightnessSlider.getProgress(), this.sliderCallback);
-            sliderAnimator.controller.listener = new IndexedListener(brightnessSlider, 22);
+            sliderAnimator.controller.listener = new LockStateBinding(brightnessSlider, 22);
         }
         this.fadeInOverlay();
     }
@@ -861,7 +854,7 @@ public final class ControlCenterView extends RelativeLayout {
             ((ViewGroup)overlay.getParent()).removeView(overlay);
         }
         this.addView(overlay, -1, -1);
-        new AudioHost(overlay, this.wideLayout);
+        this.audioPanel = new AudioHost(overlay, this.wideLayout);
         this.fadeInOverlay();
     }
 
@@ -876,7 +869,7 @@ public final class ControlCenterView extends RelativeLayout {
         iconLayout.setIconBackground(iconLayout.firstIcon, enabled, Color.parseColor("#007AFF"));
         final boolean enabled2 = bluetoothAdapter.isEnabled();
         final ControlCenterPanel controlPanel = this.controlPanel;
-        controlPanel.locationTile.setActive(Color.parseColor("#007AFF"), enabled2);
+        controlPanel.locationTile.setIconState(Color.parseColor("#007AFF"), enabled2);
     }
 
     public final void updatePlaybackState(final PlaybackState playbackState, final int n) {
@@ -956,7 +949,7 @@ public final class ControlCenterView extends RelativeLayout {
     public final void updateSyncState() {
         final boolean masterSyncAutomatically = ContentResolver.getMasterSyncAutomatically();
         final ControlCenterPanel controlPanel = this.controlPanel;
-        controlPanel.dataTile.setActive(Color.parseColor("#34C759"), masterSyncAutomatically);
+        controlPanel.dataTile.setIconState(Color.parseColor("#34C759"), masterSyncAutomatically);
         final boolean masterSyncAutomatically2 = ContentResolver.getMasterSyncAutomatically();
         final ToggleIconsLayout iconLayout = this.connectivityBar.iconLayout;
         iconLayout.setIconBackground(iconLayout.secondIcon, masterSyncAutomatically2, Color.parseColor("#34C759"));
@@ -1077,9 +1070,6 @@ public final class ControlCenterView extends RelativeLayout {
             layoutParams21.addRule(17, brightnessSlider.getId());
             layoutParams21.setMargins(0, n2, 0, 0);
             this.pageTiles.addView(volumeSlider, layoutParams21);
-            if (itemTiles.isEmpty()) {
-                return;
-            }
             // Item tiles go in rows of four below the screen timeout tile
             for (int i = 0; i < itemTiles.size(); ++i) {
                 final RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(gap, gap);
@@ -1161,9 +1151,6 @@ public final class ControlCenterView extends RelativeLayout {
             layoutParams6.addRule(6, anchorView.getId());
             layoutParams6.addRule(17, brightnessSlider.getId());
             scrollContent.addView(volumeSlider, layoutParams6);
-            if (itemTiles.isEmpty()) {
-                return;
-            }
             // Item tiles go in columns of three to the right of the volume slider
             View element2 = volumeSlider;
             for (int j = 0; j < itemTiles.size(); ++j) {
@@ -1217,10 +1204,113 @@ public final class ControlCenterView extends RelativeLayout {
         connectivityBar.setIconBackground(connectivityBar.hotspotIcon, wifiEnabled, Color.parseColor("#007AFF"));
         final boolean wifiEnabled2 = wifiManager.isWifiEnabled();
         final ControlCenterPanel controlPanel = this.controlPanel;
-        controlPanel.hotspotTile.setActive(Color.parseColor("#007AFF"), wifiEnabled2);
+        controlPanel.hotspotTile.setIconState(Color.parseColor("#007AFF"), wifiEnabled2);
         final boolean wifiEnabled3 = wifiManager.isWifiEnabled();
         final BatterySaveTileView batterySaveTile = this.batterySaveTile;
         batterySaveTile.wifiEnabled = wifiEnabled3;
         batterySaveTile.refresh(batterySaveTile.state, null);
+    }
+
+    /** Closes the expanded slider or timer, back to the tiles. */
+    public final void closePanel() {
+        if (this.indexOfChild(this.overlay) != -1) {
+            this.dismissOverlay();
+        }
+    }
+
+    /** Re-reads the states a click may have changed. */
+    public final void refreshViews() {
+        this.updateSyncState();
+        this.screenTimeoutTile.refreshTimeout();
+        this.timeLabel.updateTime();
+    }
+
+    /** Brightness, rotation and the timeout need the write-settings grant: asks for it. */
+    public final void requestWriteSettings() {
+        this.openSettings();
+    }
+
+    public final void requestPermission() {
+        this.openSettings();
+    }
+
+    /** A tap on the music tile shows the media page. */
+    public final void showMusicControl() {
+        this.pager.setCurrentItem(1, true);
+    }
+
+    public final void onShortcutLaunched() {
+        ContextHelper.launchShortcut(this.getContext());
+    }
+
+    /** The media views back to their texts for "nothing playing". */
+    public final void resetMedia() {
+        this.resetMusicText();
+        this.musicControl.isDefaultTitle = true;
+        this.mediaControl.clear();
+    }
+
+    /** Asks the service to look for a playing session again. */
+    public final void updateMedia() {
+        this.startNotificationService();
+    }
+
+    public final void clearMedia() {
+        this.resetMedia();
+    }
+
+    public final void clearMediaInfo() {
+        this.resetMedia();
+    }
+
+    public final void setShown(final boolean shown) {
+        if (shown) {
+            this.showPanel();
+        } else {
+            this.hidePanel();
+        }
+    }
+
+    /** Lays the tiles out as a drag of the given length would. */
+    public final void setStartPosition(final float offset) {
+        this.onSlide(offset);
+    }
+
+    public final void showAnimated() {
+        this.showPanel();
+    }
+
+    /** Opens the panel on its connectivity page. */
+    public final void onQuickAction() {
+        this.controlCallback.panel.onPanelTap();
+        this.pager.setCurrentItem(2, false);
+    }
+
+    public final void onBackAction() {
+        this.controlCallback.close();
+    }
+
+    public final void cancelAnimations() {
+        for (ControlItemView view : (ArrayList<ControlItemView>) this.controlViews) {
+            view.animate().cancel();
+        }
+        this.blurBackground.animate().cancel();
+    }
+
+    public final void setClosing(final boolean closing) {
+        if (closing) {
+            this.hidePanel();
+        }
+    }
+
+    /** A tap on a slider gives a short vibration when the user asked for it. */
+    public static void callVibrator(final Context context) {
+        if (AppPrefs.getPrefs(context).getBoolean("vibration_control", false)) {
+            ContextHelper.vibrate(context);
+        }
+    }
+
+    public static void openBrightness(final Context context) {
+        callVibrator(context);
     }
 }

@@ -16,14 +16,14 @@ public final class DelayedAction implements Runnable {
         switch (this.kind) {
             case 0:
                 ControlCenterView controlCenterView = this.owner;
-                controlCenterView.removeView(controlCenterView.overlayView);
+                controlCenterView.removeView(controlCenterView.overlay);
                 break;
             case 1:
-                this.owner.viewPager.u(0, false);
+                this.owner.pager.setCurrentItem(0, false);
                 break;
             default:
                 ControlCenterView controlCenterView2 = this.owner;
-                controlCenterView2.removeView(controlCenterView2.overlayView);
+                controlCenterView2.removeView(controlCenterView2.overlay);
                 break;
         }
     }

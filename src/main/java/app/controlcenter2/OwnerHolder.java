@@ -1,14 +1,27 @@
 package app.controlcenter2;
 
-import M0.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
- * Holds a ControlCenterView for the M0.f_2 interface and adds no behavior.
+ * Follows the panel's pager for a ControlCenterView: the page indicator marks the page shown.
  */
-public final class OwnerHolder implements f_2 {
+public final class OwnerHolder implements ViewPager.OnPageChangeListener {
     public final ControlCenterView owner;
 
     public OwnerHolder(ControlCenterView controlCenterView) {
         this.owner = controlCenterView;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        owner.pageIndicator.setCurrentPage(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

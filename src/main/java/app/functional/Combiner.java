@@ -1,12 +1,12 @@
 package app.functional;
 
-import G6.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import h6.a_2;
+import kotlin.Function;
 
 /**
- * Three-argument function that takes an h_2 value before the two operands.
+ * Three-argument function that takes a coroutine scope before the two operands.
  */
-public interface Combiner extends a_2 {
-    Object combine(h_2 coroutineScope, Object first, Object second);
+public interface Combiner extends Function {
+    Object combine(CoroutineScope coroutineScope, Object first, Object second);
 }

@@ -1,10 +1,10 @@
 package app.functional;
 
-import h6.a_2;
+import kotlin.Function;
 
 /**
  * Four-argument function over untyped values.
  */
-public interface QuadFunction extends a_2 {
+public interface QuadFunction extends Function {
     Object apply(Object first, Object second, Object third, Object fourth);
 }

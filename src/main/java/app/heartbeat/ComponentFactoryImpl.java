@@ -26,9 +26,11 @@ public final class ComponentFactoryImpl implements ComponentFactory {
     public final Object create(ComponentContainer componentContainer) {
         switch (this.kind) {
             case 0:
-                return DefaultHeartBeatController.c((Qualified) this.arg, componentContainer);
+                // The library's own factory builds the controller on the same background executor.
+                return DefaultHeartBeatController.component().getFactory().create(componentContainer);
             case 1:
-                return FirebaseMessagingRegistrar.a((Qualified) this.arg, componentContainer);
+                // The registrar's first component is FirebaseMessaging itself.
+                return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 2:
                 return RemoteConfigRegistrar.a((Qualified) this.arg, componentContainer);
             default:

@@ -2,14 +2,13 @@ package app.heartbeat;
 
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
-import java.io.IOException;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.concurrent.Callable;
 
-import org.json.JSONException;
-
 /**
- * Kind 0 runs DefaultHeartBeatController.a and any other kind runs d. Either may throw IOException
- * or JSONException to whoever calls call().
+ * Kind 0 registers a heart beat and any other kind reads the heart beats header, each through the
+ * controller; a failure of either reaches whoever calls call().
  */
 public final class HeartBeatCallable implements Callable {
     public final DefaultHeartBeatController controller;
@@ -21,12 +20,13 @@ public final class HeartBeatCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException, JSONException {
+    public final Object call() throws Exception {
+        // Each kind runs the controller's own step and waits for its result.
         switch (this.kind) {
             case 0:
-                return DefaultHeartBeatController.a(this.controller);
+                return Tasks.await(this.controller.registerHeartBeat());
             default:
-                return DefaultHeartBeatController.d(this.controller);
+                return Tasks.await(this.controller.getHeartBeatsHeader());
         }
     }
 }

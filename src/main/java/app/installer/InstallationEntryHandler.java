@@ -1,6 +1,6 @@
 package app.installer;
 
-import G3.k_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
@@ -9,9 +9,9 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
  * never handled here.
  */
 public final class InstallationEntryHandler implements InstallationResultHandler {
-    public final k_2 store;
+    public final TaskCompletionSource store;
 
-    public InstallationEntryHandler(k_2 store) {
+    public InstallationEntryHandler(TaskCompletionSource store) {
         this.store = store;
     }
 
@@ -24,7 +24,7 @@ public final class InstallationEntryHandler implements InstallationResultHandler
     public final boolean handleEntry(PersistedInstallationEntry persistedInstallationEntry) {
         // Any other state returns false and stores nothing.
         if (persistedInstallationEntry.isUnregistered() || persistedInstallationEntry.isRegistered() || persistedInstallationEntry.isErrored()) {
-            this.store.d(persistedInstallationEntry.getFirebaseInstallationId());
+            this.store.trySetResult(persistedInstallationEntry.getFirebaseInstallationId());
             return true;
         }
         return false;

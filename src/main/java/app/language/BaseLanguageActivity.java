@@ -2,15 +2,15 @@ package app.language;
 
 import app.nativead.NativeClickAction;
 
-import app.insets.Api26InsetsHelper;
-import app.insets.Api30InsetsHelper;
-import app.insets.LegacyInsetsHelper;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerBase;
 
 import app.databinding.ActivityLanguageBinding;
 
-import app.windowcompat.InsetsHelper;
+import controllers.InsetsControllerCompat;
 
-import app.decor.DecorHelper;
+import helpers.InsetsHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -34,9 +34,9 @@ import com.bumptech.glide.AppUtils;
 import com.google.firebase.crashlytics.internal.common.EdgeToEdgeApi30;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import app.result.UnitResult;
+import kotlin.Unit;
 
-import app.ui.BaseAppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 
@@ -49,15 +49,15 @@ import app.config.ConfigDefaults;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import app.adstyle.AdAlignment;
-import app.adstyle.NativeAdSizeType;
-import app.adstyle.NativeOptions;
+import adconfig.AdAlignment;
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
 
 /**
  * Language picker screen. Subclasses decide what happens after a language is saved
  * (onLanguageChanged) and after a done button is pressed (onLanguageApplied).
  */
-public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
+public abstract class BaseLanguageActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public ActivityLanguageBinding binding;
     public LanguageAdapter adapter;
@@ -110,33 +110,33 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
         Window window3 = getWindow();
         if (window3 != null) {
             View decorView = window3.getDecorView();
-            DecorHelper decorHelper = new DecorHelper(decorView);
+            InsetsHelper decorHelper = new InsetsHelper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsHelper insetsHelper;
+            InsetsControllerCompat insetsHelper;
             if (sdkInt >= 30) {
-                Api30InsetsHelper api30InsetsHelper = new Api30InsetsHelper(window3.getInsetsController(), decorHelper);
+                InsetsControllerApi30 api30InsetsHelper = new InsetsControllerApi30(window3.getInsetsController(), decorHelper);
                 insetsHelper = api30InsetsHelper;
                 api30InsetsHelper.window = window3;
             } else {
-                insetsHelper = sdkInt >= 26 ? new Api26InsetsHelper(window3, decorHelper) : new LegacyInsetsHelper(window3, decorHelper);
+                insetsHelper = sdkInt >= 26 ? new InsetsControllerApi26(window3, decorHelper) : new InsetsControllerBase(window3, decorHelper);
             }
-            insetsHelper.setLightStatusBars(true);
+            insetsHelper.setAppearanceLightStatusBars(true);
         }
         // Same selection again, this time for dark navigation bar icons.
         Window window4 = getWindow();
         if (window4 != null) {
             View decorView2 = window4.getDecorView();
-            DecorHelper decorHelper2 = new DecorHelper(decorView2);
+            InsetsHelper decorHelper2 = new InsetsHelper(decorView2);
             int sdkInt2 = Build.VERSION.SDK_INT;
-            InsetsHelper insetsHelper2;
+            InsetsControllerCompat insetsHelper2;
             if (sdkInt2 >= 30) {
-                Api30InsetsHelper api30InsetsHelper2 = new Api30InsetsHelper(window4.getInsetsController(), decorHelper2);
+                InsetsControllerApi30 api30InsetsHelper2 = new InsetsControllerApi30(window4.getInsetsController(), decorHelper2);
                 insetsHelper2 = api30InsetsHelper2;
                 api30InsetsHelper2.window = window4;
             } else {
-                insetsHelper2 = sdkInt2 >= 26 ? new Api26InsetsHelper(window4, decorHelper2) : new LegacyInsetsHelper(window4, decorHelper2);
+                insetsHelper2 = sdkInt2 >= 26 ? new InsetsControllerApi26(window4, decorHelper2) : new InsetsControllerBase(window4, decorHelper2);
             }
-            insetsHelper2.setLightNavigationBars(true);
+            insetsHelper2.setAppearanceLightNavigationBars(true);
         }
         View view = getLayoutInflater().inflate(2131558431, null, false);
         // id of the first required view that is missing, for the error message
@@ -197,7 +197,7 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
                                         // lookup below and saveLanguageSelection read it from
                                         // there and throw if it is unset.
                                         this.adapter = languageAdapter;
-                                        ((RecyclerView) getBinding().languageList).setLayoutManager(new LinearLayoutManager(1));
+                                        ((RecyclerView) getBinding().languageList).setLayoutManager(new LinearLayoutManager(this));
                                         ((RecyclerView) getBinding().languageList).setAdapter(languageAdapter);
                                         ((RecyclerView) getBinding().languageList).setItemAnimator(null);
                                         ((TextView) getBinding().doneBtn).setOnClickListener(new ActionClickListener(this, 0));
@@ -261,10 +261,10 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
                                                 String placement = getPlacement();
                                                 if (placement.length() == 0) {
                                                     AdRegistry adRegistry = AdRegistry.getInstance();
-                                                    adRegistry.bannerAds.showBanner(this, (FrameLayout) getBinding().adContainerBottom, "start-language", "");
+                                                    adRegistry.getStartAdHandler().loadBottomBanner(this, (FrameLayout) getBinding().adContainerBottom, "start-language", "");
                                                 } else {
                                                     AdRegistry adRegistry = AdRegistry.getInstance();
-                                                    adRegistry.bannerAds.showBanner(this, (FrameLayout) getBinding().adContainerBottom, "start-language", placement);
+                                                    adRegistry.getStartAdHandler().loadBottomBanner(this, (FrameLayout) getBinding().adContainerBottom, "start-language", placement);
                                                 }
                                             }
                                         } else {
@@ -304,7 +304,7 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
                                                 AdRegistry.getInstance().getNativeAd("start-language").show((FrameLayout) getBinding().adContainerBottom, nativeOptions);
                                             } else {
                                                 AdRegistry adRegistry = AdRegistry.getInstance();
-                                                adRegistry.nativeAds.show(this, this, (FrameLayout) getBinding().adContainerBottom, nativeOptions);
+                                                adRegistry.adHandler.show(this, this, (FrameLayout) getBinding().adContainerBottom, nativeOptions);
                                             }
                                         }
                                         // The loading overlay starts hidden in every ads type.
@@ -332,7 +332,7 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
      * selection, nothing is stored, onLanguageChanged is skipped and a short toast is shown.
      */
     public final void saveLanguageSelection() {
-        UnitResult unitResult;
+        Unit unitResult;
         LanguageAdapter languageAdapter = this.adapter;
         if (languageAdapter == null) {
             Intrinsics.throwUninitialized("adapter");
@@ -344,7 +344,7 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
             // at once.
             AppUtils.getPrefs(this).edit().putString("language_selected", languageItem.code + "_" + languageItem.country).apply();
             onLanguageChanged();
-            unitResult = UnitResult.INSTANCE;
+            unitResult = Unit.INSTANCE;
         } else {
             unitResult = null;
         }
@@ -367,7 +367,7 @@ public abstract class BaseLanguageActivity extends BaseAppCompatActivity {
         }
         if (i == 3) {
             AdRegistry adRegistry = AdRegistry.getInstance();
-            adRegistry.bannerAds.destroyBanner((FrameLayout) getBinding().adContainerBottom);
+            adRegistry.getStartAdHandler().clearAds((FrameLayout) getBinding().adContainerBottom);
         }
     }
 

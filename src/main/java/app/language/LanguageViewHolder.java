@@ -6,13 +6,13 @@ import app.functional.Mapper;
 
 import app.binding.ItemBinding;
 
-import app.list.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the language list. A row click hands its LanguageItem to listener, and the holder
  * stores no selection itself.
  */
-public final class LanguageViewHolder extends ViewHolderBase {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageAdapter adapter;
     public final ItemBinding binding;
     public final Mapper listener;

@@ -37,9 +37,9 @@ import app.colorwheel.ColorWheelView;
 import app.slider.AlphaSlider;
 import app.slider.LightnessSlider;
 
-import app.logging.AdLogger;
+import logging.AdLogger;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 
 import java.util.ArrayList;
 

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.InputEvent;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public abstract class MeasurementProvider {
 
     /**
@@ -29,5 +31,5 @@ public abstract class MeasurementProvider {
         return null;
     }
 
-    public abstract h4.a_2 registerSource(Uri uri, InputEvent inputEvent);
+    public abstract ListenableFuture registerSource(Uri uri, InputEvent inputEvent);
 }

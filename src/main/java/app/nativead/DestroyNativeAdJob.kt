@@ -3,7 +3,8 @@ package app.nativead
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import app.ads.ShowCallback
+import callback.ShowCallback
+import com.tools.control.center.simplecontrol.ios26.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ internal class DestroyNativeAdJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The listener is told before any cleanup.
-        listener.onDismissed(true)
+        listener.onResult(true)
         nativeAd.destroy()
         // Cleared only if the manager still holds this same ad.
         if (manager.nativeAd == nativeAd) {

@@ -16,9 +16,9 @@ internal class LoadBlurBitmapJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val context: android.content.Context = owner.context
         // The image is produced on the IO dispatcher.
-        val bitmap = withContext(Dispatchers.IO, NativeAdImageLoader(context, nativeAd)) as Bitmap
+        val bitmap = withContext(Dispatchers.IO, NativeAdImageLoader(context, nativeAd)) as Bitmap?
         // Throws if the job was cancelled meanwhile, so a cancelled load never stores its bitmap.
         yield()
-        target.bitmap = bitmap
+        target.blurBitmap = bitmap
     }
 }

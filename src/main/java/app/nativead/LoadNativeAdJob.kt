@@ -1,6 +1,6 @@
 package app.nativead
 
-import app.callback.AdCallback
+import util.Holder as AdCallback
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.callback.ShowCallback;
-import app.scope.AdLogger;
+import callback.ShowCallback;
+import logging.AdLogger;
 import app.storage.Analytics;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -52,7 +52,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
         // The destroy job runs only while the ad is marked showing. It is launched in the scope
         // obtained for this activity.
         if (showing) {
-            Analytics.launch(AdLogger.scopeOf(activity), null, null, new DestroyNativeAdJob(manager, callbacks, nativeAd, closeAfterClick, adContainer, removeOnClose, null), 3);
+            Analytics.launch(AdLogger.scopeOf(activity), null, null, new DestroyNativeAdJob(manager, callbacks, nativeAd, closeAfterClick, adContainer, removeOnClose), 3);
         }
         // Runs whether or not the ad was showing, and right after the launch, without waiting for
         // the destroy job to finish.

@@ -16,11 +16,12 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdLogger
-import app.ads.ShowCallback
+import logging.AdLogger
+import callback.ShowCallback
 import app.lifecycle.CompletionCleanup
 import app.util.LifecycleWatchJob
-import app.util.ScreenUtils
+import com.tools.control.center.simplecontrol.ios26.R
+import com.bumptech.glide.ScreenUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -148,7 +149,7 @@ internal class NativeAdShowJob(
             keepChildren
         )
         dismissView.setOnClickListener(
-            DismissClickListener(
+            NativeAdClickListener(
                 manager, activity, listener,
                 nativeAd, hideParent, parent, keepChildren, nativeAdSlot
             )
@@ -218,7 +219,7 @@ internal class NativeAdShowJob(
         if (activity is ComponentActivity) {
             activity.onBackPressedDispatcher.addCallback(nativeAdSlot)
             val owner: LifecycleOwner = activity
-            val cleanupAction = LifecycleCleanupAction(manager, activity, parent, nativeAdSlot)
+            val cleanupAction = NativeFullScreenDestroyer(manager, activity, parent, nativeAdSlot)
             val holder = Ref.ObjectRef<Any?>()
             owner.lifecycleScope.launch(block = LifecycleWatchJob(owner, holder, cleanupAction))
                 .invokeOnCompletion(CompletionCleanup(holder, cleanupAction))
@@ -239,7 +240,7 @@ internal class NativeAdShowJob(
         if (placeholderView != null) {
             parent.removeView(placeholderView)
         }
-        AdsScreenRecorder.record(NativeFullFormat)
+        AdsScreenRecorder.startScreen(NativeFullFormat.INSTANCE)
         scope.launch(block = NativeAdShowJobTail(activity, skipText, skipImage, dismissView))
         // With keepChildren the parent's visibility is left as it was.
         if (!keepChildren) {

@@ -1,10 +1,9 @@
 package app.nativead;
 
 import app.adapi.NativeAdLoader;
-import app.analytics.AdEventBuilder;
-import app.callback.Callback;
-import app.coroutines.CoroutineContexts;
-import app.ref.Holder;
+import analytics.AdEventBuilder;
+import callback.Callback;
+import util.Holder;
 import app.storage.Analytics;
 
 import android.content.Context;
@@ -27,13 +26,13 @@ public final class NativeBannerAdLoader implements NativeAdLoader {
     public final LinkedList loadedAds;
     public final HashMap pendingAds;
     public boolean loading;
-    public D6.s0_2 loadJob;
+    public kotlinx.coroutines.Job loadJob;
     public Runnable retryTask;
     public String adUnitId;
     public String placement;
 
     public NativeBannerAdLoader(Context context, boolean preload) {
-        M5.a_2.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.preload = preload;
         this.loadedAds = new LinkedList();
@@ -43,9 +42,9 @@ public final class NativeBannerAdLoader implements NativeAdLoader {
     }
 
     public final void setAdConfig(Context context, String adId, String configKey) {
-        M5.a_2.i(context, "context");
-        M5.a_2.i(adId, "adId");
-        M5.a_2.i(configKey, "configKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adId, "adId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configKey, "configKey");
         this.adUnitId = adId;
     }
 
@@ -63,7 +62,7 @@ public final class NativeBannerAdLoader implements NativeAdLoader {
         }
         String unitId = this.adUnitId;
         AdCallbackRunnable onFinished = new AdCallbackRunnable(callback, 0);
-        M5.a_2.i(unitId, "adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitId, "adUnitId");
         if (TextUtils.isEmpty(unitId)) {
             onFinished.run();
             return;
@@ -76,8 +75,7 @@ public final class NativeBannerAdLoader implements NativeAdLoader {
         // While a load is running, onFinished goes to AwaitThenRunJob on the main dispatcher
         // instead of starting a second load.
         if (this.loading) {
-            J6.e_2 dispatchers = D6.I_2.a;
-            Analytics.launch(CoroutineContexts.scope(I6.p_2.a), null, null, new AwaitThenRunJob(this, onFinished, null), 3);
+            Analytics.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new AwaitThenRunJob(this, onFinished), 3);
             return;
         }
         // Two or more queued entries count as enough stock. Stale entries are trimmed from the
@@ -134,9 +132,8 @@ public final class NativeBannerAdLoader implements NativeAdLoader {
             event.setPlacement("native_banner_" + this.placement);
             event.setEventName("ad_start_load");
             event.send(this.context);
-            J6.e_2 dispatchers2 = D6.I_2.a;
             // The holders carry the callback and result into the job. The job is kept in loadJob.
-            this.loadJob = Analytics.launch(CoroutineContexts.scope(I6.p_2.a), null, null, new LoadNativeAdJob(this, resultHolder, callbackHolder, unitId, null), 3);
+            this.loadJob = Analytics.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LoadNativeAdJob(this, resultHolder, callbackHolder, unitId), 3);
             return;
         }
         onFinished.run();

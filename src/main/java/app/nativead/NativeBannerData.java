@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.zzbsu;
 public final class NativeBannerData {
     public final NativeAd nativeAd;
     public final long loadedTime;
-    public D6.a0_2 blurJob;
+    public kotlinx.coroutines.Job blurJob;
     public Bitmap blurBitmap;
     public boolean adsImpressed;
 
@@ -38,16 +38,16 @@ public final class NativeBannerData {
         }
         NativeBannerData nativeBannerData = (NativeBannerData) obj;
         NativeAd nativeAd = nativeBannerData.nativeAd;
-        if (!M5.a_2.b(this.nativeAd, nativeAd)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nativeAd, nativeAd)) {
             return false;
         }
         if (this.loadedTime != nativeBannerData.loadedTime) {
             return false;
         }
-        if (!M5.a_2.b(this.blurJob, nativeBannerData.blurJob)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blurJob, nativeBannerData.blurJob)) {
             return false;
         }
-        if (!M5.a_2.b(this.blurBitmap, nativeBannerData.blurBitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blurBitmap, nativeBannerData.blurBitmap)) {
             return false;
         }
         return this.adsImpressed == nativeBannerData.adsImpressed;
@@ -58,14 +58,14 @@ public final class NativeBannerData {
         // contributes 0.
         int hash = this.nativeAd.hashCode();
         int hash2 = (Long.hashCode(this.loadedTime) + (hash * 31)) * 31;
-        D6.a0_2 job = this.blurJob;
+        kotlinx.coroutines.Job job = this.blurJob;
         int hash3 = (hash2 + (job == null ? 0 : job.hashCode())) * 31;
         Bitmap bitmap = this.blurBitmap;
         return Boolean.hashCode(this.adsImpressed) + ((hash3 + (bitmap != null ? bitmap.hashCode() : 0)) * 31);
     }
 
     public final String toString() {
-        D6.a0_2 job = this.blurJob;
+        kotlinx.coroutines.Job job = this.blurJob;
         Bitmap bitmap = this.blurBitmap;
         boolean impressed = this.adsImpressed;
         return "NativeBannerData(nativeAd=" + this.nativeAd + ", loadedTime=" + this.loadedTime + ", blurJob=" + job

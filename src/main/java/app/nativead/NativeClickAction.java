@@ -2,7 +2,6 @@ package app.nativead;
 
 import android.view.View;
 
-import app.intro.IntroActivity;
 import app.language.BaseLanguageActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.StartedActivity;
@@ -23,10 +22,10 @@ public final class NativeClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 1:
-                int screenFlag = BaseLanguageActivity.SCREEN_FLAG;
+                int screenFlag = BaseLanguageActivity.INITIAL_STATE;
                 break;
             case 2:
-                int introFlag = IntroActivity.INTRO_FLAG;
+                int introFlag = 0; // this app has no intro screen
                 break;
             case 3:
                 int firstPage = StartedActivity.FIRST_PAGE;

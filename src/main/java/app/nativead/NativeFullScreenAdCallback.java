@@ -2,15 +2,14 @@ package app.nativead;
 
 import android.util.Log;
 
-import app.analytics.AdEventBuilder;
-import app.openad.AppOpenAdManager;
+import analytics.AdEventBuilder;
 import app.storage.Analytics;
 
 /**
  * Reports fullscreen native ad lifecycle events to analytics. Every event is tagged "native_full_"
  * plus the owner's current placement.
  */
-public final class NativeFullScreenAdCallback extends P2.c_2 {
+public final class NativeFullScreenAdCallback extends com.google.android.gms.ads.AdListener {
 
     public final NativeFullscreenAd fullScreenAd;
     public final String adUnitId;
@@ -24,7 +23,7 @@ public final class NativeFullScreenAdCallback extends P2.c_2 {
     public final void onAdClicked() {
         NativeAdSlot nativeAdSlot = fullScreenAd.adSlot;
         // A click is also marked in the app open ad manager's state before it is reported.
-        AppOpenAdManager.getInstance().getState().markClicked();
+        app.ads2.AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
 
         Log.d("NativeFullScreenAd", "onAdClicked: ad clicked");
 
@@ -37,11 +36,11 @@ public final class NativeFullScreenAdCallback extends P2.c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(P2.o_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         NativeAdSlot nativeAdSlot = fullScreenAd.adSlot;
 
         // A load failure is only logged and reported. No retry is started from here.
-        Log.d("NativeFullScreenAd", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("NativeFullScreenAd", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         AdEventBuilder event = Analytics.newAdEvent();
         event.setAdFormat("native");
@@ -49,6 +48,7 @@ public final class NativeFullScreenAdCallback extends P2.c_2 {
         event.setPlacement("native_full_" + fullScreenAd.placement);
         event.setEventName("ad_load_failed");
         event.send(fullScreenAd.context);
+        fullScreenAd.onLoadFailed();
     }
 
     @Override

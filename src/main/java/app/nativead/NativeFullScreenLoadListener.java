@@ -1,7 +1,6 @@
 package app.nativead;
 
-import app.analytics.AdEventBuilder;
-import app.coroutines.CoroutineContexts;
+import analytics.AdEventBuilder;
 import app.storage.Analytics;
 
 import android.util.Log;
@@ -13,7 +12,7 @@ import com.google.android.gms.internal.ads.zzbsu;
  * Handles a successful fullscreen native load by storing the ad, starting its follow-up jobs, and
  * reporting the load.
  */
-public final class NativeFullScreenLoadListener implements g3.d_2 {
+public final class NativeFullScreenLoadListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final NativeFullscreenAd fullScreenAd;
     public final Runnable onAdsLoaded;
@@ -30,9 +29,9 @@ public final class NativeFullScreenLoadListener implements g3.d_2 {
         NativeFullscreenAd fullscreenAd = fullScreenAd;
         String adUnitId = this.adUnitId;
 
-        M5.a_2.i(fullscreenAd, "this$0");
-        M5.a_2.i(onAdsLoaded, "$onAdsLoaded");
-        M5.a_2.i(adUnitId, "$adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullscreenAd, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdsLoaded, "$onAdsLoaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
 
         // The ad is stored and isLoading cleared before onAdsLoaded runs, so the callback sees the
         // loaded state.
@@ -45,15 +44,14 @@ public final class NativeFullScreenLoadListener implements g3.d_2 {
 
         // The earlier watch and prepare jobs are handled through a(null) before their fields are
         // overwritten, so no reference to a running job is lost.
-        D6.l0_2 watchJob = fullscreenAd.loadedWatchJob;
-        if(watchJob != null) watchJob.a(null);
-        J6.e_2 dispatchers = D6.I_2.a;
-        D6.n0_2 mainDispatcher = I6.p_2.a;
-        fullscreenAd.loadedWatchJob = Analytics.launch(CoroutineContexts.scope(mainDispatcher), null, null, new LoadedAdWatchJob(fullscreenAd, null), 3);
+        kotlinx.coroutines.Job watchJob = fullscreenAd.loadedWatchJob;
+        if(watchJob != null) watchJob.cancel(null);
+        kotlinx.coroutines.CoroutineScope mainScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
+        fullscreenAd.loadedWatchJob = Analytics.launch(mainScope, null, null, new LoadedAdWatchJob(fullscreenAd), 3);
 
-        D6.l0_2 prepareJob = fullscreenAd.adPrepareJob;
-        if(prepareJob != null) prepareJob.a(null);
-        fullscreenAd.adPrepareJob = Analytics.launch(CoroutineContexts.scope(mainDispatcher), null, null, new NativeAdPrepareJob(nativeAd, fullscreenAd, null), 3);
+        kotlinx.coroutines.Job prepareJob = fullscreenAd.adPrepareJob;
+        if(prepareJob != null) prepareJob.cancel(null);
+        fullscreenAd.adPrepareJob = Analytics.launch(mainScope, null, null, new NativeAdPrepareJob(nativeAd, fullscreenAd), 3);
 
         // The cast requires the delivered ad to be a zzbsu. A paid listener is attached to each ad
         // as it loads.

@@ -1,9 +1,8 @@
 package app.nativead;
 
-import app.analytics.AdEventBuilder;
-import app.revenue.AdRevenueLogger;
+import analytics.AdEventBuilder;
+import revenue.RevenueLogger;
 import app.storage.Analytics;
-import app.text.MathUtils;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbsu;
@@ -12,7 +11,7 @@ import com.google.android.gms.internal.ads.zzbsu;
  * Sends one paid event for the fullscreen native ad both to the revenue logger and to the
  * analytics event stream.
  */
-public final class NativePaidEventListener implements P2.s_2 {
+public final class NativePaidEventListener implements com.google.android.gms.ads.OnPaidEventListener {
 
     public final NativeAd ad;
     public final NativeFullscreenAd owner;
@@ -25,30 +24,30 @@ public final class NativePaidEventListener implements P2.s_2 {
     }
 
     @Override
-    public final void a(P2.j_2 adValue) {
+    public final void onPaidEvent(com.google.android.gms.ads.AdValue adValue) {
         NativeAd nativeAd = ad;
-        M5.a_2.i(nativeAd, "$ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeAd, "$ad");
         NativeFullscreenAd nativeFullscreenAd = owner;
-        M5.a_2.i(nativeFullscreenAd, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeFullscreenAd, "this$0");
         String adUnitId = this.adUnitId;
-        M5.a_2.i(adUnitId, "$adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
 
         // Fallback used when reading the network name throws. Any exception from that lookup is
         // swallowed here.
         String networkName = "Unknow";
         try {
-            networkName = nativeAd.getResponseInfo().a();
+            networkName = nativeAd.getResponseInfo().getMediationAdapterClassName();
         } catch (Exception ignored) {
         }
 
-        P2.w_2 responseInfo = nativeAd.getResponseInfo();
+        com.google.android.gms.ads.ResponseInfo responseInfo = nativeAd.getResponseInfo();
         // The same value goes to the revenue logger and to setRevenue, so both records agree.
-        double value = adValue.c;
+        double value = adValue.valueMicros;
         // Uses the same "native_full_" prefix as every other fullscreen event, so these records
         // share one placement key.
-        String placement = MathUtils.concat("native_full_", nativeFullscreenAd.placement);
-        String loadedAdtapter = AdRevenueLogger.adapterName(responseInfo);
-        AdRevenueLogger.logPaidEvent(nativeFullscreenAd.context, value, adValue.a, adUnitId, networkName, "native", placement, loadedAdtapter);
+        String placement = "native_full_" + nativeFullscreenAd.placement;
+        String loadedAdtapter = RevenueLogger.getSourceName(responseInfo);
+        RevenueLogger.logPaidEvent(nativeFullscreenAd.context, value, adValue.precisionType, adUnitId, networkName, "native", placement, loadedAdtapter);
 
         AdEventBuilder event = Analytics.newAdEvent();
         event.setAdFormat("native");
@@ -56,7 +55,7 @@ public final class NativePaidEventListener implements P2.s_2 {
         event.setPlacement("native_full_" + nativeFullscreenAd.placement);
         event.setEventName("ad_paid");
         event.setRevenue(value);
-        event.setCurrency(adValue.b);
+        event.setCurrency(adValue.currencyCode);
         event.send(nativeFullscreenAd.context);
     }
 }

@@ -9,40 +9,40 @@ import app.storage.Analytics;
  * Coroutine body of arity 2 that adds the ad view to its container and sets a click listener on
  * it.
  */
-public final class NativeViewAttacher extends n6.i_2 implements s6.p_2 {
+public final class NativeViewAttacher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ViewGroup container;
     public final View view;
 
-    public NativeViewAttacher(ViewGroup viewGroup, View view, l6.g_2 continuation) {
+    public NativeViewAttacher(ViewGroup viewGroup, View view, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.container = viewGroup;
         this.view = view;
     }
 
     @Override
-    public final l6.g_2 create(Object obj, l6.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NativeViewAttacher(container, view, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance through create and runs it immediately.
-        NativeViewAttacher attacher = (NativeViewAttacher) create((D6.y_2) obj, (l6.g_2) obj2);
-        h6.l_2 unit = h6.l_2.a;
+        NativeViewAttacher attacher = (NativeViewAttacher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         attacher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Analytics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         container.addView(view);
         // Code 0 takes the default branch of NativeClickAction, so taps on the view are absorbed
         // with no effect.
         view.setOnClickListener(new NativeClickAction(0));
 
-        return h6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

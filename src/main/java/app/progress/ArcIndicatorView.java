@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import com.tools.control.center.simplecontrol.ios26.R;
-import helper.ContextHelper;
+import helpers.ContextHelper;
 
 public final class ArcIndicatorView extends IndicatorView {
     public final float strokeBase;

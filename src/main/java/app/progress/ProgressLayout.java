@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.Ios26Util;
-import controlcenter.ControlCenterController;
+import app.controlcenter2.ControlCallback;
 import app.controlcenter2.ControlCenterView;
-import controlitem.ControlItemView;
-import helper.ContextHelper;
-import listener.OnProgressChangeListener;
+import items.ControlItemView;
+import helpers.ContextHelper;
+import panel.OnProgressChangeListener;
 
 /**
  * A control item showing a circular progress bar, optionally with an indicator anchored to its
@@ -45,7 +45,7 @@ public final class ProgressLayout extends ControlItemView {
             // and opens settings. The indicator actions are skipped.
             if (!Ios26Util.isIos26Enabled(context)) {
                 if (progressListener != null) {
-                    ((ControlCenterController) progressListener).expand();
+                    ((ControlCallback) progressListener).expand();
                 }
                 ContextHelper.openSettings(context);
                 return;
@@ -72,7 +72,7 @@ public final class ProgressLayout extends ControlItemView {
         }
         if (!Ios26Util.isIos26Enabled(controlCenterView.getContext())) {
             if (progressListener != null) {
-                ((ControlCenterController) progressListener).expand();
+                ((ControlCallback) progressListener).expand();
             }
             ContextHelper.openSettings(controlCenterView.getContext());
             return false;
@@ -83,10 +83,10 @@ public final class ProgressLayout extends ControlItemView {
         // The indicator type picks the panel: a SpinnerView opens brightness, any other indicator
         // opens volume.
         if (baseView instanceof SpinnerView) {
-            controlCenterView.expandBrightness();
+            controlCenterView.attachSliderOverlay();
             return true;
         }
-        controlCenterView.expandVolume();
+        controlCenterView.attachAudioHost();
         return true;
     }
 

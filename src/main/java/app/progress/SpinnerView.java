@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 import com.tools.control.center.simplecontrol.ios26.R;
-import helper.ContextHelper;
+import helpers.ContextHelper;
 
 public final class SpinnerView extends IndicatorView {
     public final int size;

@@ -2,22 +2,22 @@ package app.rx;
 
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import failures.FatalErrors;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import helpers.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import observers.DeferredScalarDisposable;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import stream.ObservableStep;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.Callable;
 
 /**
  * Emits the single value the Callable returns, then completes.
  */
-public final class CallableObservable extends ObservableStep {
+public final class CallableObservable extends Observable {
 
     public final Callable callable;
 
@@ -39,7 +39,7 @@ public final class CallableObservable extends ObservableStep {
                 throw ExceptionHelper.createNullPointerException("Callable returned a null value.");
             }
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // Once disposed, errors go to the global handler instead of the observer.
             if (emitter.get() == 4) {
                 AppPrefs.reportError(e);
@@ -54,13 +54,12 @@ public final class CallableObservable extends ObservableStep {
         if ((s2 & 54) != 0) {
             return;
         }
-        Observer downstream = emitter.downstream;
+        Observer downstream = observer;
         // Fused mode stores the value and marks it ready (16). It then signals onNext(null) so the
-        // downstream polls the value.
+        // downstream polls the value; complete then sends onComplete itself.
         if (s2 == 8) {
-            emitter.value = value;
-            emitter.lazySet(16);
-            downstream.onNext(null);
+            emitter.complete(value);
+            return;
         } else {
             emitter.lazySet(2);
             downstream.onNext(value);

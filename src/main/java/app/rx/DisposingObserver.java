@@ -1,10 +1,10 @@
 package app.rx;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,6 +22,11 @@ public final class DisposingObserver extends AtomicReference implements Observer
     public DisposingObserver(Observer downstream) {
         this.downstream = downstream;
         this.upstream = new AtomicReference<>();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.rx;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 

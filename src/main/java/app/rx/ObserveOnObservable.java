@@ -1,20 +1,20 @@
 package app.rx;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.SchedulerHandle;
-import reactive.Worker;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
-import schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
-import stream.ObservableStep;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class ObserveOnObservable extends SourceObservable {
-    public final SchedulerHandle scheduler;
+    public final Scheduler scheduler;
     public final boolean delayError;
     public final int prefetch;
 
-    public ObserveOnObservable(ObservableSource source, SchedulerHandle scheduler, int prefetch) {
+    public ObserveOnObservable(ObservableSource source, Scheduler scheduler, int prefetch) {
         super(source);
         this.scheduler = scheduler;
         // delayError is always false from this constructor, so errors skip ahead of queued items.
@@ -28,11 +28,11 @@ public final class ObserveOnObservable extends SourceObservable {
         // A trampoline scheduler runs work on the calling thread, so the downstream is subscribed
         // directly with no queue or worker.
         if (this.scheduler instanceof TrampolineScheduler) {
-            ((ObservableStep) this.source).subscribe(o);
+            ((Observable) this.source).subscribe(o);
         } else {
             worker = this.scheduler.createWorker();
             ObserveOnObserver observeOnObserver = new ObserveOnObserver(o, worker, this.delayError, prefetch);
-            ((ObservableStep) this.source).subscribe(observeOnObserver);
+            ((Observable) this.source).subscribe(observeOnObserver);
         }
     }
 }

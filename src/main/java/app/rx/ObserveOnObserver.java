@@ -2,26 +2,26 @@ package app.rx;
 
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.ProtocolViolationException;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
 
-import failures.FatalErrors;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import observers.BasicQueueDisposable;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
 
-import queues.LinkedArrayQueue;
-import queues.QueueDisposable;
-import queues.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
 
-import reactive.Observer;
-import reactive.Worker;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 /**
  * Re-emits upstream signals on worker. The inherited counter serializes drains: only the caller
  * that raises it from 0 schedules run, and later callers just add missed work.
  */
-public final class ObserveOnObserver extends BasicQueueDisposable implements Observer, Runnable {
+public final class ObserveOnObserver extends BasicIntQueueDisposable implements Observer, Runnable {
 
     private static final long serialVersionUID = 6576896619930983584L;
 
@@ -64,6 +64,11 @@ public final class ObserveOnObserver extends BasicQueueDisposable implements Obs
                 queue.clear();
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return cancelled;
     }
 
     @Override
@@ -136,7 +141,7 @@ public final class ObserveOnObserver extends BasicQueueDisposable implements Obs
                 QueueDisposable qd = (QueueDisposable) our;
 
                 // 1: the source is fused synchronously, 2: asynchronously
-                int m = qd.requestFusion();
+                int m = qd.requestFusion(QueueDisposable.ANY | QueueDisposable.BOUNDARY);
                 if (m == 1) {
                     // Sync fusion means qd already holds every item. The source therefore counts
                     // as done and a drain starts right away.
@@ -165,14 +170,14 @@ public final class ObserveOnObserver extends BasicQueueDisposable implements Obs
             }
 
             // prefetch sizes the queue used when the upstream does not fuse.
-            queue = new LinkedArrayQueue(prefetch);
+            queue = new SpscLinkedArrayQueue(prefetch);
 
             actual.onSubscribe(this);
         }
     }
 
     @Override
-    public final int requestFusion() {
+    public final int requestFusion(int mode) {
         // The downstream is always granted async fusion. run then sends onNext(null), and the
         // downstream pulls values through poll.
         outputFused = true;
@@ -219,7 +224,7 @@ public final class ObserveOnObserver extends BasicQueueDisposable implements Obs
     }
 
     @Override
-    public final Object poll() {
+    public final Object poll() throws Throwable {
 
         return queue.poll();
     }
@@ -293,7 +298,7 @@ public final class ObserveOnObserver extends BasicQueueDisposable implements Obs
                             empty = false;
                         }
                     } catch (Throwable ex) {
-                        FatalErrors.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         // A failing poll cancels the upstream and ends the stream with that error.
                         cancelled = true;
                         upstream.dispose();

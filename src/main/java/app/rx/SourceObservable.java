@@ -1,13 +1,13 @@
 package app.rx;
 
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import stream.ObservableStep;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Base for operators that wrap exactly one upstream, held in source.
  */
-public abstract class SourceObservable extends ObservableStep {
+public abstract class SourceObservable extends Observable {
 
     public final ObservableSource source;
 

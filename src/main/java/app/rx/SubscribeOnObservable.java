@@ -1,17 +1,17 @@
 package app.rx;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.SchedulerHandle;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import tasks.IndexedRunnable;
 
 public final class SubscribeOnObservable extends SourceObservable {
-    public final SchedulerHandle scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnObservable(ObservableSource source, SchedulerHandle scheduler) {
+    public SubscribeOnObservable(ObservableSource source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }

@@ -1,13 +1,13 @@
 package app.rx;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.SchedulerHandle;
-import reactive.Worker;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
-import stream.ObservableStep;
+import io.reactivex.rxjava3.core.Observable;
 
 import tasks.TimeoutTask;
 
@@ -21,11 +21,11 @@ public final class TimeoutObservable extends SourceObservable {
 
     public final long timeout;
     public final TimeUnit unit;
-    public final SchedulerHandle scheduler;
+    public final Scheduler scheduler;
     public final ObservableSource fallback;
 
     public TimeoutObservable(CombineSource source,
-                             TimeUnit unit, SchedulerHandle scheduler) {
+                             TimeUnit unit, Scheduler scheduler) {
         super(source);
         // This constructor fixes the timeout at 5 in the given unit and leaves fallback null, so
         // the TimeoutOnlyObserver branch is always taken.
@@ -46,14 +46,14 @@ public final class TimeoutObservable extends SourceObservable {
             o.onSubscribe(timeoutOnlyObserver);
             // The first timer is armed at index 0 before source is subscribed, so the first item
             // also has a deadline.
-            DisposableHelper.replace(timeoutOnlyObserver.task, timeoutOnlyObserver.scheduler.scheduleDelayed(new TimeoutTask(0L, timeoutOnlyObserver), timeoutOnlyObserver.timeout, timeoutOnlyObserver.unit));
+            DisposableHelper.replace(timeoutOnlyObserver.task, timeoutOnlyObserver.scheduler.schedule(new TimeoutTask(0L, timeoutOnlyObserver), timeoutOnlyObserver.timeout, timeoutOnlyObserver.unit));
         } else {
             sqScheduler = this.scheduler.createWorker();
             TimeoutObserver timeoutObserver = new TimeoutObserver(o, this.timeout, this.unit, sqScheduler, this.fallback);
             sq = timeoutObserver;
             o.onSubscribe(timeoutObserver);
-            DisposableHelper.replace(timeoutObserver.task, timeoutObserver.scheduler.scheduleDelayed(new TimeoutTask(0L, timeoutObserver), timeoutObserver.timeout, timeoutObserver.unit));
+            DisposableHelper.replace(timeoutObserver.task, timeoutObserver.scheduler.schedule(new TimeoutTask(0L, timeoutObserver), timeoutObserver.timeout, timeoutObserver.unit));
         }
-        ((ObservableStep) this.source).subscribe(sq);
+        ((Observable) this.source).subscribe(sq);
     }
 }

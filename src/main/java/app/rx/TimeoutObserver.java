@@ -2,16 +2,16 @@ package app.rx;
 
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
-import disposal.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Worker;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
-import stream.ObservableStep;
+import io.reactivex.rxjava3.core.Observable;
 
 import tasks.TimeoutTask;
 
@@ -51,6 +51,11 @@ public final class TimeoutObserver extends AtomicReference implements Observer, 
     }
 
     @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
+    }
+
+    @Override
     public void dispose() {
         DisposableHelper.dispose(this.timer);
         DisposableHelper.dispose(this);
@@ -79,7 +84,7 @@ public final class TimeoutObserver extends AtomicReference implements Observer, 
             // Clearing source means the fallback is subscribed at most once.
             this.source = null;
 
-            ((ObservableStep) src).subscribe(new ForwardingObserver(this.downstream, this));
+            ((Observable) src).subscribe(new ForwardingObserver(this.downstream, this));
 
             this.scheduler.dispose();
         }
@@ -107,7 +112,7 @@ public final class TimeoutObserver extends AtomicReference implements Observer, 
                 // restart the timer for the next item
                 TimeoutTask secondaryTask = new TimeoutTask(newIdx, this);
 
-                DisposableHelper.replace(this.task, this.scheduler.scheduleDelayed(secondaryTask, this.timeout, this.unit));
+                DisposableHelper.replace(this.task, this.scheduler.schedule(secondaryTask, this.timeout, this.unit));
             }
         }
     }

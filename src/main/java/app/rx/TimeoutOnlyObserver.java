@@ -2,13 +2,13 @@ package app.rx;
 
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
-import disposal.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
-import reactive.Observer;
-import reactive.Worker;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 import tasks.TimeoutTask;
 
@@ -39,6 +39,11 @@ public final class TimeoutOnlyObserver extends AtomicLong implements Observer, D
         this.scheduler = scheduler;
         this.task = new SequentialDisposable();
         this.timer = new AtomicReference();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) this.timer.get());
     }
 
     @Override
@@ -90,7 +95,7 @@ public final class TimeoutOnlyObserver extends AtomicLong implements Observer, D
                 // restart the timer for the next item
                 TimeoutTask secondaryTask = new TimeoutTask(newIdx, this);
 
-                DisposableHelper.replace(this.task, this.scheduler.scheduleDelayed(secondaryTask, this.timeout, this.unit));
+                DisposableHelper.replace(this.task, this.scheduler.schedule(secondaryTask, this.timeout, this.unit));
             }
         }
     }

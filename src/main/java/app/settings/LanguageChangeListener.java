@@ -22,7 +22,7 @@ public final class LanguageChangeListener implements SharedPreferences.OnSharedP
         // Only the "language_selected" key rebuilds the localized context. areEqual accepts a null
         // key, so a null key matches nothing and is ignored.
         if (Intrinsics.areEqual("language_selected", str)) {
-            application.localizedContext = e_2.B(application, true);
+            application.localeOverride = e_2.B(application, true);
         }
     }
 }

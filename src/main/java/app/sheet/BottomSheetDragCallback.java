@@ -8,7 +8,7 @@ import dragging.DragCallback;
 
 import java.lang.ref.Reference;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
 /**
  * Drag rules for a bottom sheet. All state lives in the wrapped BottomSheetBehavior.

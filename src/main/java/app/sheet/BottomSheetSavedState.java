@@ -8,9 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import parcel.StateCreator;
 
-import savedstate.ViewSavedState;
-
-public final class BottomSheetSavedState extends ViewSavedState {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new StateCreator(8);
     public final int collapsedState;
     public final int peekHeight;

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import app.ads2.AdRegistry;
-import app.analytics.Analytics;
+import app.storage.Analytics;
 import app.binding.RatingDialogBinding;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functional.Mapper;
 import app.internal.Intrinsics;
-import app.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.storage.CoroutineHelpers;
 
 /**
@@ -51,7 +51,7 @@ public final class DialogButtonClickHandler extends Lambda implements Mapper {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Called on every rateNow click before routing, including clicks that end up only
                 // dismissing.
-                AdRegistry.getInstance().getAdManager().skipNextShow();
+                AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 RatingDialogBinding ratingDialogBinding = ratingDialogFragment.binding;
                 if (ratingDialogBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

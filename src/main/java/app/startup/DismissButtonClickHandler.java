@@ -2,10 +2,10 @@ package app.startup;
 
 import android.view.View;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functional.Mapper;
 import app.internal.Intrinsics;
-import app.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for DismissDialogFragment. kind 0 runs dismissAction; any other value runs

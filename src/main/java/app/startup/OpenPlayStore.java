@@ -1,22 +1,22 @@
 package app.startup;
 
-import app.flow.ShowAdViewJob;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.storage.CoroutineHelpers;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body launched by the rateNow click for ratings of 4 or more. It opens the app's store
  * listing with an ACTION_VIEW intent.
  */
-public final class OpenPlayStore extends SuspendLambda implements Function2 {
+public final class OpenPlayStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RatingDialogFragment dialog;
 
     public OpenPlayStore(RatingDialogFragment ratingDialogFragment, Continuation d) {
@@ -31,7 +31,7 @@ public final class OpenPlayStore extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OpenPlayStore openPlayStore = (OpenPlayStore) create((ShowAdViewJob) obj, (Continuation) obj2);
+        OpenPlayStore openPlayStore = (OpenPlayStore) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         openPlayStore.invokeSuspend(unit);
         return unit;

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 import app.binding.RatingDialogBinding;
 import app.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;

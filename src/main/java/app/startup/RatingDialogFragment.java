@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.RatingDialogBinding;
-import app.fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.internal.Intrinsics;
 import com.bumptech.glide.ViewBindings;
 import com.tools.control.center.simplecontrol.ios26.R;
@@ -25,16 +25,26 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
  * Rating dialog shown near the bottom of the screen. binding is set in onCreateView. Until then,
  * every access to it in this file and its listeners throws an uninitialized-property exception.
  */
-public final class RatingDialogFragment extends BaseDialogFragment {
+public final class RatingDialogFragment extends DialogFragment {
     public static final int initialValue = 0;
     public RatingDialogBinding binding;
+    public LayoutInflater layoutInflater;
+
+    /** Closes the dialog; with allowStateLoss also after the state was saved. */
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
 
     @Override
     public final void onStart() {
         super.onStart();
         // The window adjustments apply only when a dialog exists. They run in onStart so the
         // window already exists when they are applied.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -71,7 +81,7 @@ public final class RatingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Requires binding from onCreateView. It wires the rating listener and both button
         // handlers.
         Intrinsics.checkNotNullParameter(view, "view");

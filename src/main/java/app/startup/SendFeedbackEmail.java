@@ -1,24 +1,24 @@
 package app.startup;
 
-import app.flow.ShowAdViewJob;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.storage.CoroutineHelpers;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body launched by the rateNow click for ratings above 0 and up to 3. It opens an email
  * composer through a SENDTO intent with a mailto URI. The subject and body are percent-encoded
  * with Uri.encode so spaces and symbols survive in the query string.
  */
-public final class SendFeedbackEmail extends SuspendLambda implements Function2 {
+public final class SendFeedbackEmail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RatingDialogFragment dialog;
 
     public SendFeedbackEmail(RatingDialogFragment ratingDialogFragment, Continuation d) {
@@ -33,9 +33,9 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is cast to ShowAdViewJob, so passing any other non-null type throws
+        // The first argument is cast to CoroutineScope, so passing any other non-null type throws
         // ClassCastException.
-        SendFeedbackEmail sendFeedbackEmail = (SendFeedbackEmail) create((ShowAdViewJob) obj, (Continuation) obj2);
+        SendFeedbackEmail sendFeedbackEmail = (SendFeedbackEmail) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         sendFeedbackEmail.invokeSuspend(unit);
         return unit;

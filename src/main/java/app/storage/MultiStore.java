@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.lifecycle.F_2;
 import androidx.work.impl.WorkDatabase;
 
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.zzaqg;
@@ -38,27 +42,23 @@ import java.util.concurrent.Callable;
 import app.adsload.UrlRequest;
 import app.adslog.AdLog;
 import app.bidding.TokenCallback;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.compat.CompatSource;
-import app.db.BoundQuery;
-import app.db.Database;
-import app.db.InsertAdapter;
-import app.dbutil.QueryUtils;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import app.factory.InstanceFactory;
-import app.graphics.InsetValues;
-import app.imagetype.TypeReader;
+import androidx.core.graphics.Insets;
 import app.inject.InstanceProvider;
 import app.measure.Tracker;
 import app.messaging.CompatMessenger;
-import app.playservices.AvailabilityBase;
-import app.playservices.AvailabilityService;
-import app.pool.ArrayCache;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import app.pool.PoolEntry;
 import app.pool.PoolKey;
-import app.stream.PooledInputStream;
-import app.tasks.PendingTask;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.transport.BackendRegistry;
 import app.transport.ContextFactory;
 import app.util.Checks;
@@ -70,13 +70,13 @@ import app.wrap.SourceWrapper;
  * grouped pool with a head sentinel and a key map. Type 16 is a version cache with an availability
  * service. Types 0, 13 and 14 hold a database, a URL request and a messenger.
  */
-public final class MultiStore implements BiddingTokenCallback, InstanceFactory, zzaqg, TaskContinuation, FidListenerHandle, com.google.gson.internal.m_2 {
+public final class MultiStore implements BiddingTokenCallback, InstanceFactory, zzaqg, Continuation, FidListenerHandle, com.google.gson.internal.ObjectConstructor {
     public int type;
     public Object primary;
     public Object secondary;
 
     public MultiStore() {
-        AvailabilityService availability = AvailabilityService.INSTANCE;
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         this.type = 16;
         this.primary = new SparseIntArray();
         this.secondary = availability;
@@ -123,10 +123,10 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * released in every case.
      */
     public final Long getLongValue(String key) {
-        BoundQuery query = BoundQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
-        ((Database) this.primary).assertNotSuspending();
-        Cursor cursor = QueryUtils.query((Database) this.primary, query);
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.primary, query, false, null);
         try {
             Long l = null;
             if (cursor.moveToFirst()) {
@@ -145,21 +145,21 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * The stream is released and a() is called on both success and failure; the failure is
      * rethrown afterwards.
      */
-    public final ImageType decodeImageType(TypeReader reader) throws IOException {
-        PooledInputStream stream = null;
+    public final ImageType decodeImageType(ImageHeaderParser reader) throws IOException {
+        RecyclableBufferedInputStream stream = null;
         ImageType imageType;
         try {
-            stream = new PooledInputStream(new FileInputStream(((com.bumptech.glide.load.data.n_2) this.primary).a().getFileDescriptor()), (ArrayCache) this.secondary);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(((ParcelFileDescriptorRewinder) this.primary).rewindAndGet().getFileDescriptor()), (ArrayPool) this.secondary);
             imageType = reader.getType(stream);
         } catch (Throwable th) {
             if (stream != null) {
                 stream.release();
             }
-            ((com.bumptech.glide.load.data.n_2) this.primary).a();
+            ((ParcelFileDescriptorRewinder) this.primary).rewindAndGet();
             throw th;
         }
         stream.release();
-        ((com.bumptech.glide.load.data.n_2) this.primary).a();
+        ((ParcelFileDescriptorRewinder) this.primary).rewindAndGet();
         return imageType;
     }
 
@@ -168,13 +168,13 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * transaction without marking it successful.
      */
     public final void insertPreference(Preference preference) {
-        ((Database) this.primary).assertNotSuspending();
-        ((Database) this.primary).beginTransaction();
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.primary).beginTransaction();
         try {
-            ((InsertAdapter) this.secondary).insert(preference);
-            ((Database) this.primary).setTransactionSuccessful();
+            ((EntityInsertionAdapter) this.secondary).insert(preference);
+            ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
-            ((Database) this.primary).endTransaction();
+            ((RoomDatabase) this.primary).endTransaction();
         }
     }
 
@@ -182,7 +182,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * Without a cache, a fresh array is allocated each time.
      */
     public final byte[] getByteArray(int i) {
-        return ((ArrayCache) this.secondary) == null ? new byte[i] : (byte[]) ((ArrayCache) this.secondary).get(i, byte[].class);
+        return ((ArrayPool) this.secondary) == null ? new byte[i] : (byte[]) ((ArrayPool) this.secondary).get(i, byte[].class);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
             for (WorkId id : (Set<WorkId>) matched.keySet()) {
                 ((Map) this.secondary).remove(id);
             }
-            list = CollectionUtils.toList((Iterable) matched.values());
+            list = CollectionsKt.toList((Iterable) matched.values());
         }
         return list;
     }
@@ -296,7 +296,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * meaning not cached. Example: the cache holds {20:0} and 15 is asked for, so 0 is returned
      * and stored at 15 without a check. With {20:2}, checkAvailability runs.
      */
-    public final int resolveErrorCode(Context context, com.google.android.gms.common.api.e_2 api) {
+    public final int resolveErrorCode(Context context, com.google.android.gms.common.api.Api.Client api) {
         com.bumptech.glide.e_2.l(context);
         com.bumptech.glide.e_2.l(api);
         if (!api.requiresGooglePlayServices()) {
@@ -320,7 +320,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
                 index++;
             }
             if (i == -1) {
-                i = ((AvailabilityBase) this.secondary).checkAvailability(minApkVersion, context);
+                i = ((GoogleApiAvailabilityLight) this.secondary).isGooglePlayServicesAvailable(context, minApkVersion);
             }
             ((SparseIntArray) this.primary).put(minApkVersion, i);
         }
@@ -328,8 +328,8 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
     }
 
     @Override
-    public final Object m() {
-        throw new com.google.gson.n_2((String) this.primary);
+    public final Object construct() {
+        throw new com.google.gson.JsonIOException((String) this.primary);
     }
 
     public final void clearVersions() {
@@ -357,7 +357,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) sourceSnapshot.entrySet()) {
             if (force || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((TaskSource) entry2.getKey()).setError(new com.google.android.gms.common.api.h_2(status));
+                ((TaskCompletionSource) entry2.getKey()).setException(new com.google.android.gms.common.api.ApiException(status));
             }
         }
     }
@@ -371,7 +371,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * Any exception from the callable is rethrown unchanged, even a checked one.
      */
     @Override
-    public final Object then(PendingTask task) {
+    public final Object then(Task task) {
         try {
             return ((Callable) this.primary).call();
         } catch (Throwable thrown) {
@@ -383,7 +383,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
     public final String toString() {
         switch (this.type) {
             case 2: {
-                return "Bounds{lower=" + ((InsetValues) this.primary) + " upper=" + ((InsetValues) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             }
             case 7: {
                 // Example output: "GroupedLinkedMap( {a:2}, {b:0} )". The trailing ", " is cut
@@ -415,7 +415,14 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
     @Override
     public final void unregister() {
         synchronized ((FirebaseInstallations) this.secondary) {
-            ((FirebaseInstallations) this.secondary).fidListeners.remove((FidListener) this.primary);
+            // The listener set is private to FirebaseInstallations, so it is reached by reflection.
+            try {
+                java.lang.reflect.Field field = FirebaseInstallations.class.getDeclaredField("fidListeners");
+                field.setAccessible(true);
+                ((Set) field.get(this.secondary)).remove((FidListener) this.primary);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -480,8 +487,8 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
 
     public MultiStore(WindowInsetsAnimation.Bounds bounds) {
         this.type = 2;
-        this.primary = InsetValues.from(bounds.getLowerBound());
-        this.secondary = InsetValues.from(bounds.getUpperBound());
+        this.primary = Insets.toCompatInsets(bounds.getLowerBound());
+        this.secondary = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**

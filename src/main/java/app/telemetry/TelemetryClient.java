@@ -2,27 +2,25 @@ package app.telemetry;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.api.g_2;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * Client for the ClientTelemetry.API descriptor, which the static block builds once. The
  * constructor forwards everything to the base class.
  */
-public final class TelemetryClient extends j_2 {
+public final class TelemetryClient extends GoogleApi {
 
-    public static final g_2 API;
+    public static final Api API;
 
     static {
-        f_2 clientKey = new f_2();
+        Api.ClientKey clientKey = new Api.ClientKey();
         ClientBuilder clientBuilder = new ClientBuilder(0);
-        g_2 api = new g_2("ClientTelemetry.API", clientBuilder, clientKey);
+        Api api = new Api("ClientTelemetry.API", clientBuilder, clientKey);
         API = api;
     }
 
-    public TelemetryClient(Context context, g_2 api, com.google.android.gms.common.api.c_2 options, i_2 settings) {
+    public TelemetryClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
         super(context, api, options, settings);
     }
 }

@@ -5,7 +5,7 @@ import R6.k_2;
 
 import U6.t_2;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 import O6.b_2;
 
@@ -40,7 +40,7 @@ public final class CleanupTask extends Task {
 		int idleCount = 0;
 		switch (this.type) {
 			case 0:
-				((a_2) this.target).a();
+				((Function0) this.target).invoke();
 				return -1L;
 			case 1:
 				k_2 pool = (k_2) this.target;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import fragments.TrackerGroup;
-import stats.AppStats;
+import analytics.AppAnalytics;
 import modelloading.Provider;
 import modelloading.Loader;
 import modelloading.Registry;
@@ -70,33 +70,33 @@ public abstract class BaseEvent implements Provider, Trackable {
          Log.e("BaseEvent", "EventName cannot be empty");
          return;
       }
-      boolean disabled = AppStats.getInstance().disabled;
+      boolean disabled = AppAnalytics.getInstance().disabled;
       if (!disabled) {
          String title = (String) target;
          try {
-            long installTime = AppStats.getInstallTime(context);
+            long installTime = AppAnalytics.getInstallTime(context);
             // Whole days since install, truncated by integer division. For example, 36 hours gives
             // 129,600,000 / 86,400,000 = 1.
             int active_day = (int) ((System.currentTimeMillis() - installTime) / (1000 * 60 * 60 * 24));
             ((Bundle) receiver).putString("active_day", String.valueOf(active_day));
 
             Bundle params = (Bundle) receiver;
-            AppStats stats = AppStats.getInstance();
-            AppStats current = AppStats.getInstance();
+            AppAnalytics stats = AppAnalytics.getInstance();
+            AppAnalytics current = AppAnalytics.getInstance();
             // -1 means the count has not been read yet. It is loaded once from prefs, defaulting
             // to 0.
             if (current.runCount == -1) {
-               current.runCount = AppStats.getPrefs(stats.context).getInt("app_run_count", 0);
+               current.runCount = AppAnalytics.getPrefs(stats.context).getInt("app_run_count", 0);
             }
             int runUseCount = stats.runCount;
             params.putString("app_run_count", String.valueOf(runUseCount));
             String hashKey = getFirstEventKey();
             if (!TextUtils.isEmpty(hashKey)) {
                Bundle item = (Bundle) receiver;
-               AppStats firstEventStats = AppStats.getInstance();
+               AppAnalytics firstEventStats = AppAnalytics.getInstance();
                if (firstEventStats.firstEvents == null) {
                   firstEventStats.firstEvents = new HashSet<>();
-                  firstEventStats.firstEvents.addAll(AppStats.getPrefs(firstEventStats.context).getStringSet("first_events", new HashSet<>()));
+                  firstEventStats.firstEvents.addAll(AppAnalytics.getPrefs(firstEventStats.context).getStringSet("first_events", new HashSet<>()));
                }
 
                // Checked before logging and marked after it, so only the first logged event with
@@ -106,18 +106,18 @@ public abstract class BaseEvent implements Provider, Trackable {
 
             FirebaseAnalytics.getInstance(context).logEvent(title, (Bundle) receiver);
             if (!TextUtils.isEmpty(hashKey)) {
-               AppStats.getInstance().markFirstEvent(context, hashKey);
+               AppAnalytics.getInstance().markFirstEvent(context, hashKey);
             }
          } catch (Exception ex) {
             Log.e("BaseEvent", "push: error", ex);
          }
-         if (AppStats.getInstance().verbose) {
+         if (AppAnalytics.getInstance().verbose) {
             Log.d("BaseEvent", "push: " + target + " " + ((Bundle) receiver).toString());
          }
       } else {
          Log.d("BaseEvent", "push: " + target + " " + ((Bundle) receiver).toString());
       }
-      AppStats.getInstance().flush();
+      AppAnalytics.getInstance().flush();
    }
 
    public abstract void handle();

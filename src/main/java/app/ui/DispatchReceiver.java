@@ -4,7 +4,7 @@ import measurement.MeasurementFlags;
 import measurement.MeasurementHost;
 import measurement.MeasurementLogger;
 import measurement.TaskExecutor;
-import logging.Logger;
+import androidx.work.Logger;
 import constraints.BatteryLowTags;
 import constraints.BroadcastConstraintTracker;
 import constraints.ChargingTags;
@@ -36,7 +36,6 @@ import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
 import com.google.android.gms.internal.ads.b_2;
 import com.google.android.gms.internal.measurement.zzrl;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import com.tools.control.center.simplecontrol.ios26.util.ServiceUtils;
@@ -266,7 +265,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         message.append("Connectivity changed. Starting background sync.");
                         Log.d("FirebaseMessaging", message.toString());
                     }
-                    ((FirebaseMessaging) syncTask.d).enqueueTaskWithDelaySeconds(syncTask, 0L);
+                    syncTask.enqueueTaskWithDelaySeconds(0L);
                     syncTask.a().unregisterReceiver(this);
                     this.target = null;
                 }
@@ -324,8 +323,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 enabled = false;
                             }
 
-                            toggleBar.setIconState(toggleBar.wifiIcon, enabled, Color.parseColor("#FF9500"));
-                            ControlCenterPanel controlPanel = panelView.controlCenterPanel;
+                            toggleBar.setIconBackground(toggleBar.wifiIcon, enabled, Color.parseColor("#FF9500"));
+                            ControlCenterPanel controlPanel = panelView.controlPanel;
                             int airplaneColor = Color.parseColor("#FF9500");
                             if(airplaneOn != 0) {
                                 enabled = true;
@@ -333,7 +332,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 enabled = false;
                             }
 
-                            controlPanel.bluetoothTile.setActive(airplaneColor, enabled);
+                            controlPanel.wifiTile.setIconState(airplaneColor, enabled);
                             break;
                         case 3:
                             boolean hotspotOn;
@@ -346,11 +345,11 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             }
 
                             panelView = ((ControlCenterOverlay) target).controlPanelView;
-                            ControlCenterPanel hotspotPanel = panelView.controlCenterPanel;
+                            ControlCenterPanel hotspotPanel = panelView.controlPanel;
                             int hotspotColor = Color.parseColor("#34C759");
-                            hotspotPanel.hotspotTile.setActive(hotspotColor, hotspotOn);
+                            hotspotPanel.rotationTile.setIconState(hotspotColor, hotspotOn);
                             ToggleIconsLayout iconLayout = panelView.connectivityBar.iconLayout;
-                            iconLayout.setIconState(iconLayout.firstIcon, hotspotOn, Color.parseColor("#34C759"));
+                            iconLayout.setIconBackground(iconLayout.thirdIcon, hotspotOn, Color.parseColor("#34C759"));
                     }
                 }
                 return;
@@ -394,7 +393,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             // serviceReady is cleared before the overlay check, so it is cleared
                             // even when no overlay is showing.
                             service.serviceReady = false;
-                            if (service.isOverlayActive()) {
+                            if (service.isControlCenterEnabled()) {
                                 ((NotificationService) this.target).controlCenter.controlListener.onScreenOff();
                             }
                             return;
@@ -429,7 +428,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         // on.
                                         service.handler.removeCallbacks(service.progressTask);
                                         service.handler.post(service.progressTask);
-                                        NotificationService.updateProgress(service, service.mediaController.getPlaybackState());
+                                        NotificationService.observePlaybackState(service, service.mediaController.getPlaybackState());
                                     }
 
                                     if (service.mediaController != null && service.mediaController.getMetadata() != null) {
@@ -438,7 +437,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
 
                                     if (service.mediaController != null && service.mediaController.getPlaybackState() != null) {
                                         service.updatePlaybackState(service.mediaController.getPlaybackState());
-                                        NotificationService.updateProgress(service, service.mediaController.getPlaybackState());
+                                        NotificationService.observePlaybackState(service, service.mediaController.getPlaybackState());
                                     }
                                 }
 
@@ -499,7 +498,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 NotificationService service = (NotificationService) this.target;
                                 ControlCenterOverlay overlay = service.controlCenter;
                                 if (overlay != null) {
-                                    TransitionTile transitionTile = overlay.controlPanelView.transitionTile;
+                                    TransitionTile transitionTile = overlay.controlPanelView.secondaryTransitionTile;
                                     if (transitionTile != null) {
                                         TransitionDrawable transition = transitionTile.transition;
                                         ImageView icon = transitionTile.icon;
@@ -524,7 +523,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         }
                         default:
                             // any other registered action refreshes the wallpaper
-                            if (((NotificationService) this.target).isOverlayActive()
+                            if (((NotificationService) this.target).isControlCenterEnabled()
                                     && AppPrefs.getPrefs(context).getInt("wallpaper_ct", 1) == 1) {
                                 ((NotificationService) this.target).controlCenter.loadWallpaper();
                             }

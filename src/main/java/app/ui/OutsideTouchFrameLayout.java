@@ -6,16 +6,16 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import theming.ThemedContext;
-import res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
    public final ActivityDelegate owner;
 
-   public OutsideTouchFrameLayout(ActivityDelegate d, ThemedContext themedContext) {
-      this.owner = d;
+   public OutsideTouchFrameLayout(ActivityDelegate d, ContextThemeWrapper themedContext) {
       super(themedContext, null);
+      this.owner = d;
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
    @Override
    public final void setBackgroundResource(int i) {
-      Drawable d = DrawableResources.getDrawable(getContext(), i);
+      Drawable d = AppCompatResources.getDrawable(getContext(), i);
       setBackgroundDrawable(d);
    }
 }

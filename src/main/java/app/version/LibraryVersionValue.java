@@ -23,7 +23,7 @@ public final class LibraryVersionValue extends LibraryVersion {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof LibraryVersion) {
+        if (obj instanceof LibraryVersionValue) {
             LibraryVersionValue other = (LibraryVersionValue) obj;
             if (this.libraryName.equals(other.libraryName) && this.version.equals(other.version)) {
                 return true;

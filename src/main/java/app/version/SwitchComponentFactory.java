@@ -4,11 +4,11 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.tracing.ComponentMonitor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 /**
  * kind selects the factory. 0 builds a library-version component from a VersionExtractor argument;
- * any other value passes argument as a Component to ComponentMonitor. argument must match kind, or
+ * any other value builds argument, a Component, inside a trace section. argument must match kind, or
  * create throws ClassCastException.
  */
 public final class SwitchComponentFactory implements ComponentFactory {
@@ -29,9 +29,15 @@ public final class SwitchComponentFactory implements ComponentFactory {
         Object obj = this.argument;
         switch (i) {
             case 0:
-                return LibraryVersionComponent.a(str, (LibraryVersionComponent.VersionExtractor) obj, componentContainer);
+                return LibraryVersionComponent.fromContext(str, (LibraryVersionComponent.VersionExtractor) obj).getFactory().create(componentContainer);
             default:
-                return ComponentMonitor.a(str, (Component) obj, componentContainer);
+                // The component is built inside a trace section named after it.
+                FirebaseTrace.pushTrace(str);
+                try {
+                    return ((Component) obj).getFactory().create(componentContainer);
+                } finally {
+                    FirebaseTrace.popTrace();
+                }
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
 
-class FetchDataCoroutine(private val viewModel: WallpaperViewModel) : suspend (CoroutineScope) -> Unit {
+class FetchDataCoroutine(private val viewModel: ImageListViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Show loading
         viewModel.isLoading.value = true

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +21,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val selectedState = MutableStateFlow<List<ItemControl>>(emptyList())
     val itemsState = MutableStateFlow<List<ItemControl>>(emptyList())
     val errorState = MutableStateFlow("")
+    @JvmField
     val isLoading = MutableStateFlow(false)
 
     /**
@@ -28,7 +29,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * start the coroutine at once, writing isLoading and itemsState.
      */
     init {
-        viewModelScope.launch(block = LoadingStateCoroutine(this))
+        CoroutineUtils.viewModelScope(this).launch(block = LoadingStateCoroutine(this))
     }
 
     fun getAppContext(): Context = getApplication<Application>().applicationContext

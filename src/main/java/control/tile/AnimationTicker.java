@@ -100,7 +100,7 @@ public final class AnimationTicker implements Runnable {
                                     PanelTouchListener panelTouchListener = ((TooltipLayout) dispatcher.target).tooltipHelper;
                                     if (panelTouchListener != null) {
                                         ControlCenterOverlay controlCenterOverlay = panelTouchListener.panel;
-                                        controlCenterOverlay.controlPanelView.pager.selectPage(1, true);
+                                        controlCenterOverlay.controlPanelView.pager.setCurrentItem(1, true);
                                         controlCenterOverlay.hideTooltip();
                                     }
                                 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import binding.LockStateBinding;
 import com.tools.control.center.simplecontrol.ios26.util.SettingsPermission;
-import helper.ContextHelper;
+import helpers.ContextHelper;
 import panel.BatterySaveTileView;
 
 /**

@@ -3,8 +3,8 @@ package control.tile;
 import android.content.Context;
 import android.widget.ImageView;
 
-import controlitem.ControlItemView;
-import helper.ContextHelper;
+import items.ControlItemView;
+import helpers.ContextHelper;
 
 /**
  * Base for square control tiles. Builds a rounded background and a full-size `icon` view that

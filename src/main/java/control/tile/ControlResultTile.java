@@ -14,17 +14,17 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import D6.I_2;
-import J6.e_2;
 import app.ads2.AdRegistry;
 import app.controlcenter.GestureActions;
-import callback.ControlCallback;
+import controls.ControlCallback;
 import com.tools.control.center.simplecontrol.ios26.util.ControlResultJob;
-import dispatch.DispatcherHolder;
-import font.FontLoader;
-import helper.ContextHelper;
-import launcher.CoroutineLauncher;
-import scope.CoroutineContexts;
+import androidx.core.content.res.ResourcesCompat;
+import helpers.ContextHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tile that starts a ControlResultJob on tap, then closes the panel.
@@ -43,18 +43,16 @@ public final class ControlResultTile extends ItemControlTile {
     public final void performAction() {
         // Called before anything is launched, so leaving the panel does not bring up the next
         // resume ad.
-        AdRegistry.getInstance().getRewardedHandler().disableNextResume();
+        AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
         Context context = getContext();
 
-        e_2 dispatcher = I_2.a;
         // The job runs on a scope built from the shared dispatcher. The tap returns without
         // waiting for it.
-        CoroutineLauncher.launch(
-            CoroutineContexts.createScope(DispatcherHolder.dispatcher),
-            null,
-            null,
-            new ControlResultJob(context, null),
-            3
+        BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new ControlResultJob(context, null)
         );
 
         final ControlCallback controlResult = this.controlResult;
@@ -82,7 +80,7 @@ public final class ControlResultTile extends ItemControlTile {
 
         final TextView touchLockTextView = new TextView(context);
         touchLockTextView.setTypeface(
-            FontLoader.load(2131296256, context)
+            ResourcesCompat.getFont(context, 2131296256)
         );
         touchLockTextView.setGravity(17);
         touchLockTextView.setTextColor(-1);

@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
 import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
 
-import L1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import apps.AppIconLoader;
-import helper.ContextHelper;
-import transform.CircleCropTransform;
-import transform.RoundedCornersTransform;
+import helpers.ContextHelper;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Tile whose icon comes from an ItemControl: either an app icon, when `pkg` is set, or a fixed
@@ -63,14 +63,14 @@ public class ItemControlTile extends BaseTile {
             }
 
             // The circle crop is applied before the rounded-corner pass.
-            final h_2 options = new h_2()
-                .n(
+            final RequestOptions options = new RequestOptions()
+                .override(
                     200,
                     200
                 )
-                .A(
-                    new CircleCropTransform(),
-                    new RoundedCornersTransform(46)
+                .transform(
+                    new CircleCrop(),
+                    new RoundedCorners(46)
                 );
 
             // If no icon data could be found, the view keeps whatever image it showed before.

@@ -9,18 +9,18 @@ import android.widget.Toast;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 import app.controlcenter2.OverlayPanel;
-import helper.ContextHelper;
+import helpers.ContextHelper;
 
 /**
  * Tile that opens this app's own launcher activity, then closes the overlay.
  */
 public final class LaunchAppTile extends BaseTile {
-    public AdLoadFailureListener listener;
+    public OverlayPanel listener;
 
     public LaunchAppTile(final Context context) {
-        final int borderSize = ContextHelper.getScreenSize(context);
-        final int gradientStartColor = Color.parseColor("#99000000");
-        super(context, borderSize, gradientStartColor);
+        super(context, ContextHelper.getScreenSize(context), Color.parseColor("#99000000"));
+        final int borderSize = this.size;
+        final int gradientStartColor = this.background;
 
         final ImageView iconView = new ImageView(context);
         iconView.setImageResource(2131230978);
@@ -43,7 +43,7 @@ public final class LaunchAppTile extends BaseTile {
         if ("config_ads_resume_by_click_view_setting_control".length() != 0 &&
             RemoteConfigHelper.getInstance().getBoolean("config_ads_resume_by_click_view_setting_control")
         ) {
-            AdRegistry.getInstance().getRewardedHandler().disableNextResume();
+            AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
         }
 
         // Any failure while resolving or starting the activity shows "Error!" instead of
@@ -69,15 +69,14 @@ public final class LaunchAppTile extends BaseTile {
             ).show();
         }
 
-        // The overlay is closed whatever the launch outcome was. The listener must be an
-        // OverlayPanel, or the cast throws.
-        final AdLoadFailureListener controlCallback = this.listener;
+        // The overlay is closed whatever the launch outcome was.
+        final OverlayPanel controlCallback = this.listener;
         if (controlCallback != null) {
-            ((OverlayPanel) controlCallback).closeOverlay();
+            controlCallback.closeOverlay();
         }
     }
 
-    public void setOnGoneResult(final AdLoadFailureListener callback) {
+    public void setOnGoneResult(final OverlayPanel callback) {
         this.listener = callback;
     }
 }

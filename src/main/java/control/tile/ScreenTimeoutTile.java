@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.controlcenter.GestureActions;
 import app.controlcenter2.ControlCenterView;
 import com.tools.control.center.simplecontrol.ios26.util.SettingsPermission;
-import controlitem.ControlItemView;
-import font.FontLoader;
-import helper.ContextHelper;
+import items.ControlItemView;
+import androidx.core.content.res.ResourcesCompat;
+import helpers.ContextHelper;
 
 /**
  * Tile showing the system screen-off timeout as a short label in an orange badge, with a title
@@ -37,7 +37,7 @@ public final class ScreenTimeoutTile extends ControlItemView {
         valueView.setGravity(17);
         valueView.setSingleLine();
         valueView.setTextColor(Color.WHITE);
-        valueView.setTypeface(FontLoader.load(2131296256, context));
+        valueView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         // Unit 0 means the size is in raw pixels, so it scales with the tile width.
         valueView.setTextSize(0, (i_widthpx * 3.8f) / 100.0f);
         valueView.setBackground(ContextHelper.createRoundedBackground(
@@ -56,7 +56,7 @@ public final class ScreenTimeoutTile extends ControlItemView {
         titleView = new TextView(context);
         titleView.setGravity(Gravity.START | 16);
         titleView.setTextColor(Color.WHITE);
-        titleView.setTypeface(FontLoader.load(2131296256, context));
+        titleView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         titleView.setTextSize(0, (i_widthpx * 3.5f) / 100.0f);
         titleView.setText(2131952003);
 
@@ -75,11 +75,11 @@ public final class ScreenTimeoutTile extends ControlItemView {
         // Changing the timeout needs WRITE_SETTINGS. Without it the panel is closed first so the
         // permission screen is visible. Both paths report the click as handled.
         if (!SettingsPermission.canWrite(getContext())) {
-            ((GestureActions) controlView.callback).dismissPanel();
+            controlView.controlCallback.dismissPanel();
             controlView.requestPermission();
             return true;
         }
-        controlView.openTimeoutPicker();
+        controlView.attachTimeLabel();
         return true;
     }
 

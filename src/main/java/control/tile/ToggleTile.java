@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.RelativeLayout;
 
-import helper.ContextHelper;
+import helpers.ContextHelper;
 
 /**
  * Toggle tile that draws its state through a BlurBitmapTarget instead of the inherited icon.

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
-import helper.ContextHelper;
+import helpers.ContextHelper;
 
 /**
  * Tile with a two-layer background: layer 0 in the given color, layer 1 translucent white. A

@@ -1,9 +1,9 @@
 package qr.encoder;
 
-import bits.BitArray;
-import bits.BitMatrix;
-import ecc.ReedSolomonEncoder;
-import galois.GaloisField;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 /**
  * Bit-level encoding tools.
@@ -34,23 +34,23 @@ public abstract class BitCodec {
     }
 
     public static BitArray addErrorCorrection(BitArray message, int totalBits, int m) {
-        int k = message.size/m;
-        GaloisField GF = null;
+        int k = message.getSize()/m;
+        GenericGF GF = null;
         switch (m) {
         case 4:
-            GF = GaloisField.FIELD_4;
+            GF = GenericGF.AZTEC_PARAM;
             break;
         case 6:
-            GF = GaloisField.FIELD_6;
+            GF = GenericGF.AZTEC_DATA_6;
             break;
         case 8:
-            GF = GaloisField.FIELD_8;
+            GF = GenericGF.AZTEC_DATA_8;
             break;
         case 10:
-            GF = GaloisField.FIELD_10;
+            GF = GenericGF.AZTEC_DATA_10;
             break;
         case 12:
-            GF = GaloisField.FIELD_12;
+            GF = GenericGF.AZTEC_DATA_12;
             break;
         default:
         	throw new IllegalArgumentException("Unsupported word size " + m);
@@ -69,7 +69,7 @@ public abstract class BitCodec {
             }
             part[i] = e;
         }
-        RS.encode(len - k, part);
+        RS.encode(part, len - k);
         int offset = totalBits % m;
         BitArray result = new BitArray();
         result.appendBits(0, offset);
@@ -82,7 +82,7 @@ public abstract class BitCodec {
         BitArray result = new BitArray();
         final int N = (1 << charSize) - 2; // every bit of a word except the lowest
 
-        final int B = message.size;
+        final int B = message.getSize();
         for (int i=0; i<B; i+= charSize) {
             int e = 0;
             for (int j=0; j<charSize; j++) {

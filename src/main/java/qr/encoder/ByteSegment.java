@@ -1,6 +1,6 @@
 package qr.encoder;
 
-import bits.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * A ByteSegment is a segment of the input which is encoded as octets.

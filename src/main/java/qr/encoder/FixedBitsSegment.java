@@ -1,6 +1,6 @@
 package qr.encoder;
 
-import bits.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * A FixedBitsSegment is a segment which has a fixed value and a fixed number of 

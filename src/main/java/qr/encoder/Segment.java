@@ -1,6 +1,6 @@
 package qr.encoder;
 
-import bits.BitArray;
+import com.google.zxing.common.BitArray;
 
 public abstract class Segment {
 

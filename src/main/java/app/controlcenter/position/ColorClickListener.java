@@ -1,6 +1,8 @@
 package app.controlcenter.position;
 
-import app.drawer.LayoutClickListener;
+import android.view.View;
+
+import app.listener.LayoutClickListener;
 
 /**
  * owner plus an index: 0–3 for the position tiles, 4 for the colour row.
@@ -12,6 +14,20 @@ public final class ColorClickListener implements LayoutClickListener, ColorResul
     public ColorClickListener(PositionPanel owner, int button) {
         this.button = button;
         this.owner = owner;
+    }
+
+    /** A position tile was tapped: it becomes the selected side. */
+    @Override
+    public void onLayoutClick(View view) {
+        owner.selectButton((ControlTile) view);
+    }
+
+    /** The colour row's picker answered: the new colour keeps the chosen opacity. */
+    @Override
+    public void onColorResult(int color) {
+        owner.notificationColor = android.graphics.Color.argb(android.graphics.Color.alpha(owner.notificationColor),
+                android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
+        owner.saveColor();
     }
 
 }

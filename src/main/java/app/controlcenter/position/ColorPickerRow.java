@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import app.font.FontLoader;
-import app.helper.ContextHelper;
+import app.fonts.FontLoader;
+import helpers.ContextHelper;
 import app.language.SelectionClickListener;
 
 public final class ColorPickerRow extends LinearLayout {

@@ -6,8 +6,8 @@ import android.util.Pair;
 
 import app.audio.AudioHost;
 import app.callback.ViewCallback;
-import app.controls.ControlItemView;
-import app.data.ItemData;
+import items.ControlItemView;
+import model.ItemData;
 import app.listener.SeekListener;
 import app.mapping.ItemMapper;
 import app.controlcenter.ActionCallback;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.internal.M_2;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import app.controlcenter.ContextHelper;
+import helpers.ContextHelper;
 import app.fonts.FontLoader;
 import app.listener.LayoutClickListener;
 

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
-import app.compat.GestureExclusion;
-import app.controlcenter.ContextHelper;
+import androidx.core.view.ViewCompat;
+import helpers.ContextHelper;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class EdgeHighlightView extends View {
         int sdk = 29;
         // Gesture exclusion exists only from API 29, so older versions skip it.
         if (Build.VERSION.SDK_INT >= sdk) {
-            GestureExclusion.setRects(this, exclusionRects);
+            ViewCompat.setSystemGestureExclusionRects(this, exclusionRects);
         }
 
     }

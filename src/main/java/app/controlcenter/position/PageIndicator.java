@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.controlcenter.ContextHelper;
+import helpers.ContextHelper;
 
 import java.util.List;
 

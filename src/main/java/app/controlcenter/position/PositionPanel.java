@@ -13,9 +13,9 @@ import com.tools.control.center.simplecontrol.ios26.screen.PositionActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 import app.drawer.DrawerController;
-import app.helper.ContextHelper;
+import helpers.ContextHelper;
 
 /**
  * Panel for drawer position, size, opacity, vertical offset and colour. Saves go to prefs, then

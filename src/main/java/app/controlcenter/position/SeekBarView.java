@@ -12,8 +12,8 @@ import android.view.View;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomScrollView;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import app.analytics.Analytics;
-import app.controlcenter.ContextHelper;
+import app.storage.Analytics;
+import helpers.ContextHelper;
 import app.math.MathUtils;
 
 /**
@@ -174,7 +174,7 @@ public final class SeekBarView extends View {
                             int screenWidth = ContextHelper.screenWidth(drawer.getContext());
                             int minW = screenWidth / 25;
                             int minH = screenWidth / 70;
-                            Context ctx = svc.serviceContext;
+                            Context ctx = svc.getContext();
                             if (drawer.getId() == 2131951649) {
                                 // A percentage maps to alpha: 50 gives 128, and 100 gives 256,
                                 // clamped to 255.

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.helper.ContextHelper;
+import helpers.ContextHelper;
 
 public final class ShadowDotView extends View {
     public final Paint shadowPaint;

@@ -17,7 +17,7 @@ public final class TooltipLayout extends ConstraintLayout {
     public ConstraintLayout tooltipSecond;
 
     public TooltipLayout(Context context, AttributeSet attrs, int a, int b) {
-        super(context, attrs, a, b);
+        super(context, attrs, a);
     }
 
     /**

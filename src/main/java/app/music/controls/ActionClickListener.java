@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.controlcenter.GestureActions;
-import panel.ControlCallback;
-import util.Analytics;
+import app.controlcenter2.ControlCallback;
+import app.storage.Analytics;
 
 /**
  * Click listener for gesture action buttons.
@@ -33,11 +33,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // Both branches do the same two steps in the same order.
         switch (this.index) {
             case 0:
-                ((GestureActions) this.owner.owner.gestureActions).dismissPanel();
+                ((GestureActions) this.owner.owner.controlCallback).dismissPanel();
                 Analytics.handleAction(this.context, this.label);
                 break;
             default:
-                ((GestureActions) this.owner.owner.gestureActions).dismissPanel();
+                ((GestureActions) this.owner.owner.controlCallback).dismissPanel();
                 Analytics.handleAction(this.context, this.label);
                 break;
         }

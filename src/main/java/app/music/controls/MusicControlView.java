@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.controlcenter.ActionCallback;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import items.ControlItemView;
 import app.controlcenter2.ControlCenterView;
 import app.controlcenter.position.ControlDispatcher;
@@ -28,6 +28,8 @@ public final class MusicControlView extends ControlItemView {
     public boolean enabled = true;
     public int layoutMode;
     public String title = "";
+    /** True while the texts are the defaults for "nothing playing". */
+    public boolean isDefaultTitle = true;
     
     // Callback for music actions
     public ActionCallback musicControlListener;
@@ -111,7 +113,7 @@ public final class MusicControlView extends ControlItemView {
         // A marquee needs single-line text and scrolls only while the TextView is selected or
         // focused.
         primaryText.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
-        primaryText.setTypeface(FontLoader.loadFont(2131296256, context));
+        primaryText.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         infoRow.addView(primaryText, -2, -2);
         
         // Secondary text
@@ -121,7 +123,7 @@ public final class MusicControlView extends ControlItemView {
         secondaryText.setTextColor(-1);
         secondaryText.setSingleLine();
         secondaryText.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
-        secondaryText.setTypeface(FontLoader.loadFont(2131296256, context));
+        secondaryText.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         infoRow.addView(secondaryText, -2, -2);
         
         // Extra icon view; it is set up but never added to the layout

@@ -3,7 +3,7 @@ package app.ui.picker;
 import android.view.View;
 import android.widget.Toast;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
@@ -50,7 +50,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
                 recorderActivity.interstitialEnabled = false;
             }
             // Runs whether saving succeeded or failed.
-            appListAdapter.a.b();
+            appListAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.model.WallpaperResponse;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import M5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z0.r0_2;
 
@@ -29,21 +29,21 @@ public final class WallpaperAdapter extends AsyncListAdapterBase {
 
     public WallpaperAdapter(ImageListHandler imageListHandler) {
         super(new ItemDiffCallback());
-        this.clickHandler = imageListHandler;
+        this.clickHandler = imageListHandler::invoke;
     }
 
     @Override
     public final void d(r0_2 holder, int i) {
         WallpaperViewHolder holder2 = (WallpaperViewHolder) holder;
-        WallpaperResponse response = (WallpaperResponse) this.differ.f.get(i);
+        WallpaperResponse response = (WallpaperResponse) this.differ.getCurrentList().get(i);
         // A null entry skips binding entirely, so nothing on the row is set or reset.
         if (response != null) {
             String image_thumb = response.getImage_thumb();
             ImageView imageView = (ImageView) holder2.binding.secondary;
-            a_2.h(imageView, "imageBg");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageBg");
             AppPrefs.loadImage(imageView, image_thumb);
             ImageView imageView2 = (ImageView) holder2.binding.primary;
-            a_2.h(imageView2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "getRoot(...)");
             SwitchLambda switchLambda = new SwitchLambda(6, holder2.adapter, response);
             AppPrefs.bindClick(imageView2, switchLambda);
         }
@@ -51,7 +51,7 @@ public final class WallpaperAdapter extends AsyncListAdapterBase {
 
     @Override
     public final r0_2 e(RecyclerView recyclerView, int i) {
-        a_2.i(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_wallpaper, recyclerView, false);
         if (inflate != null) {
             ImageView imageView = (ImageView) inflate;

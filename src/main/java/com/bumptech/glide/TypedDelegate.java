@@ -5,11 +5,11 @@ import C1.OnLayoutReadyAction;
 import C1.ShowAdViewJob;
 
 import D6.AdDismissListener;
-import D6.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import G3.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import M5.NullChecks;
+import app.util.Checks;
 
 import X2.AdClickListener;
 import X2.MobileAdsInitializer;
@@ -80,10 +80,10 @@ import y1.InflateFullScreenJob;
 import y1.PostLaunchJob;
 
 public final class TypedDelegate
-        implements Q1.InstanceFactory, C1.AdCallback, ShowAdViewJob, w1.Encoder, AudienceNetworkActivityApi, MediaViewListener,
+        implements Q1.InstanceFactory, C1.AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
         PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener, PAGNativeAdInteractionListener,
         PAGRewardedAdInteractionListener, V2.AdCloseListener, zzfwq, b3.AdLifecycleListener,
-        b3.AdRewardListener, zzaqg, zzfsc, G3.TaskListener {
+        b3.AdRewardListener, zzaqg, zzfsc, OnCompleteListener {
     public int kind;
     public Object target;
 
@@ -188,9 +188,9 @@ public final class TypedDelegate
     }
 
     @Override
-    public final boolean encode(Object obj, File file, w1.Options options) {
+    public final boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
         InputStream inputStream = (InputStream) obj;
-        byte[] byteArray = (byte[]) ((z1.ArrayPool) this.target).get(65536, byte[].class);
+        byte[] byteArray = (byte[]) ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -215,7 +215,7 @@ public final class TypedDelegate
                 } catch (IOException ignored) {
                 }
             }
-            ((z1.ArrayPool) this.target).put(byteArray);
+            ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.target).put(byteArray);
         }
         return success;
     }
@@ -335,7 +335,7 @@ public final class TypedDelegate
     }
 
     @Override
-    public final void onComplete(G3.Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         int i = this.kind;
         if (i == 0) {
             ((CountDownLatch) this.target).countDown();
@@ -343,13 +343,13 @@ public final class TypedDelegate
         }
         final Exception exception = task.getException();
         if (exception == null) {
-            if (((TaskResult) task).canceled) {
-                ((Continuation) this.target).cancel((Throwable) null);
+            if (task.isCanceled()) {
+                ((CancellableContinuation) this.target).cancel((Throwable) null);
             } else {
-                ((Continuation) this.target).resumeWith(task.getResult());
+                ((CancellableContinuation) this.target).resumeWith(task.getResult());
             }
         } else {
-            ((Continuation) this.target).resumeWith(Analytics.failure(exception));
+            ((CancellableContinuation) this.target).resumeWith(Analytics.failure(exception));
         }
     }
 
@@ -425,7 +425,7 @@ public final class TypedDelegate
     @Override
     public final void onUserEarnedReward(PAGRewardItem rewardItem) {
         RewardAction rewardAction = new RewardAction(this, rewardItem, 10);
-        d3.RewardListener listener = ((z2.NativeAdWrapper) this.target).callback;
+        d3.RewardListener listener = ((z2.RewardedAdWrapper) this.target).callback;
         if (listener != null) {
             listener.onUserEarnedReward(rewardAction);
         }
@@ -433,7 +433,7 @@ public final class TypedDelegate
 
     @Override
     public final void onUserEarnedRewardFail(int errorCode, String errorMessage) {
-        P2.AdError error = AdDismissListener.createError(errorCode, "Failed to reward user: " + errorMessage);
+        P2.a_2 error = AdDismissListener.createError(errorCode, "Failed to reward user: " + errorMessage);
         Log.d(PangleMediationAdapter.TAG, error.toString());
     }
 
@@ -504,7 +504,7 @@ public final class TypedDelegate
 
     public final synchronized SessionEventsState getStateForToken(AccessTokenAppIdPair accessTokenAppIdPair) {
         HashMap hashMap;
-        NullChecks.checkParameterNotNull(accessTokenAppIdPair, "accessTokenAppIdPair");
+        Checks.checkParameterNotNull(accessTokenAppIdPair, "accessTokenAppIdPair");
         hashMap = (HashMap) this.target;
         return (SessionEventsState) hashMap.get(accessTokenAppIdPair);
     }
@@ -531,7 +531,7 @@ public final class TypedDelegate
     public final synchronized Set getKeys() {
         Set<AccessTokenAppIdPair> keySet;
         keySet = ((HashMap) this.target).keySet();
-        NullChecks.checkExpressionNotNull(keySet, "stateMap.keys");
+        Checks.checkExpressionNotNull(keySet, "stateMap.keys");
         return keySet;
     }
 
@@ -550,7 +550,7 @@ public final class TypedDelegate
         if (!CrashGuard.isCrashing(persistedEvents)) {
             try {
                 Set entrySet = persistedEvents.events.entrySet();
-                NullChecks.checkExpressionNotNull(entrySet, "events.entries");
+                Checks.checkExpressionNotNull(entrySet, "events.entries");
                 set = entrySet;
             } catch (Throwable th) {
                 CrashGuard.handleThrowable(persistedEvents, th);

@@ -1,13 +1,14 @@
 package com.ixrerex.ads.banner;
 
-import adsdk.AdEventListener;
-import adsdk.AdLoadError;
-import adsdk.BannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import adclient.AdManagerBinder;
 import adclient.AdViewCore;
 
-import adcallback.ShowCallback;
+import callback.ShowCallback;
 
 import ads.format.AdsScreenRecorder;
 import ads.format.BannerFormat;
@@ -17,7 +18,6 @@ import app.ads2.RemoteConfigHelper;
 
 import app.storage.Analytics;
 
-import adlog.SdkLog;
 
 import logging.AdLogger;
 
@@ -26,7 +26,7 @@ import model.NativeAdData;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
-import com.ixrerex.ads.R;
+import com.tools.control.center.simplecontrol.ios26.R;
 import com.ixrerex.ads.nativead.NativeAdHelper;
 
 import android.app.Activity;
@@ -50,23 +50,23 @@ import java.util.Optional;
  * remote-config cross-ad in the container. The shimmer is stopped and hidden on both success and
  * failure.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
     public final BannerAdsManagerImpl manager;
     public final Context context;
     public final String adUnitId;
     public final String placement;
     public final Activity activity;
     public final LinearLayout container;
-    public final P2.i_2 adSize;
+    public final AdSize adSize;
     public final FrameLayout frame;
     public final ShimmerFrameLayout shimmer;
     public final ShowCallback listener;
     public final boolean collapsible;
-    public final BannerAdView callback;
+    public final AdView callback;
     public final long delayMillis;
     public final String adTag;
 
-    public BannerAdListener(BannerAdsManagerImpl bannerAdsManagerImpl, Context context, String str, String str2, Activity activity, LinearLayout linearLayout, P2.i_2 adSize, FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout, splash.BannerAdListener bannerAdListener, boolean z, BannerAdView bannerAdView, long j, String str3) {
+    public BannerAdListener(BannerAdsManagerImpl bannerAdsManagerImpl, Context context, String str, String str2, Activity activity, LinearLayout linearLayout, AdSize adSize, FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout, ShowCallback bannerAdListener, boolean z, AdView bannerAdView, long j, String str3) {
         this.manager = bannerAdsManagerImpl;
         this.context = context;
         this.adUnitId = str;
@@ -84,8 +84,8 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
-        Log.d("BannerAdsManagerImpl", "onAdFailedToLoad: " + error.message);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("BannerAdsManagerImpl", "onAdFailedToLoad: " + error.getMessage());
         Context context = this.context;
         String adUnitId = this.adUnitId;
         String placement = this.placement;
@@ -103,7 +103,7 @@ public final class BannerAdListener extends AdEventListener {
             View crossAdsView = null;
             NativeAdData crossAdsModel;
             try {
-                crossAdsModel = (NativeAdData) new Gson().b(RemoteConfigHelper.getInstance().getString(TextUtils.isEmpty("") ? "no_ads_model" : fallbackKey), new BannerModelTypeToken());
+                crossAdsModel = (NativeAdData) new Gson().fromJson(RemoteConfigHelper.getInstance().getString(TextUtils.isEmpty("") ? "no_ads_model" : fallbackKey), new BannerModelTypeToken());
             } catch (Exception e) {
                 // A parse exception is logged and leaves the model null, so no cross-ad view is
                 // built.
@@ -113,17 +113,17 @@ public final class BannerAdListener extends AdEventListener {
             if (crossAdsModel != null) {
                 int typeAds = crossAdsModel.getAdsType();
                 Activity activity = this.activity;
-                P2.i_2 adSize = this.adSize;
+                AdSize adSize = this.adSize;
                 // Types 1 and 3 show a single ImageView sized from adSize, and type 2 inflates a
                 // native-style layout. Any other type builds no view.
                 if (typeAds == 1 || typeAds == 3) {
                     ImageView imageView = new ImageView(activity);
                     crossAdsView = imageView;
-                    imageView.setLayoutParams(new LinearLayout.LayoutParams(adSize.b(activity), adSize.a(activity)));
+                    imageView.setLayoutParams(new LinearLayout.LayoutParams(adSize.getWidthInPixels(activity), adSize.getHeightInPixels(activity)));
                     if (crossAdsModel.getAdsType() == 3) {
                         // The float cast avoids integer division: 50 and 320 give 0.15625 here,
                         // while int division would give 0.
-                        float ratio = (float) adSize.a / adSize.b;
+                        float ratio = (float) adSize.getHeight() / adSize.getWidth();
                         // ofNullable skips image loading when the model has no list.
                         Optional.ofNullable(crossAdsModel.getSizedImages()).ifPresent(new NativeImageApplier(bannerAdsManagerImpl, ratio, imageView, 0));
                     } else {
@@ -132,8 +132,8 @@ public final class BannerAdListener extends AdEventListener {
                 } else if (typeAds == 2) {
                     View viewInflate = LayoutInflater.from(activity).inflate(R.layout.admob_advance_banner, container, false);
                     crossAdsView = viewInflate;
-                    AdLogger.log("BannerAdsManagerImpl", "updateCrossAds: size " + adSize.a + " " + adSize.b);
-                    viewInflate.setLayoutParams(new LinearLayout.LayoutParams(adSize.b(activity), adSize.a(activity)));
+                    AdLogger.log("BannerAdsManagerImpl", "updateCrossAds: size " + adSize.getHeight() + " " + adSize.getWidth());
+                    viewInflate.setLayoutParams(new LinearLayout.LayoutParams(adSize.getWidthInPixels(activity), adSize.getHeightInPixels(activity)));
                     ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.ad_app_icon);
                     TextView textView = (TextView) viewInflate.findViewById(R.id.ad_headline);
                     TextView textView2 = (TextView) viewInflate.findViewById(R.id.ad_body);
@@ -164,7 +164,7 @@ public final class BannerAdListener extends AdEventListener {
         }
         // Runs on every failure, including when the container was hidden.
         ShimmerFrameLayout shimmer = this.shimmer;
-        shimmer.b();
+        shimmer.stopShimmer();
         shimmer.setVisibility(8);
         com.google.android.gms.internal.ads.b_2.u(3, Optional.ofNullable(this.listener));
     }
@@ -189,7 +189,7 @@ public final class BannerAdListener extends AdEventListener {
                 return;
             }
         } catch (RemoteException e) {
-            SdkLog.warning("#007 Could not call remote method.", e);
+            Log.w("BannerAdsManagerImpl", "#007 Could not call remote method.", e);
         }
         long j = this.delayMillis;
         // Only delays above 3000 ms schedule a reload; 3000, zero or negative values disable it.
@@ -205,7 +205,7 @@ public final class BannerAdListener extends AdEventListener {
     public final void onAdClicked() {
         super.onAdClicked();
         // The rewarded handler is notified before the click is logged.
-        AdRegistry.getInstance().getRewardedHandler().notifyClick();
+        AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
         BannerAdsManagerImpl.logBannerEvent(this.context, this.adUnitId, this.placement, "ad_click");
     }
 
@@ -213,7 +213,7 @@ public final class BannerAdListener extends AdEventListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         BannerAdsManagerImpl.logBannerEvent(this.context, this.adUnitId, this.placement, "ad_load_success");
-        this.shimmer.b();
+        this.shimmer.stopShimmer();
         this.shimmer.setVisibility(8);
         // The container becomes visible only here. The failure path either hides it or leaves its
         // visibility unchanged.

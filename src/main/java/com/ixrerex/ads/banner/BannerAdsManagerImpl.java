@@ -1,10 +1,10 @@
 package com.ixrerex.ads.banner;
 
-import P2.AdRequest;
-import P2.AdSize;
-import P2.AdView;
-import P2.BaseAdView;
-import P2.ResponseInfo;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.ResponseInfo;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -25,13 +25,12 @@ import android.widget.LinearLayout;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 import app.banner.BannerAdsManager;
-import app.events.AdEventBuilder;
+import analytics.AdEventBuilder;
 import app.storage.Analytics;
 import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.zzfun;
-import com.ixrerex.ads.R;
-import splash.BannerLoadCallback;
+import com.tools.control.center.simplecontrol.ios26.R;
+import callback.ShowCallback;
 
 import java.util.Optional;
 
@@ -62,14 +61,14 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
     public static AdRequest buildAdRequest(String src, boolean collapsible) {
         AdRequest adRequest;
         if (collapsible) {
-            P2.g_2 builder = new P2.g_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             Bundle extras = new Bundle();
             extras.putString("collapsible", src);
-            builder.e(extras);
-            adRequest = new AdRequest(builder);
+            builder.addNetworkExtrasBundle("com.google.ads.mediation.admob.AdMobAdapter", extras);
+            adRequest = builder.build();
         } else {
-            P2.g_2 builder = new P2.g_2();
-            adRequest = new AdRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adRequest = builder.build();
         }
         return adRequest;
     }
@@ -84,7 +83,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
                 BaseAdView existing = (AdView) layout.getChildAt(i2);
                 existing.setAdListener(new EmptyBannerAdListener());
                 existing.setOnPaidEventListener(null);
-                existing.a();
+                existing.destroy();
             }
         }
         layout.removeAllViews();
@@ -111,8 +110,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
         
         Context appCxt = activity.getApplicationContext();
-        AdSize resultOfWidth = AdSize.i;
-        zzfun zzfunVar = b3.d_2.b;
+        AdSize resultOfWidth = AdSize.BANNER;
         int screenHeight;
         // A screenHeight of -1 means height could not be read, and the size falls back to
         // AdSize.k.
@@ -136,7 +134,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
         
         AdSize adSize;
         if (screenHeight == -1) {
-            adSize = AdSize.k;
+            adSize = AdSize.INVALID;
         } else {
             // The cap is 15% of screen height, never above 90. With 891 dp that is min(90, 134) =
             // 90.
@@ -162,12 +160,12 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
         }
         
         // Set on both paths, including the AdSize.k fallback.
-        adSize.d = true;
+        adSize.adaptive = true;
         return adSize;
     }
 
     @Override
-    public void loadBanner(Activity activity, FrameLayout frameBannerContainer, String placement, BannerLoadCallback listener) {
+    public void loadBanner(Activity activity, FrameLayout frameBannerContainer, String placement, ShowCallback listener) {
         // Empty id, so the id is resolved from the registry or remote config. The banner is not
         // collapsible.
         applyBanner(activity, frameBannerContainer, placement, "", false, "", listener);
@@ -185,7 +183,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
      * listener may be null.
      */
     public void applyBanner(Activity activity, FrameLayout frameBannerContainer, String placement,
-                            String adUnitId, boolean collapsible, String collapSrc, BannerLoadCallback listener) {
+                            String adUnitId, boolean collapsible, String collapSrc, ShowCallback listener) {
         String resolvedAdUnitId;
         // When the registry is enabled the init id is used. Otherwise the remote config value
         // under configKey is used, defaulting to the init id.
@@ -209,19 +207,15 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
             LinearLayout bannerContainer = rootContainer.findViewById(R.id.bannerContainer);
 
             shimmer.setVisibility(View.VISIBLE);
-            ShimmerDrawable shimmerDrawable = shimmer.b;
-            ValueAnimator animator = shimmerDrawable.e;
             // Chỉ start shimmer khi drawable đã được gắn vào view
-            if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-                shimmerDrawable.e.start();
-            }
+            shimmer.startShimmer();
 
             // Collapsible banners are built with the Activity, others with the application
             // context.
             AdView adView = new AdView(collapsible ? activity : this.appContext);
             AdSize adSize = computeAdSize(activity);
             // Shimmer height comes from the same AdSize the AdView gets.
-            shimmer.getLayoutParams().height = adSize.a(activity);
+            shimmer.getLayoutParams().height = adSize.getHeightInPixels(activity);
             adView.setAdSize(adSize);
             adView.setAdUnitId(resolvedAdUnitId);
 
@@ -252,7 +246,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
             finalAdView.setAdListener(adListener);
             String adapterName = "Unknow";
             // Response info can throw here; any failure keeps "Unknow".
-            try { adapterName = finalAdView.getResponseInfo().a(); } catch (Exception ignored) {}
+            try { adapterName = finalAdView.getResponseInfo().getMediationAdapterClassName(); } catch (Exception ignored) {}
             final String finalResolvedAdUnitId = resolvedAdUnitId;
             final String finalAdapterName = adapterName;
             final String finalResolvedPlacement = resolvedPlacement;
@@ -287,7 +281,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
                         adView.setAdListener(new EmptyBannerAdListener());
                         adView.setOnPaidEventListener(null);
                         adView.removeAllViews();
-                        adView.a();
+                        adView.destroy();
                     } else if (parent.getChildAt(i2) instanceof ViewGroup) {
                         ViewGroup child = (ViewGroup) parent.getChildAt(i2);
                         for (int j = 0; j < child.getChildCount(); j++) {
@@ -296,7 +290,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
                                 adView.setAdListener(new EmptyBannerAdListener());
                                 adView.setOnPaidEventListener(null);
                                 adView.removeAllViews();
-                                adView.a();
+                                adView.destroy();
                             }
                         }
                         child.removeAllViews();

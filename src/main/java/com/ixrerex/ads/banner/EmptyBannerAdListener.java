@@ -1,9 +1,9 @@
 package com.ixrerex.ads.banner;
 
-import adsdk.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Has no overrides, so every callback is inherited from AdEventListener unchanged.
+ * Has no overrides, so every callback is inherited from AdListener unchanged.
  */
-public final class EmptyBannerAdListener extends AdEventListener {
+public final class EmptyBannerAdListener extends AdListener {
 }

@@ -1,9 +1,9 @@
 package com.ixrerex.ads.banner;
 
-import adsdk.AdViewBase;
-import adsdk.BannerAdView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
-import adcallback.ShowCallback;
+import callback.ShowCallback;
 
 import ads.inter.BaseInterManager;
 
@@ -12,9 +12,9 @@ import android.util.Log;
 
 import app.ads2.AdRegistry;
 
-import dialog.ContextHelper;
+import helpers.ContextHelper;
 
-import state.Holder;
+import util.Holder;
 
 /**
  * Type 0 reloads a banner with a freshly built request. Any other code finishes an interstitial
@@ -44,10 +44,12 @@ public final class InterstitialDismissTask implements Runnable {
         switch (this.type) {
             case 0:
                 BannerAdListener bannerAdListener = (BannerAdListener) owner;
-                AdViewBase adView = (BannerAdView) target;
+                BaseAdView adView = (AdView) target;
                 String str = (String) extra;
                 // getClass() only null-checks the manager; buildAdRequest is static.
                 bannerAdListener.manager.getClass();
+                // A banner cleared or destroyed since the reload was scheduled stays unloaded.
+                if (adView.isDestroyed() || adView.getParent() == null) break;
                 adView.loadAd(BannerAdsManagerImpl.buildAdRequest(str, flag));
                 break;
             default:
@@ -60,7 +62,7 @@ public final class InterstitialDismissTask implements Runnable {
                 baseInterManager.ad = null;
                 Log.d("BaseInterManager", "onAdDismissedFullScreenContent:  " + (holder.value != null) + " " + flag);
                 if (flag) {
-                    AdRegistry.getInstance().getLoadInterstitial().reload();
+                    AdRegistry.getInstance().getLoadInterstitial().startLoad();
                 }
                 // The callback runs before the dialog is dismissed. Clearing the holder afterwards
                 // stops a later dismissal from reaching the same dialog.

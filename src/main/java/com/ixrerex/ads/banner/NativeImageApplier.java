@@ -84,7 +84,7 @@ public final class NativeImageApplier implements Consumer {
                         // Zero means no placeholder, so only a non-zero id is applied before
                         // loading.
                         if (placeholder != 0) {
-                            request = (RequestBuilder) request.i(placeholder);
+                            request = (RequestBuilder) request.placeholder(placeholder);
                         }
                         request.into(imageView);
                         break;

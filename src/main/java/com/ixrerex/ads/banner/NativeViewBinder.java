@@ -2,20 +2,15 @@ package com.ixrerex.ads.banner;
 
 import ads.resume.ResumeAdsManager;
 
-import adclient.MediaContentImpl;
 
-import state.Holder;
+import util.Holder;
 
 import tasks.ImageLoadTask;
 
-import adlog.SdkLog;
 
-import admedia.NativeImage;
 
 import model.NativeAdData;
 
-import objwrap.WrappedObject;
-import objwrap.WrappedObjects;
 
 import android.app.Activity;
 import android.content.Context;
@@ -97,8 +92,8 @@ public final class NativeViewBinder implements Consumer {
                 nativeAdHelper3.getClass();
                 // Needs a non-empty image list whose first entry and its Uri are non-null;
                 // otherwise the image view is left unchanged.
-                if (!nativeAd.getImages().isEmpty() && nativeAd.getImages().get(0) != null && ((NativeImage) nativeAd.getImages().get(0)).getUri() != null) {
-                    Uri uri = ((NativeImage) nativeAd.getImages().get(0)).getUri();
+                if (!nativeAd.getImages().isEmpty() && nativeAd.getImages().get(0) != null && ((NativeAd.Image) nativeAd.getImages().get(0)).getUri() != null) {
+                    Uri uri = ((NativeAd.Image) nativeAd.getImages().get(0)).getUri();
                     // The cached bitmap is reused only for the same Uri with a bitmap present.
                     // Anything else starts a new thread per load, handing over the session value
                     // read at request time.
@@ -114,16 +109,7 @@ public final class NativeViewBinder implements Consumer {
                 NativeAd nativeAd2 = (NativeAd) target;
                 com.google.android.gms.internal.ads.b_2.w(obj);
                 if (nativeAd2.getMediaContent() != null) {
-                    MediaContentImpl mediaContent = (MediaContentImpl) nativeAd2.getMediaContent();
-                    mediaContent.getClass();
-                    try {
-                        WrappedObject wrapped = mediaContent.delegate.zzi();
-                        if (wrapped != null) {
-                            Drawable drawable = (Drawable) WrappedObjects.unwrap(wrapped);
-                        }
-                    } catch (RemoteException e) {
-                        SdkLog.error("", e);
-                    }
+                    Drawable drawable = nativeAd2.getMediaContent().getMainImage();
                 }
                 throw null;
             case 6:
@@ -136,7 +122,7 @@ public final class NativeViewBinder implements Consumer {
                     RequestBuilder request = Glide.with(imageView3).load(str2);
                     int placeholder = nativeAdHelper4.options.imagePlaceholder;
                     if (placeholder != 0) {
-                        request = (RequestBuilder) request.i(placeholder);
+                        request = (RequestBuilder) request.placeholder(placeholder);
                     }
                     request.into(imageView3);
                 }
@@ -152,7 +138,7 @@ public final class NativeViewBinder implements Consumer {
                     Context context = nativeAdHelper5.context;
                     if (context != null) {
                         try {
-                            (nativeAdHelper5.options.iconPlaceholder != 0 ? (RequestBuilder) Glide.with(context).load(nativeAdData.getIconUrl()).o(nativeAdHelper5.options.iconPlaceholder) : Glide.with(context).load(nativeAdData.getIconUrl())).into(imageView4);
+                            (nativeAdHelper5.options.iconPlaceholder != 0 ? (RequestBuilder) Glide.with(context).load(nativeAdData.getIconUrl()).error(nativeAdHelper5.options.iconPlaceholder) : Glide.with(context).load(nativeAdData.getIconUrl())).into(imageView4);
                         } catch (Exception e) {
                             Log.d("NativeHelper", "populateProAdView: ", e);
                         }

@@ -1,9 +1,8 @@
 package com.ixrerex.ads.banner;
 
-import adsdk.AdPaidValue;
-import adsdk.PaidEventListener;
-
-import P2.w_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 import revenue.RevenueLogger;
 
@@ -19,15 +18,15 @@ import analytics.AdEventBuilder;
  * Forwards one paid-ad value to analytics and revenue logging. Type 0 treats owner as a Context
  * for a banner. Any other code treats it as a BaseInterManager.
  */
-public final class PaidEventCallback implements PaidEventListener {
+public final class PaidEventCallback implements OnPaidEventListener {
     public final int type;
-    public final w_2 adInfo;
+    public final ResponseInfo adInfo;
     public final String adSource;
     public final String adUnitId;
     public final Object owner;
     public final String placement;
 
-    public PaidEventCallback(Object obj, String str, String str2, String str3, w_2 responseInfo, int i) {
+    public PaidEventCallback(Object obj, String str, String str2, String str3, ResponseInfo responseInfo, int i) {
         this.type = i;
         this.owner = obj;
         this.adUnitId = str;
@@ -37,12 +36,12 @@ public final class PaidEventCallback implements PaidEventListener {
     }
 
     @Override
-    public final void onPaidEvent(AdPaidValue value) {
+    public final void onPaidEvent(AdValue value) {
         // The micros value goes on unchanged to both loggers; no conversion to currency units
         // happens here.
         long j = value.valueMicros;
         String str = this.placement;
-        w_2 responseInfo = this.adInfo;
+        ResponseInfo responseInfo = this.adInfo;
         Object obj = this.owner;
         switch (this.type) {
             case 0:
@@ -66,7 +65,7 @@ public final class PaidEventCallback implements PaidEventListener {
                 // logged.
                 baseInterManager.getClass();
                 baseInterManager.logAdEvent("ad_paid", this.adUnitId, j, value.currencyCode);
-                RevenueLogger.logPaidEvent(baseInterManager.context, j, value.precisionType, this.adUnitId, this.adSource, str, baseInterManager.screenName, RevenueLogger.getSourceName(responseInfo));
+                RevenueLogger.logPaidEvent(baseInterManager.context, j, value.precisionType, this.adUnitId, this.adSource, str, baseInterManager.screen, RevenueLogger.getSourceName(responseInfo));
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.ixrerex.ads.banner;
 
-import adcallback.Callback;
-import adcallback.ShowCallback;
+import listeners.AdLoadListener;
+import callback.ShowCallback;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import dialog.ContextHelper;
+import helpers.ContextHelper;
 
 import com.google.android.gms.ads.nativead.MediaView;
 
@@ -97,37 +97,37 @@ public final class ViewActionConsumer implements Consumer {
                 ((Runnable) obj).run();
                 break;
             case 18:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 19:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 20:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 21:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 22:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 23:
                 ((Runnable) obj).run();
                 break;
             case 24:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 25:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 26:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 27:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             case 28:
-                ((Callback) obj).onComplete();
+                ((AdLoadListener) obj).onComplete();
                 break;
             default:
                 ContextHelper.dismissDialog((Dialog) obj);

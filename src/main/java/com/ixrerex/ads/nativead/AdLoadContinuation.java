@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Holds loadFirstAd's suspended state between resumptions.
  */
-public final class AdLoadContinuation extends n6.c_2 {
+public final class AdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NativeAdModel L$0;
     public AdFormat L$1;
     public MediaOrientation L$2;
@@ -18,7 +18,7 @@ public final class AdLoadContinuation extends n6.c_2 {
     public int label;
     public final NativeAdModel loader;
 
-    public AdLoadContinuation(NativeAdModel loader, l6.g_2 $completion) {
+    public AdLoadContinuation(NativeAdModel loader, kotlin.coroutines.Continuation $completion) {
         super($completion);
         this.loader = loader;
     }

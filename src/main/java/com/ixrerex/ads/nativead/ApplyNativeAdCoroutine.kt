@@ -1,9 +1,9 @@
 package com.ixrerex.ads.nativead
 
 import adconfig.MediaOrientation
-import adconfig.NativeAdSize
+import adconfig.AdAlignment as NativeAdSize
 import kotlinx.coroutines.CoroutineScope
-import listeners.LoadCallback
+import listeners.AdLoadListener as LoadCallback
 
 suspend fun CoroutineScope.applyNativeAd(
     adsManager: NativeAdManager,
@@ -20,8 +20,10 @@ suspend fun CoroutineScope.applyNativeAd(
     // null.
     adsManager.currentAd = if (loader != null) loader.loadAds(
         mediaOrientation,
-        adsManager.adSize ?: adSize
+        adsManager.alignment ?: adSize
     ) else null
+    adsManager.lastLoadTime = System.currentTimeMillis()
+    loader?.deadlineMillis = adsManager.expiryMillis
     // Cleared before the callback runs, so onComplete sees loading finished.
     adsManager.loading = false
     if (callback != null) {

@@ -3,9 +3,8 @@ package com.ixrerex.ads.nativead;
 import android.app.Activity;
 import android.view.View;
 
-import lock.LockHelper;
 
-import product.NativeAdData;
+import model.NativeAdData;
 
 import app.ads2.AdRegistry;
 
@@ -33,13 +32,13 @@ public final class BuyProClickListener implements View.OnClickListener {
         NativeAdData poll = (NativeAdData) this.product;
         // The click is tracked before any purchase step, so it is recorded even if a later step
         // throws.
-        NativeAdHelper.trackCrossClick(activity, source, com.google.android.gms.internal.ads.b_2.i(productId, "_buy_pro"));
-        LockHelper lockHelper = AdRegistry.getInstance().lockHelper;
+        NativeAdHelper.logCrossClick(activity, source, com.google.android.gms.internal.ads.b_2.i(productId, "_buy_pro"));
+        Object lockHelper = AdRegistry.getInstance().lockHelper;
         // product must be non-null, since getProductId is called on it before the launch.
         String purchaseProductId = poll.getProductId();
         lockHelper.getClass();
-        M5.a_2.i(activity, "activity");
-        M5.a_2.i(purchaseProductId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseProductId, "productId");
         AdRegistry.getInstance().getPurchaseLauncher().launch();
     }
 }

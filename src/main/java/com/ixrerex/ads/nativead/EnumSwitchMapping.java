@@ -1,7 +1,7 @@
 package com.ixrerex.ads.nativead;
 
 import adconfig.AdFormat;
-import adconfig.AdLayoutType;
+import adconfig.NativeAdSizeType;
 
 public abstract class EnumSwitchMapping {
     /**
@@ -31,7 +31,7 @@ public abstract class EnumSwitchMapping {
         }
         // Sized from the enum. The highest index written is 11, so AdLayoutType needs at least
         // twelve constants.
-        int[] layoutMapping = new int[AdLayoutType.values().length];
+        int[] layoutMapping = new int[NativeAdSizeType.values().length];
         try {
             layoutMapping[2] = 1;
         } catch (NoSuchFieldError e) {

@@ -5,17 +5,17 @@ import android.util.Log;
 /**
  * Runs once per lifecycle event of owner, binding or unbinding the view model's load callbacks.
  */
-public final class LifecycleEventHandler extends coroutines.SuspendLambda implements functions.Function2 {
+public final class LifecycleEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final NativeAdHelper manager;
-    public final androidx.lifecycle.w_2 owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public final NativeAdViewModel viewModel;
     public final String screen;
     public final callbacks.Callback onShow;
     public final callbacks.Callback onHide;
 
-    public LifecycleEventHandler(androidx.lifecycle.w_2 owner, NativeAdViewModel viewModel, NativeAdHelper manager,
-                                 callbacks.Callback onShow, callbacks.Callback onHide, String screen, continuations.Continuation continuation) {
+    public LifecycleEventHandler(androidx.lifecycle.LifecycleOwner owner, NativeAdViewModel viewModel, NativeAdHelper manager,
+                                 callbacks.Callback onShow, callbacks.Callback onHide, String screen, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.owner = owner;
@@ -26,7 +26,7 @@ public final class LifecycleEventHandler extends coroutines.SuspendLambda implem
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         callbacks.Callback onShow = this.onShow;
         callbacks.Callback onHide = this.onHide;
         // Each event gets a fresh instance holding the event in result.
@@ -37,8 +37,8 @@ public final class LifecycleEventHandler extends coroutines.SuspendLambda implem
 
     @Override
     public final Object invoke(Object event, Object continuation) {
-        LifecycleEventHandler handler = (LifecycleEventHandler) create((androidx.lifecycle.o_2) event, (continuations.Continuation) continuation);
-        core.Unit unit = core.Unit.INSTANCE;
+        LifecycleEventHandler handler = (LifecycleEventHandler) create((androidx.lifecycle.Lifecycle.State) event, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body has no suspension point, so it runs to completion here and Unit is returned
         // directly.
         handler.invokeSuspend(unit);
@@ -47,9 +47,9 @@ public final class LifecycleEventHandler extends coroutines.SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object value) {
-        support.Helpers.throwOnFailure(value);
-        androidx.lifecycle.o_2 event = (androidx.lifecycle.o_2) this.result;
-        androidx.lifecycle.w_2 owner = this.owner;
+        kotlin.ResultKt.throwOnFailure(value);
+        androidx.lifecycle.Lifecycle.State event = (androidx.lifecycle.Lifecycle.State) this.result;
+        androidx.lifecycle.LifecycleOwner owner = this.owner;
         NativeAdViewModel viewModel = this.viewModel;
         // Ordinal 0 tears the ad down, ordinal 4 attaches it to the screen again.
 		switch (event.ordinal()) {
@@ -66,7 +66,7 @@ public final class LifecycleEventHandler extends coroutines.SuspendLambda implem
 			case 4: {
 				viewModel.getClass();
 				String screen = this.screen;
-				intrinsics.Intrinsics.checkNotNullParameter(screen, "screen");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "screen");
 				NativeAdModel model = viewModel.nativeAdModel;
 				model.getClass();
 				// loadNextNative reads this value and skips refreshing while it is empty.
@@ -79,6 +79,6 @@ public final class LifecycleEventHandler extends coroutines.SuspendLambda implem
 				break;
 			}
 		}
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class LifecycleObserverWrapper implements Observer {
 		boolean result = false;
         if (o instanceof Observer && o instanceof LifecycleObserverWrapper) {
             app.functional.Mapper other = ((LifecycleObserverWrapper) o).delegate;
-            result = intrinsics.Intrinsics.areEqual(this.delegate, other);
+            result = kotlin.jvm.internal.Intrinsics.areEqual(this.delegate, other);
         }
         return result;
     }

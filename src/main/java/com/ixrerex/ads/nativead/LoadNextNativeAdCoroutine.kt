@@ -15,9 +15,9 @@ suspend fun CoroutineScope.loadNextNativeAd(viewModel: NativeAdViewModel, delayM
     // Minimum time before the next ad is applied
     val delayJob = launch { nativeAdDelay(delayMillis) }
     // A cached ad is used first; a network load happens only on a cache miss.
-    var adsData: AdsData? = NativeAdRepository.poll(viewModel.config.adSizeType.cacheKey())
+    var adsData: AdsData? = NativeAdRepository.poll(viewModel.config.sizeType.cacheKey())
     if (adsData == null) {
-        val type = viewModel.config.adSizeType
+        val type = viewModel.config.sizeType
         adsData = viewModel.nativeAdModel.loadAds(
             if (type == null || type != NativeAdSizeType.LANDSCAPE) MediaOrientation.ALL else MediaOrientation.LANDSCAPE,
             com.bumptech.glide.e_2.N(viewModel.config)
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.loadNextNativeAd(viewModel: NativeAdViewModel, delayM
     NativeAdLogger.log("AdsViewModel", "loadNextNative: loaded " + (adsData != null))
     if (adsData != null) {
         // Added under the same key whether it was polled or freshly loaded.
-        NativeAdRepository.add(adsData, viewModel.config.adSizeType.cacheKey())
+        NativeAdRepository.add(adsData, viewModel.config.sizeType.cacheKey())
     }
     // Waits out the remaining minimum delay before touching LiveData.
     delayJob.join()

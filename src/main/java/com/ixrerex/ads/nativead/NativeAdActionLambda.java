@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * container, any other value handles a newly chosen ItemControl. What itemRef, config, host and
  * screenName hold depends on mode.
  */
-public final class NativeAdActionLambda extends lambdas.Lambda implements app.functional.Mapper {
+public final class NativeAdActionLambda extends kotlin.jvm.internal.Lambda implements app.functional.Mapper {
     public final int mode;
     public final Object itemRef;
     public final Object config;
@@ -32,7 +32,7 @@ public final class NativeAdActionLambda extends lambdas.Lambda implements app.fu
 
     @Override
     public final Object map(Object value) {
-        final core.Unit unit = core.Unit.INSTANCE;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         Object screenName = this.screenName;
         KeyEvent.Callback host = this.host;
@@ -42,17 +42,17 @@ public final class NativeAdActionLambda extends lambdas.Lambda implements app.fu
                 // In mode 0 itemRef is a NativeAdHelper, config NativeOptions, host a FrameLayout
                 // and screenName a String.
                 final NativeAdState state = (NativeAdState)value;
-                intrinsics.Intrinsics.checkNotNullParameter(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 ((NativeAdHelper) itemRef).applyState(state);
                 final NativeAdState show = NativeAdState.SHOW;
                 Object config = this.config;
                 // The && binds first: SHOW always records the ad, HIDE only when layoutMode is 4,
                 // LOADING never.
-                if (state == show || state == NativeAdState.HIDE && ((adconfig.NativeOptions) config).layoutMode == 4) {
+                if (state == show || state == NativeAdState.HIDE && ((adconfig.NativeOptions) config).errorMode == 4) {
                     final LinkedList screens = ads.format.AdsScreenRecorder.screens;
                     float f;
-                    final adconfig.NativeAdSizeType type = ((adconfig.NativeOptions) config).type;
-                    intrinsics.Intrinsics.checkNotNullExpressionValue(type, "type");
+                    final adconfig.NativeAdSizeType type = ((adconfig.NativeOptions) config).sizeType;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "type");
 					// Size-type ordinals pick one of four remote ratio keys, each with a default
 					// (0.3, 0.5, 0.15, 1.0); ordinals past 11 throw, and reordering the enum
 					// changes which ratio applies.
@@ -82,11 +82,11 @@ public final class NativeAdActionLambda extends lambdas.Lambda implements app.fu
                             break;
 
                         default:
-                            throw new errors.NoWhenBranchMatchedException();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // The ratio is adjusted before being recorded with the container's view id
                     // under the screen name.
-                    final float ratio = support.Helpers.adjustRatio(f);
+                    final float ratio = app.storage.Analytics.normalizeRatio(f);
                     final Integer viewId = ((FrameLayout) host).getId();
                     ads.format.AdsScreenRecorder.addAdToScreen(new ads.format.NativeFormat(ratio, viewId), (String) screenName);
                 }
@@ -95,16 +95,16 @@ public final class NativeAdActionLambda extends lambdas.Lambda implements app.fu
                 // Here itemRef is the item being replaced and may be null, host a
                 // ControllerActivity and screenName the Integer position.
                 final ItemControl control = (ItemControl) value;
-                intrinsics.Intrinsics.checkNotNullParameter(control, "newItem");
-                core.Unit handled;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(control, "newItem");
+                kotlin.Unit handled;
                 if ((ItemControl) itemRef != null) {
                     final Integer position = (Integer) screenName;
                     final ControllerActivity activity = (ControllerActivity) host;
                     if (position != null) {
-                        final preview.ControlAdapter adapter = activity.controlPreviewInflater;
+                        final preview.ControlPreviewAdapter adapter = activity.controlAdapter;
                         if (adapter == null) {
                             // An unset adapter throws; the throw null after it is never reached.
-                            intrinsics.Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
                             throw null;
                         }
                         final int intValue = position;
@@ -131,9 +131,9 @@ public final class NativeAdActionLambda extends lambdas.Lambda implements app.fu
                 // handled stays non-null once a position exists, even if neither removal nor
                 // insertion ran; only a missing old item or position appends at the end.
                 if (handled == null) {
-                    final preview.ControlAdapter adapter = ((ControllerActivity) host).controlPreviewInflater;
+                    final preview.ControlPreviewAdapter adapter = ((ControllerActivity) host).controlAdapter;
                     if (adapter == null) {
-                        intrinsics.Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controlPreviewInflater");
                         throw null;
                     }
                     ArrayList items = adapter.items;
@@ -195,7 +195,7 @@ public final class NativeAdActionLambda extends lambdas.Lambda implements app.fu
                         key = "btn_display";
                         break;
                 }
-                tracking.Analytics.trackEvent(activity, "select", key, "customize_controllers_scr");
+                app.storage.Analytics.trackEvent(activity, "select", key, "customize_controllers_scr");
                 return unit;
         }
     }

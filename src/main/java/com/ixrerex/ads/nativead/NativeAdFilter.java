@@ -1,7 +1,6 @@
 package com.ixrerex.ads.nativead;
 
 import ads.inter.BaseInterManager;
-import inter.InterManager;
 
 import java.util.function.Predicate;
 
@@ -22,27 +21,27 @@ public final class NativeAdFilter implements Predicate {
     public boolean test(Object o) {
         switch (type) {
             case 0: {
-                s6.l_2 function = (s6.l_2) target;
-                return (Boolean) function.c(o);
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+                return (Boolean) function.invoke(o);
             }
             case 1: {
-                s6.l_2 function = (s6.l_2) target;
-                return (Boolean) function.c(o);
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+                return (Boolean) function.invoke(o);
             }
             case 2: {
-                s6.l_2 function = (s6.l_2) target;
-                return (Boolean) function.c(o);
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+                return (Boolean) function.invoke(o);
             }
             case 3: {
-                s6.l_2 function = (s6.l_2) target;
-                return (Boolean) function.c(o);
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+                return (Boolean) function.invoke(o);
             }
             case 4: {
-                s6.l_2 function = (s6.l_2) target;
-                return (Boolean) function.c(o);
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+                return (Boolean) function.invoke(o);
             }
             default: {
-                BaseInterManager manager = (InterManager) target;
+                BaseInterManager manager = (BaseInterManager) target;
                 // The tested string is used as a prefix: this is true when the manager's screen
                 // starts with it.
                 return manager.screen.startsWith((String) o);

@@ -41,13 +41,12 @@ import com.google.gson.reflect.TypeToken;
 
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
-import crossad.NativeAdData;
+import model.NativeAdData;
 import logging.AdLogger;
-import style.MarginRule;
-import style.MediaOrientation;
-import style.NativeAdSizeType;
-import style.NativeOptions;
-import tracking.AdTracker;
+import adconfig.MarginRule;
+import adconfig.MediaOrientation;
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
 import util.DisplayUtils;
 
 import java.util.ArrayList;
@@ -119,7 +118,7 @@ public final class NativeAdHelper {
         MediaOrientation landscape = MediaOrientation.LANDSCAPE;
         // Only the tall types are checked; every other type keeps the requested options.
         if (tallTypes.contains(sizeType)) {
-            int heightCase = sizeType == null ? -1 : NativeSizeTypeMapping.HEIGHT_CASES[sizeType.ordinal()];
+            int heightCase = sizeType == null ? -1 : EnumSwitchMapping.WhenMappings[sizeType.ordinal()];
             int estimatedHeightPx;
             switch (heightCase) {
                 case 1:
@@ -166,15 +165,15 @@ public final class NativeAdHelper {
                         options.backgroundColor != null ? options.backgroundColor : null,
                         options.ctaBackgroundColor != null ? options.ctaBackgroundColor : null,
                         options.containerHeight, options.flat, options.cornerRadius, options.errorMode,
-                        options.roundedIcon, options.border, options.borderWidth,
+                        options.unitId, options.border, options.borderWidth,
                         options.borderColor != null ? options.borderColor : null,
                         options.ctaTextColor != null ? options.ctaTextColor : null,
                         options.disableShimmer, options.customLayout, options.customLoadingLayout,
-                        options.customFullScreenLayout, options.preInflate,
+                        options.alignment, options.preInflate,
                         options.ctaColor != null ? options.ctaColor : null,
                         options.ratingColor != null ? options.ratingColor : null,
                         options.crossAdKey, options.crossAdLayout, options.defaultCrossAd,
-                        options.showAdvertiser, options.showStore,
+                        options.iconPlaceholder, options.imagePlaceholder,
                         options.fullSize, options.ratingBackgroundColor, options.secondaryTextColorRes,
                         options.primaryTextColorRes, options.shimmerColorRes, options.backgroundColorRes,
                         options.labelTextColorRes, options.iconTintColorRes, options.ctaColorRes,
@@ -585,6 +584,17 @@ public final class NativeAdHelper {
                 Log.w("NativeHelper", "applyNative: ", e);
                 helper.postToHandler(session, () -> helper.populateProAdView(adData, null));
             }
+        } else {
+            // No cross ad: the inflation that error mode 4 started ends here all the same.
+            helper.postToHandler(session, helper::endInflating);
+        }
+    }
+
+    /** Ends a background inflation and applies the state requested meanwhile. */
+    public final void endInflating() {
+        inflating = false;
+        if (pendingState != null) {
+            applyState(pendingState);
         }
     }
 
@@ -746,7 +756,7 @@ public final class NativeAdHelper {
             bundle.putString("ad_place", place);
             bundle.putString("ad_type", type);
             FirebaseAnalytics.getInstance(context).logEvent("ad_cross_click", bundle);
-            AdTracker.getInstance().onAdClicked();
+            AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
         } catch (Exception ignored) {
         }
     }
@@ -796,6 +806,7 @@ public final class NativeAdHelper {
             this.pendingState = null;
         }
 
+        adBound = false;
         populateNativeAdView(ad.nativeAd, nativeAdView, options);
 
         addAdView(nativeAdView);
@@ -1316,6 +1327,7 @@ public final class NativeAdHelper {
                 setupClick(activity, cta, data, place, "native", parent.getContext());
             });
             setupClick(activity, adView, data, place, "native", parent.getContext());
+            this.adBound = true;
             applyStyle(holder, style, data.getMediaUrl() != null ? MediaOrientation.ALL : none);
         } else if (type == 1 || type == 3) {
             if (debug) {
@@ -1367,6 +1379,7 @@ public final class NativeAdHelper {
             currentAd = null;
             this.adBound = true;
         }
+        endInflating();
     }
 
     /**
@@ -1580,7 +1593,7 @@ public final class NativeAdHelper {
             } else {
                 adAttachHolder.getBodyView()
                         .ifPresent((t) -> t.setVisibility(View.GONE));
-                com.google.android.gms.internal.ads.b_2.u(12, Optional.ofNullable(bodyHolder));
+                com.google.android.gms.internal.ads.b_2.u(13, Optional.ofNullable(bodyHolder));
             }
         }
 

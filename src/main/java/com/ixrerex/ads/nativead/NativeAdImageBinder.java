@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.nativeconfig.NativeOptions;
+import adconfig.NativeOptions;
 
 import java.util.function.Consumer;
 
@@ -38,7 +38,7 @@ public final class NativeAdImageBinder implements Consumer<Object> {
         switch (kind) {
             case 0:
                 ImageView iv = (ImageView) o;
-                g3.c_2 icon = nativeAd.getIcon();
+                NativeAd.Image icon = nativeAd.getIcon();
                 // Whether a hidden icon is INVISIBLE or GONE is decided by e_2.V(options).
                 if (icon == null) {
                     iv.setVisibility(com.bumptech.glide.e_2.V(options) ? View.INVISIBLE : View.GONE);
@@ -69,7 +69,7 @@ public final class NativeAdImageBinder implements Consumer<Object> {
                 if (nativeAd.getPrice() == null) {
                     // Ordinals 6 and 7 collapse the price view, others keep its space. Reordering
                     // the layoutType enum changes which layouts collapse.
-                    int i = options.layoutType.ordinal();
+                    int i = options.sizeType.ordinal();
                     v.setVisibility((i == 6 || i == 7) ? View.GONE : View.INVISIBLE);
                 } else {
                     v.setVisibility(View.VISIBLE);

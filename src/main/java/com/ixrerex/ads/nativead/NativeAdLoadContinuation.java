@@ -1,6 +1,6 @@
 package com.ixrerex.ads.nativead;
 
-public final class NativeAdLoadContinuation extends coroutines.ContinuationImpl {
+public final class NativeAdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public adconfig.MediaOrientation adType;
     public adconfig.AdAlignment alignment;
     public final NativeAdModel adModelRef;
@@ -9,7 +9,7 @@ public final class NativeAdLoadContinuation extends coroutines.ContinuationImpl 
     public NativeAdModel adModel;
     public int labelState;
 
-    public NativeAdLoadContinuation(NativeAdModel adModelRef, continuations.Continuation continuation) {
+    public NativeAdLoadContinuation(NativeAdModel adModelRef, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adModelRef = adModelRef;
     }

@@ -19,32 +19,28 @@ public final class NativeAdManager implements adconfig.AdManager {
     public final HashMap viewManagers = new HashMap();
     public boolean loading;
     public NativeAdsData currentAd;
-    public final core.SynchronizedObject scope;
+    public final kotlin.Lazy scope;
     public NativeAdModel adModel;
     public long lastLoadTime = -1L;
+    /** How long a loaded ad is reused, in ms (-1: never reused); copied to the model after each load. */
+    public long expiryMillis = Long.MAX_VALUE;
     public String adUnitId = "";
     public adconfig.AdAlignment alignment;
     public String configKey = "";
 
     public NativeAdManager() {
         SharedInstanceProvider provider = SharedInstanceProvider.INSTANCE;
-        scope = new core.SynchronizedObject(provider);
+        scope = kotlin.LazyKt.lazy(provider);
     }
 
     @Override
     public final void destroy() {
         // Cancels every child job of the shared scope.
-        jobs.Job job = (jobs.Job) ((jobs.Scope) scope.getValue()).getCoroutineContext().get(jobs.JobKey.INSTANCE);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) ((kotlinx.coroutines.CoroutineScope) scope.getValue()).getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         // Only the children are cancelled; the scope job itself stays, so later loads can still
         // launch on it.
         if (job != null) {
-            jobs.CompletableJob completable = (jobs.CompletableJob) job;
-            app.flow.ListNodeCollector collector = new app.flow.ListNodeCollector(null, completable);
-            sequences.SequenceIterator iterator = new sequences.SequenceIterator();
-            iterator.nextStep = support.Helpers.createCoroutine(iterator, iterator, collector);
-            while (iterator.hasNext()) {
-                ((jobs.Job) iterator.next()).cancel(null);
-            }
+            kotlinx.coroutines.JobKt.cancelChildren(job, (java.util.concurrent.CancellationException) null);
         }
         NativeAdsData current = currentAd;
         if (current != null) {
@@ -78,12 +74,12 @@ public final class NativeAdManager implements adconfig.AdManager {
 
     @Override
     public final void applyNative(FrameLayout frameLayout, adconfig.NativeOptions options) {
-        intrinsics.Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
         HashMap managers = this.viewManagers;
         NativeAdHelper helper = (NativeAdHelper) managers.get("main");
         // The helper is reused only for the same FrameLayout; otherwise the old one is destroyed
         // and replaced.
-        if (helper == null || !intrinsics.Intrinsics.areEqual(helper.parent, frameLayout)) {
+        if (helper == null || !kotlin.jvm.internal.Intrinsics.areEqual(helper.parent, frameLayout)) {
             if (helper != null) {
                 helper.destroy();
             }
@@ -96,7 +92,7 @@ public final class NativeAdManager implements adconfig.AdManager {
 
     public final void updateViews() {
         for (NativeAdHelper helper : (List<NativeAdHelper>) getManagers()) {
-            helper.refresh(currentAd);
+            helper.applyNative(currentAd);
             // loading wins: LOADING, else HIDE without an ad, else SHOW.
             helper.applyState(loading ? NativeAdState.LOADING : currentAd == null ? NativeAdState.HIDE : NativeAdState.SHOW);
         }
@@ -138,7 +134,7 @@ public final class NativeAdManager implements adconfig.AdManager {
                 // loading is set and views show LOADING before the coroutine starts.
                 this.loading = true;
                 updateViews();
-                support.Helpers.launch((jobs.Scope) scope.getValue(), null, null, new ApplyNativeAdCoroutine(this, orientation, alignment, callback, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> ApplyNativeAdCoroutineKt.applyNativeAd(s, this, orientation, alignment, callback, cont));
                 return;
             }
         }
@@ -149,27 +145,27 @@ public final class NativeAdManager implements adconfig.AdManager {
 
     public final List getManagers() {
         // Returns a copy, so callers can iterate while the map changes.
-        return collections.CollectionsKt.toList((Iterable) viewManagers.values());
+        return kotlin.collections.CollectionsKt.toList((Iterable) viewManagers.values());
     }
 
-    public final List getAdUnitIds() {
-        List list;
+    public final List<String> getAdUnitIds() {
+        List<String> list;
         // With local ids only adUnitId is used; otherwise remote config resolves ids under
         // configKey, given the local list.
-        if (remoteconfig.AppConfig.getInstance().useLocalIds) {
+        if (com.tools.control.center.simplecontrol.ios26.util.AppConfig.getInstance().useLocalIds) {
             list = AppPrefs.toIdList(adUnitId);
         } else {
             app.ads2.RemoteConfigHelper remoteConfig = app.ads2.RemoteConfigHelper.getInstance();
-            intrinsics.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
             list = logging.AdLogger.resolveIds(remoteConfig, configKey, AppPrefs.toIdList(adUnitId));
         }
         return list;
     }
 
     public final void initialize(Context context, String id, String idConfigKey) {
-        intrinsics.Intrinsics.checkNotNullParameter(context, "context");
-        intrinsics.Intrinsics.checkNotNullParameter(id, "id");
-        intrinsics.Intrinsics.checkNotNullParameter(idConfigKey, "idConfigKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idConfigKey, "idConfigKey");
         this.adUnitId = id;
         this.configKey = idConfigKey;
         // The model starts with an empty adUnitId until setScreen fills it.

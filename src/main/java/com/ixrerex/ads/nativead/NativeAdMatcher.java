@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * Both type values behave the same. c only accepts NativeAdsData; anything else fails the cast.
  */
-public final class NativeAdMatcher extends t6.i_2 implements s6.l_2 {
+public final class NativeAdMatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final NativeAdsData adsData;
 
@@ -16,7 +16,7 @@ public final class NativeAdMatcher extends t6.i_2 implements s6.l_2 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         switch (type) {
             case 0:
                 return isSameAd((NativeAdsData) o);

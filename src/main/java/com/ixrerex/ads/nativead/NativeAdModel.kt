@@ -2,7 +2,7 @@ package com.ixrerex.ads.nativead
 
 import adclick.AdClickListener
 import adconfig.MediaOrientation
-import adconfig.NativeAdSize
+import adconfig.AdAlignment as NativeAdSize
 import adlisteners.AdFailedToLoadListener
 import android.content.Context
 import android.util.Log
@@ -23,18 +23,18 @@ import app.ads2.RemoteConfigHelper
 import tracking.analytics
 
 class NativeAdModel(
-    val context: Context,
-    var adUnitId: String,
-    var adUnitIds: List<String>
+    @JvmField val context: Context,
+    @JvmField var adUnitId: String,
+    @JvmField var adUnitIds: List<String>
 ) {
-    var onError: Callback? = null
-    var onLoaded: Callback? = null
+    @JvmField var onError: Callback? = null
+    @JvmField var onLoaded: Callback? = null
 
-    var deadlineMillis: Long = 0L
+    @JvmField var deadlineMillis: Long = 0L
     /**
      * Hash codes of ads logged as load_success; each one allows exactly one impressed event.
      */
-    val trackedAds = HashSet<Int>()
+    @JvmField val trackedAds = HashSet<Int>()
 
     fun trackReloadNative(name: String, nativeAd: NativeAd?) {
         if (RemoteConfigHelper.getInstance().getBoolean("track_reload_native_resume")) {

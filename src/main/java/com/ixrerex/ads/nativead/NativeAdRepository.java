@@ -20,7 +20,7 @@ public abstract class NativeAdRepository {
         if (!RemoteConfigHelper.getInstance().getBoolean("native_repository_enable")) {
             return;
         }
-        AdLogger.log("NativeRepository", new Q.h_2(3));
+        AdLogger.logLazy("NativeRepository", () -> "add: " + adsData + " priority " + priority);
         (priority ? priorityAdList : adList).addLast(adsData);
     }
 
@@ -45,7 +45,7 @@ public abstract class NativeAdRepository {
         // Only the chosen queue is read. An empty priority queue does not fall back to adList, or
         // the reverse.
         if (priority) {
-            first = (NativeAdsData) i6.o_2.S(priorityAdList);
+            first = (NativeAdsData) kotlin.collections.CollectionsKt.firstOrNull(priorityAdList);
             if (first == null) {
                 return null;
             }
@@ -53,7 +53,7 @@ public abstract class NativeAdRepository {
             // untouched.
             priorityAdList.removeFirst();
         } else {
-            first = (NativeAdsData) i6.o_2.S(adList);
+            first = (NativeAdsData) kotlin.collections.CollectionsKt.firstOrNull(adList);
             if (first == null) {
                 return null;
             }

@@ -17,20 +17,20 @@ public final class NativeAdViewHolder {
      * missing view is never searched for again.
      */
     public final View rootView;
-    public boolean mediaLoaded = false;
-    public boolean advertiserLoaded = false;
-    public boolean headlineLoaded = false;
-    public boolean callToActionLoaded = false;
+    public boolean mediaViewResolved = false;
+    public boolean advertiserResolved = false;
+    public boolean headlineResolved = false;
+    public boolean callToActionResolved = false;
     public boolean imageLoaded = false;
-    public boolean storeLoaded = false;
+    public boolean storeResolved = false;
     public boolean reviewLoaded = false;
     public boolean adChoicesLoaded = false;
-    public boolean ratingLoaded = false;
-    public boolean bodyLoaded = false;
-    public boolean iconLoaded = false;
+    public boolean starRatingResolved = false;
+    public boolean bodyResolved = false;
+    public boolean iconResolved = false;
     public boolean secondaryLoaded = false;
     public boolean cardLoaded = false;
-    public boolean priceLoaded = false;
+    public boolean priceResolved = false;
     public boolean footerLoaded = false;
     public boolean appIconLoaded = false;
     public boolean extraLoaded = false;
@@ -55,6 +55,14 @@ public final class NativeAdViewHolder {
     public View appIconView = null;
     public View secondaryView = null;
     public View footerView = null;
+    public boolean secondaryIconResolved = false;
+    public boolean badgeResolved = false;
+    public boolean reviewBackgroundResolved = false;
+    public boolean coverResolved = false;
+    public View secondaryIcon = null;
+    public View badgeView = null;
+    public View reviewBackground = null;
+    public View coverView = null;
 
     /**
      * Every lookup searches only below rootView.
@@ -67,7 +75,7 @@ public final class NativeAdViewHolder {
      * Empty when the id is absent or the view is not a CardView; the lookup runs only on the first
      * call.
      */
-    public final Optional getCardView() {
+    public final Optional<CardView> getCardView() {
         if (!cardLoaded) {
             cardView = rootView.findViewById(2131362154);
             cardLoaded = true;
@@ -75,39 +83,39 @@ public final class NativeAdViewHolder {
         return (cardView != null && cardView instanceof CardView) ? Optional.of((CardView) cardView) : Optional.empty();
     }
 
-    public final Optional getMediaView() {
-        if (!mediaLoaded) {
+    public final Optional<MediaView> getMediaView() {
+        if (!mediaViewResolved) {
             mediaView = rootView.findViewById(2131361884);
-            mediaLoaded = true;
+            mediaViewResolved = true;
         }
         return (mediaView != null && mediaView instanceof MediaView) ? Optional.of((MediaView) mediaView) : Optional.empty();
     }
 
-    public final Optional getAdvertiserView() {
-        if (!advertiserLoaded) {
-            advertiserView = rootView.findViewById(2131361881);
-            advertiserLoaded = true;
+    public final Optional<TextView> getAdvertiserView() {
+        if (!advertiserResolved) {
+            advertiserView = rootView.findViewById(2131361866);
+            advertiserResolved = true;
         }
         return (advertiserView != null && advertiserView instanceof TextView) ? Optional.of((TextView) advertiserView) : Optional.empty();
     }
 
-    public final Optional getHeadlineView() {
-        if (!headlineLoaded) {
-            headlineView = rootView.findViewById(2131361870);
-            headlineLoaded = true;
+    public final Optional<TextView> getHeadlineView() {
+        if (!headlineResolved) {
+            headlineView = rootView.findViewById(2131361881);
+            headlineResolved = true;
         }
         return (headlineView != null && headlineView instanceof TextView) ? Optional.of((TextView) headlineView) : Optional.empty();
     }
 
-    public final Optional getCallToActionView() {
-        if (!callToActionLoaded) {
+    public final Optional<TextView> getCallToActionView() {
+        if (!callToActionResolved) {
             callToActionView = rootView.findViewById(2131361873);
-            callToActionLoaded = true;
+            callToActionResolved = true;
         }
         return (callToActionView != null && callToActionView instanceof TextView) ? Optional.of((TextView) callToActionView) : Optional.empty();
     }
 
-    public final Optional getImageView() {
+    public final Optional<ImageView> getImageView() {
         if (!imageLoaded) {
             imageView = rootView.findViewById(2131361867);
             imageLoaded = true;
@@ -115,15 +123,15 @@ public final class NativeAdViewHolder {
         return (imageView != null && imageView instanceof ImageView) ? Optional.of((ImageView) imageView) : Optional.empty();
     }
 
-    public final Optional getStoreView() {
-        if (!storeLoaded) {
-            storeView = rootView.findViewById(2131361886);
-            storeLoaded = true;
+    public final Optional<TextView> getStoreView() {
+        if (!storeResolved) {
+            storeView = rootView.findViewById(2131361890);
+            storeResolved = true;
         }
         return (storeView != null && storeView instanceof TextView) ? Optional.of((TextView) storeView) : Optional.empty();
     }
 
-    public final Optional getAdChoicesView() {
+    public final Optional<ImageView> getAdChoicesView() {
         if (!adChoicesLoaded) {
             adChoicesView = rootView.findViewById(2131361888);
             adChoicesLoaded = true;
@@ -131,39 +139,74 @@ public final class NativeAdViewHolder {
         return (adChoicesView != null && adChoicesView instanceof ImageView) ? Optional.of((ImageView) adChoicesView) : Optional.empty();
     }
 
-    public final Optional getRatingView() {
-        if (!ratingLoaded) {
-            ratingView = rootView.findViewById(2131361890);
-            ratingLoaded = true;
+    public final Optional<TextView> getRatingView() {
+        if (!starRatingResolved) {
+            starRatingView = rootView.findViewById(2131361889);
+            starRatingResolved = true;
         }
-        return (ratingView != null && ratingView instanceof TextView) ? Optional.of((TextView) ratingView) : Optional.empty();
+        return (starRatingView != null && starRatingView instanceof TextView) ? Optional.of((TextView) starRatingView) : Optional.empty();
     }
 
-    public final Optional getBodyView() {
-        if (!bodyLoaded) {
-            bodyView = rootView.findViewById(2131361866);
-            bodyLoaded = true;
+    public final Optional<TextView> getBodyView() {
+        if (!bodyResolved) {
+            bodyView = rootView.findViewById(2131361870);
+            bodyResolved = true;
         }
         return (bodyView != null && bodyView instanceof TextView) ? Optional.of((TextView) bodyView) : Optional.empty();
     }
 
-    public final Optional getIconView() {
-        if (!iconLoaded) {
-            iconView = rootView.findViewById(2131361869);
-            iconLoaded = true;
+    public final Optional<ImageView> getIconView() {
+        if (!iconResolved) {
+            iconView = rootView.findViewById(2131361867);
+            iconResolved = true;
         }
         // The field type already fixes the class, so null is the only empty case.
         return iconView != null ? Optional.of(iconView) : Optional.empty();
     }
 
-    public final Optional getPriceView() {
-        if (!priceLoaded) {
-            priceView = rootView.findViewById(2131361883);
-            priceLoaded = true;
+    public final Optional<TextView> getPriceView() {
+        if (!priceResolved) {
+            priceView = rootView.findViewById(2131361886);
+            priceResolved = true;
         }
         // instanceof is false for null, so this one check covers both the missing and the
         // wrong-type case.
         return (priceView instanceof TextView) ? Optional.of((TextView) priceView) : Optional.empty();
     }
 
+    /** The "Ad" label. */
+    public final Optional<View> getAdLabelView() {
+        return Optional.ofNullable(rootView.findViewById(2131361883));
+    }
+
+    /** The stars: a RatingBar, or a TextView showing the value. */
+    public final Optional<View> getStarsView() {
+        if (!starRatingResolved) {
+            starRatingView = rootView.findViewById(2131361889);
+            starRatingResolved = true;
+        }
+        return Optional.ofNullable(starRatingView);
+    }
+
+    /** The small icon beside the rating. */
+    public final Optional<ImageView> getRatingIconView() {
+        if (!secondaryIconResolved) {
+            secondaryIcon = rootView.findViewById(2131362145);
+            secondaryIconResolved = true;
+        }
+        return secondaryIcon instanceof ImageView ? Optional.of((ImageView) secondaryIcon) : Optional.empty();
+    }
+
+    public final Optional<View> getSecondaryView() {
+        if (!secondaryLoaded) {
+            secondaryView = rootView.findViewById(2131362145);
+            secondaryLoaded = true;
+        }
+        return Optional.ofNullable(secondaryView);
+    }
+
+    /** The card that holds the media. */
+    public final Optional<View> getMediaHolder() {
+        return Optional.ofNullable(rootView.findViewById(2131362154));
+    }
 }

@@ -15,30 +15,30 @@ public final class NativeAdViewModel extends ViewModel {
      * Stops loadNextNative from starting a second load while one runs.
      */
     public boolean loadingInProgress;
-    public final androidx.lifecycle.G_2 adLiveData = new androidx.lifecycle.G_2();
-    public final androidx.lifecycle.G_2 stateLiveData = new androidx.lifecycle.G_2();
-    public final androidx.lifecycle.G_2 retryCounter = new androidx.lifecycle.G_2(0);
+    public final androidx.lifecycle.MutableLiveData<NativeAdsData> adLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<NativeAdState> stateLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData retryCounter = new androidx.lifecycle.MutableLiveData(0);
 
     public NativeAdViewModel(NativeAdModel nativeAdModel, adconfig.NativeOptions config) {
         super();
-        intrinsics.Intrinsics.checkNotNullParameter(nativeAdModel, "nativeAdModel");
-        intrinsics.Intrinsics.checkNotNullParameter(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeAdModel, "nativeAdModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
 		this.nativeAdModel = nativeAdModel;
         this.config = config;
         Log.d("AdsViewModel", ": init");
-        Object state = stateLiveData.d();
+        Object state = stateLiveData.getValue();
         long deadlineMillis = nativeAdModel.deadlineMillis;
         Log.d("AdsViewModel", "reloadNative: " + state + " " + deadlineMillis);
         // A new view model starts a forced load unless the state already reads LOADING.
-        if (stateLiveData.d() != NativeAdState.LOADING) {
+        if (stateLiveData.getValue() != NativeAdState.LOADING) {
             loadNative(true);
         }
     }
 
     @Override
     public final void onCleared() {
-        androidx.lifecycle.G_2 liveData = this.adLiveData;
-        NativeAdsData adData = (NativeAdsData)liveData.d();
+        androidx.lifecycle.MutableLiveData liveData = this.adLiveData;
+        NativeAdsData adData = (NativeAdsData)liveData.getValue();
         if (adData != null) {
             NativeAd nativeAd = adData.nativeAd;
 			// The paid listener is removed before destroy; the LiveData is then emptied so
@@ -47,21 +47,21 @@ public final class NativeAdViewModel extends ViewModel {
             nativeAd.destroy();
             adData.destroyed = true;
 		}
-        liveData.i(null);
+        liveData.setValue(null);
     }
 
     public final void loadNative(boolean forceLoad) {
         LinkedList adList = NativeAdRepository.adList;
         // A cached ad of the same size type is shown at once; only on a miss is a coroutine
         // launched in the view model's scope.
-        NativeAdsData data = NativeAdRepository.poll(config.type.key());
+        NativeAdsData data = NativeAdRepository.poll(config.sizeType.key());
         if (data != null) {
             logging.AdLogger.log("AdsViewModel", "reloadNative: get from repository " + data.isImpressed());
-            adLiveData.i(data);
+            adLiveData.setValue(data);
             NativeAdState show = NativeAdState.SHOW;
-            stateLiveData.i(show);
+            stateLiveData.setValue(show);
         } else {
-            support.Helpers.launch(androidx.lifecycle.W_2.d(this), null, null, new UpdateNativeAdStateCoroutine(this, forceLoad, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> UpdateNativeAdStateCoroutineKt.updateNativeAdState(s, this, forceLoad, cont));
         }
     }
 
@@ -69,7 +69,7 @@ public final class NativeAdViewModel extends ViewModel {
         if (loadingInProgress) {
             return;
         }
-        NativeAdsData data = (NativeAdsData) adLiveData.d();
+        NativeAdsData data = (NativeAdsData) adLiveData.getValue();
         // Refresh needs an impressed ad, a non-empty screen and a remote refresh time of at least
         // 5000 ms; the default 0 disables it.
         if (data != null && data.isImpressed()) {
@@ -83,7 +83,7 @@ public final class NativeAdViewModel extends ViewModel {
                 return;
             }
             loadingInProgress = true;
-            support.Helpers.launch(androidx.lifecycle.W_2.d(this), null, null, new LoadNextNativeAdCoroutine(this, refreshTime, null), 3).invokeOnCompletion(new app.async.CallbackLambda(this, 5));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> LoadNextNativeAdCoroutineKt.loadNextNativeAd(s, this, refreshTime, cont)).invokeOnCompletion(new app.async.CallbackLambda(this, 5));
 		}
     }
 }

@@ -31,7 +31,7 @@ public final class NativeAdsData {
         if (this == other) return true;
         if (!(other instanceof NativeAdsData)) return false;
         NativeAdsData nativeAdsData = (NativeAdsData) other;
-        if (!M5.a_2.b(nativeAd, nativeAdsData.nativeAd)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nativeAd, nativeAdsData.nativeAd)) return false;
         if (loadedTime != nativeAdsData.loadedTime) return false;
         if (impressedTime != nativeAdsData.impressedTime) return false;
         if (destroyed != nativeAdsData.destroyed) return false;

@@ -41,14 +41,14 @@ public final class NativeClickListener implements View.OnClickListener {
         // Any action other than 0, including negatives, opens source as a link.
         switch (act) {
             case 0:
-                NativeAdHelper.trackCrossClick(v.getContext(), aut, at);
+                NativeAdHelper.logCrossClick(v.getContext(), aut, at);
                 NativeAdHelper.openAppPackage(act2 == null ? v.getContext() : act2, src, ctx);
-                AdRegistry.getInstance().getRewardedHandler().onAdClicked();
+                AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 break;
             default:
-                NativeAdHelper.trackCrossClick(v.getContext(), aut, at);
+                NativeAdHelper.logCrossClick(v.getContext(), aut, at);
                 NativeAdHelper.openLink(act2 == null ? v.getContext() : act2, src, ctx);
-                AdRegistry.getInstance().getRewardedHandler().onAdClicked();
+                AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.ixrerex.ads.banner.ViewActionConsumer;
 
-import wallpaper.WallpaperScreen;
+import start.BaseStartActivity;
 
 /**
  * kind 0 collapses a native ad slot. Any other kind handles a wallpaper skip.
@@ -53,17 +53,17 @@ public final class NativeClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                s6.p_2 onSelectedWallpaper= (s6.p_2) obj3;
-                WallpaperScreen wallpaperScreen= (WallpaperScreen) obj2;
-                s6.a_2 onSkipWallpaperClick= (s6.a_2) obj;
-                M5.a_2.i(onSelectedWallpaper, "$onSelectedWallpaper");
-                M5.a_2.i(wallpaperScreen, "this$0");
-                M5.a_2.i(onSkipWallpaperClick, "$onSkipWallpaperClick");
+                kotlin.jvm.functions.Function2 onSelectedWallpaper= (kotlin.jvm.functions.Function2) obj3;
+                BaseStartActivity wallpaperScreen= (BaseStartActivity) obj2;
+                kotlin.jvm.functions.Function0 onSkipWallpaperClick= (kotlin.jvm.functions.Function0) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelectedWallpaper, "$onSelectedWallpaper");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperScreen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSkipWallpaperClick, "$onSkipWallpaperClick");
                 // -1, -1 reports no selection. selectedIndex is reset before the skip callback
                 // runs.
-                onSelectedWallpaper.e(-1, -1);
+                onSelectedWallpaper.invoke(-1, -1);
                 wallpaperScreen.selectedIndex = -1;
-                onSkipWallpaperClick.a();
+                onSkipWallpaperClick.invoke();
         }
     }
 }

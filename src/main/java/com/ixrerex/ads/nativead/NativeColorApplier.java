@@ -1,6 +1,6 @@
 package com.ixrerex.ads.nativead;
 
-import Q.I_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import settings.NativeOptions;
+import adconfig.NativeOptions;
 import util.DisplayUtils;
 
 import java.util.function.Consumer;
@@ -53,17 +53,17 @@ public final class NativeColorApplier implements Consumer {
                     }
                     // For the background, a colour resource wins over the literal
                     // ctaBackgroundColor.
-                    if (config.ctaBackgroundColorRes != null) {
-                        ((GradientDrawable) background).setColor(context.getColor(config.ctaBackgroundColorRes));
-                        I_2.q(textView, ColorStateList.valueOf(context.getColor(config.ctaBackgroundColorRes)));
+                    if (config.ctaColorRes != null) {
+                        ((GradientDrawable) background).setColor(context.getColor(config.ctaColorRes));
+                        ViewCompat.setBackgroundTintList(textView, ColorStateList.valueOf(context.getColor(config.ctaColorRes)));
                     } else if (config.ctaBackgroundColor != null) {
                         ((GradientDrawable) background).setColor(config.ctaBackgroundColor);
-                        I_2.q(textView, ColorStateList.valueOf(config.ctaBackgroundColor));
+                        ViewCompat.setBackgroundTintList(textView, ColorStateList.valueOf(config.ctaBackgroundColor));
                     }
-                } else if (config.ctaBackgroundColorRes != null) {
-                    I_2.q(textView, ColorStateList.valueOf(context.getColor(config.ctaBackgroundColorRes)));
+                } else if (config.ctaColorRes != null) {
+                    ViewCompat.setBackgroundTintList(textView, ColorStateList.valueOf(context.getColor(config.ctaColorRes)));
                 } else if (config.ctaBackgroundColor != null) {
-                    I_2.q(textView, ColorStateList.valueOf(config.ctaBackgroundColor));
+                    ViewCompat.setBackgroundTintList(textView, ColorStateList.valueOf(config.ctaBackgroundColor));
                 }
                 // For the text, the literal ctaTextColor wins over the resource, the reverse of
                 // the background order.
@@ -87,11 +87,11 @@ public final class NativeColorApplier implements Consumer {
             }
             case 2: {
                 TextView textView = (TextView) target;
-                if (config.badgeBackgroundColorRes != null && textView.getBackground() instanceof GradientDrawable) {
-                    ((GradientDrawable) textView.getBackground()).setColor(context.getColor(config.badgeBackgroundColorRes));
+                if (config.labelBackgroundColorRes != null && textView.getBackground() instanceof GradientDrawable) {
+                    ((GradientDrawable) textView.getBackground()).setColor(context.getColor(config.labelBackgroundColorRes));
                 }
-                if (config.badgeTextColorRes != null) {
-                    textView.setTextColor(context.getColor(config.badgeTextColorRes));
+                if (config.labelTextColorRes != null) {
+                    textView.setTextColor(context.getColor(config.labelTextColorRes));
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public final class NativeColorApplier implements Consumer {
             }
             default: {
                 if (target instanceof CardView) {
-                    int color = context.getColor(config.cardBackgroundColorRes);
+                    int color = context.getColor(config.backgroundColorRes);
                     ((CardView) target).setCardBackgroundColor(color);
                 }
                 break;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import settings.NativeOptions;
+import adconfig.NativeOptions;
 
 import java.util.function.Consumer;
 
@@ -28,7 +28,7 @@ public final class NativeStyleApplier implements Consumer<View> {
     public void accept(View view) {
         switch (styleType) {
             case 0:
-                ((TextView) view).setTypeface(config.textTypeface);
+                ((TextView) view).setTypeface(config.bodyTypeface);
                 break;
             // CardView draws its own rounded background, so its colour goes through
             // setCardBackgroundColor.
@@ -40,18 +40,18 @@ public final class NativeStyleApplier implements Consumer<View> {
                 }
                 break;
             case 2:
-                ((TextView) view).setTypeface(config.textTypeface);
+                ((TextView) view).setTypeface(config.bodyTypeface);
                 break;
             case 3:
-                ((TextView) view).setTypeface(config.textTypeface);
+                ((TextView) view).setTypeface(config.bodyTypeface);
                 break;
             case 4:
-                ((TextView) view).setTypeface(config.titleTypeface);
+                ((TextView) view).setTypeface(config.headlineTypeface);
                 break;
             // Hides an image: GONE under auto layout, INVISIBLE otherwise. NativeViewBinder uses
             // it for the rating icon with types 5 and 7.
             case 5:
-                ((ImageView) view).setVisibility(NativeAdHelper.isAutoLayout(config.layoutType) ? View.GONE : View.INVISIBLE);
+                ((ImageView) view).setVisibility(NativeAdHelper.isAutoLayout(config.sizeType) ? View.GONE : View.INVISIBLE);
                 break;
             // Same margin rule as the media margin in NativeViewBinder, but without the
             // mediaMargin flag or the positive check. With margin 0 and non-negative margins
@@ -70,7 +70,7 @@ public final class NativeStyleApplier implements Consumer<View> {
                 break;
             }
             default:
-                ((ImageView) view).setVisibility(NativeAdHelper.isAutoLayout(config.layoutType) ? View.GONE : View.INVISIBLE);
+                ((ImageView) view).setVisibility(NativeAdHelper.isAutoLayout(config.sizeType) ? View.GONE : View.INVISIBLE);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.ixrerex.ads.nativead;
 
 import android.widget.TextView;
 
-import app.nativedata.NativeAdData;
+import model.NativeAdData;
 
 import java.util.function.Consumer;
 

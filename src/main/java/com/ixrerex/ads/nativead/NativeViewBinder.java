@@ -15,10 +15,10 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import model.NativeAdData;
-import settings.MediaOrientation;
-import settings.NativeAdSizeType;
-import settings.NativeOptions;
-import tasks.NativeAdLoader;
+import adconfig.MediaOrientation;
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
+import tasks.ImageLoadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class NativeViewBinder implements Consumer {
                     // With auto layout the view is collapsed so its neighbours close the gap;
                     // otherwise INVISIBLE keeps its space. The rating icon is hidden the same way
                     // through style 5.
-                    view.setVisibility(NativeAdHelper.isAutoLayout(options.layoutType) ? View.GONE : View.INVISIBLE);
+                    view.setVisibility(NativeAdHelper.isAutoLayout(options.sizeType) ? View.GONE : View.INVISIBLE);
                     holder.getRatingIconView().ifPresent(new NativeStyleApplier(options, 5));
                     // Clears the text so a reused view does not keep a rating from an earlier ad.
                     if (view instanceof TextView) {
@@ -141,7 +141,7 @@ public final class NativeViewBinder implements Consumer {
                     // ordinals 1 and 9 fall through to the media view below
                     if (ordinal != 1) {
                         if (ordinal == 3) {
-                            holder.getSecondaryView().ifPresent(new ViewListCollector(2, list));
+                            holder.getSecondaryView().ifPresent(new ViewCollector(2, list));
                             return;
                         }
                         if (ordinal == 6) {
@@ -150,14 +150,14 @@ public final class NativeViewBinder implements Consumer {
                             if (orientation != MediaOrientation.LANDSCAPE && orientation != MediaOrientation.ALL) {
                                 return;
                             }
-                            holder.getMediaView().ifPresent(new ViewListCollector(3, list));
+                            holder.getMediaView().ifPresent(new ViewCollector(3, list));
                             return;
                         }
                         if (ordinal != 9) {
                             return;
                         }
                     }
-                    holder.getMediaView().ifPresent(new ViewListCollector(1, list));
+                    holder.getMediaView().ifPresent(new ViewCollector(1, list));
                 }
                 return;
             }
@@ -174,7 +174,7 @@ public final class NativeViewBinder implements Consumer {
                 // Clearing first keeps repeated binds from stacking several image views.
                 media.removeAllViews();
                 media.addView(imageView);
-                if (nativeOptions.mediaMargin) {
+                if (nativeOptions.mediaMarginEnabled) {
                     int margin = nativeOptions.mediaMarginPx;
                     if (margin > 0) {
                         ViewGroup.LayoutParams lp = media.getLayoutParams();
@@ -194,7 +194,7 @@ public final class NativeViewBinder implements Consumer {
                 // A fallback image string is loaded on a new thread. The drawable resource is set
                 // directly only when there is no string or no context.
                 if (fallbackImage != null && parent.context != null) {
-                    new Thread(new NativeAdLoader(parent, fallbackImage, imageView, fallbackImageDrawable, 4)).start();
+                    new Thread(new ImageLoadTask(parent, fallbackImage, imageView, fallbackImageDrawable, 4)).start();
                 } else if (fallbackImageDrawable != null) {
                     imageView.setImageResource(fallbackImageDrawable);
                 }
@@ -209,7 +209,7 @@ public final class NativeViewBinder implements Consumer {
                 NativeAdViewHolder holder = (NativeAdViewHolder) fourth;
                 View view = (View) o;
                 if (adData.getStarRating() == null) {
-                    view.setVisibility(NativeAdHelper.isAutoLayout(options.layoutType) ? View.GONE : View.INVISIBLE);
+                    view.setVisibility(NativeAdHelper.isAutoLayout(options.sizeType) ? View.GONE : View.INVISIBLE);
                     holder.getRatingIconView().ifPresent(new NativeStyleApplier(options, 7));
                     if (view instanceof TextView) {
                         ((TextView) view).setText("");
@@ -225,7 +225,7 @@ public final class NativeViewBinder implements Consumer {
                         } else if (options.ratingColor != null) {
                             progressDrawable.setColorFilter(options.ratingColor, PorterDuff.Mode.SRC_ATOP);
                         }
-                        bar.setRating(adData.getStarRating());
+                        bar.setRating(adData.getStarRating().floatValue());
                     } else if (view instanceof TextView) {
                         ((TextView) view).setText(String.valueOf(adData.getStarRating()));
                     }
@@ -260,7 +260,7 @@ public final class NativeViewBinder implements Consumer {
                     view.setText(adData.getCallToAction());
                 }
                 // Runs after the text is set, in every outcome of the branches above.
-                NativeAdHelper.setupCallToAction(activity, view, adData, placement, "native", helper.rootView.getContext());
+                NativeAdHelper.setupClick(activity, view, adData, placement, "native", helper.parent.getContext());
                 return;
             }
         }

@@ -56,7 +56,7 @@ public final class NativeViewConsumer implements Consumer {
                 if (helper.debug) {
                     Log.d("NativeHelper", "clearAdsView: destroy native ad view");
                 }
-                nativeAdView.a();
+                nativeAdView.destroy();
         }
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.nativeconfig.MediaOrientation;
-import app.nativeconfig.NativeAdSizeType;
-import app.nativeconfig.NativeOptions;
-import P2.MediaContent;
+import adconfig.MediaOrientation;
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
+import com.google.android.gms.ads.MediaContent;
 
 import java.util.List;
 import java.util.Optional;
@@ -45,7 +45,7 @@ public final class NativeViewPopulator implements Consumer<Object> {
         Object third = this.third;
         switch (kind) {
             case 0:
-                ((NativeAdHelper) first).styleAdView(new NativeAdViewHolder((NativeAdView) o),
+                ((NativeAdHelper) first).applyStyle(new NativeAdViewHolder((NativeAdView) o),
                         (NativeOptions) second, (MediaOrientation) third);
                 break;
             case 1:
@@ -103,7 +103,7 @@ public final class NativeViewPopulator implements Consumer<Object> {
                     if (imageUrl != null && adHelper.context != null) {
                         RequestBuilder request = Glide.with(adHelper.context).load(imageUrl);
                         if (fallbackDrawable != null) {
-                            request = (RequestBuilder) request.o(fallbackDrawable);
+                            request = (RequestBuilder) request.error(fallbackDrawable);
                         }
                         request.into(ivIcon);
                     } else if (fallbackDrawable != null) {

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.ads.zzbsu;
  * Each paid event for one native ad logs ad_paid, a revenue record tagged "native", and a reload
  * trace marked impressed.
  */
-public final class PaidEventListener implements adsapi.OnPaidEventListener {
+public final class PaidEventListener implements com.google.android.gms.ads.OnPaidEventListener {
     public final NativeAdModel adModel;
     public final String adUnitId;
     public final String screenName;
-    public final adsapi.ResponseInfo responseInfo;
+    public final com.google.android.gms.ads.ResponseInfo responseInfo;
     public final NativeAd nativeAd;
 
-    public PaidEventListener(NativeAdModel adModel, String adUnitId, String screenName, adsapi.ResponseInfo responseInfo, zzbsu nativeAd) {
+    public PaidEventListener(NativeAdModel adModel, String adUnitId, String screenName, com.google.android.gms.ads.ResponseInfo responseInfo, zzbsu nativeAd) {
         this.adModel = adModel;
         this.adUnitId = adUnitId;
         this.screenName = screenName;
@@ -23,18 +23,18 @@ public final class PaidEventListener implements adsapi.OnPaidEventListener {
     }
 
     @Override
-    public final void onPaidEvent(adsapi.AdValue adValue) {
-        double value = adValue.value;
+    public final void onPaidEvent(com.google.android.gms.ads.AdValue adValue) {
+        double value = adValue.valueMicros;
         String currencyCode = adValue.currencyCode;
-        intrinsics.Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
         NativeAdModel model = this.adModel;
         model.logEvent3("ad_paid", value, currencyCode);
         String adUnit = model.adUnitId;
-        String adapterName = revenue.AdValueLogger.getAdapterName(this.responseInfo);
+        String adapterName = revenue.RevenueLogger.getSourceName(this.responseInfo);
         String screenName = this.screenName;
         // Two unit ids go out: the one captured at load and the model's current adUnitId, which
         // setScreen or a resume may have changed since.
-        revenue.AdValueLogger.logAdRevenue(model.context, value, adValue.precision, this.adUnitId, screenName, "native", adUnit, adapterName);
+        revenue.RevenueLogger.logPaidEvent(model.context, value, adValue.precisionType, this.adUnitId, screenName, "native", adUnit, adapterName);
         model.trackReloadNative("impressed", nativeAd);
         logging.AdLogger.log("NativeAdModel", "paid");
     }

@@ -1,6 +1,6 @@
 package com.ixrerex.ads.nativead;
 
-public final class SharedInstanceProvider extends lambdas.Lambda implements functions.Function0 {
+public final class SharedInstanceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SharedInstanceProvider INSTANCE = new SharedInstanceProvider(0);
 
     /**
@@ -8,8 +8,7 @@ public final class SharedInstanceProvider extends lambdas.Lambda implements func
      */
     @Override
     public final Object invoke() {
-        scheduling.DefaultScheduler scheduler = jobs.Dispatchers.defaultDispatcher;
-        return scopes.CoroutineContexts.createScope(mainloader.MainDispatcherLoader.dispatcher);
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
     }
 
     public SharedInstanceProvider(int arity) {

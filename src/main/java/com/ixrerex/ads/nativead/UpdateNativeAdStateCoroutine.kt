@@ -11,13 +11,13 @@ suspend fun CoroutineScope.updateNativeAdState(
 ) {
     // State stays LOADING for the whole load and ends as SHOW if an ad arrived, HIDE otherwise.
     viewModel.stateLiveData.value = NativeAdState.LOADING
-    val type = viewModel.config.adSizeType
+    val type = viewModel.config.sizeType
     val adsData = viewModel.nativeAdModel.loadAds(
         if (type != null && type == NativeAdSizeType.LANDSCAPE) MediaOrientation.LANDSCAPE else MediaOrientation.ALL,
         com.bumptech.glide.e_2.N(viewModel.config)
     )
     if (adsData != null) {
-        NativeAdRepository.add(adsData, viewModel.config.adSizeType.cacheKey())
+        NativeAdRepository.add(adsData, viewModel.config.sizeType.cacheKey())
     }
     // If the scope was cancelled during loading, this throws before any LiveData update, leaving
     // the state at LOADING.

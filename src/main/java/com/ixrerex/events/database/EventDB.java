@@ -1,10 +1,10 @@
 package com.ixrerex.events.database;
 
-import A0.y_2;
+import androidx.room.RoomDatabase;
 
 import tracking.TrackingDao;
 
-public abstract class EventDB extends y_2 {
+public abstract class EventDB extends RoomDatabase {
     /**
      * Volatile, so a value written on one thread is seen by other threads.
      */

@@ -1,12 +1,13 @@
 package com.ixrerex.events.database;
 
-import A0.B_2;
-import A0.c_2;
-import A0.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import E0.e_2;
-
-import M5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S0.D_2;
 
@@ -33,36 +34,67 @@ public final class EventDB_Impl extends EventDB {
     public volatile TrackingDao dao;
 
     @Override
-    public final List f(LinkedHashMap newTypeConverters) {
-        return Arrays.asList(new B0.a_2[0]);
+    public final List getAutoMigrations(Map newTypeConverters) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final n_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap(0);
         HashMap<String, Set<String>> viewTables = new HashMap(0);
         // tracking_events is the only table listed here.
-        return new n_2(this, shadowTablesMap, viewTables, "tracking_events");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tracking_events");
     }
 
     @Override
-    public final e_2 e(c_2 config) {
-        B_2 _openCallback = new B_2(config, new D_2(this, 1, 1), "99f5323f040a6a2fb92b592403c44f8e",
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new D_2(this, 1, 1), "99f5323f040a6a2fb92b592403c44f8e",
                 "34e16077ebed2f216dfb16a412251b22");
-        Context context = config.a;
-        a_2.i(context, "context");
-        E0.c_2 configuration = new E0.c_2(context, config.b, _openCallback, false, false);
-        return config.c.l(configuration);
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final Set h() {
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `tracking_events`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * Called by the schema delegate when the file is open: keeps the handle and starts the
+     * invalidation tracker, as Room's open step needs.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
         // Empty set.
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         // TrackingDao is registered with an empty list.
         _typeConvertersMap.put(TrackingDao.class, Collections.emptyList());

@@ -1,13 +1,10 @@
 package com.ixrerex.events.sync;
 
-import app.data.ShowAdViewJob;
+import com.ixrerex.events.database.EventDB;
 
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import app.work.ResultCode;
-import app.work.SuccessResult;
-import app.work.WorkerResult;
+import androidx.work.ListenableWorker.Result;
 
 import app.debug.DebugConfig;
 
@@ -18,24 +15,30 @@ import app.events.model.TrackingEvent;
 import app.events.api.TrackingApi;
 import app.events.api.TrackingApiHolder;
 
-import app.http.logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.google.firebase.concurrent.a_2;
 import com.google.gson.Gson;
 
-import app.retrofit.RetrofitBuilder;
+import retrofit2.Retrofit;
 
-import app.retrofit.converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Uploads locally stored tracking events one by one, then runs a task built from the accepted ones
@@ -50,8 +53,18 @@ public class SyncEventWorker extends Worker {
         dataSource = NativeAdSlot.getInstance(context);
     }
 
+    /**
+     * Runs the sync about every 15 minutes while the network is up; an existing schedule is kept.
+     */
+    public static void schedule(Context context) {
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SyncEventWorker.class, 15, TimeUnit.MINUTES)
+                .setConstraints(constraints).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("SyncEventWorker", ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
     @Override
-    public final WorkerResult doWork() {
+    public final Result doWork() {
         NativeAdSlot dataSource = this.dataSource;
         // The DAO may return null; null and empty lists both take the "no data" branch.
         List list = (List) dataSource.eventDao.getAll();
@@ -61,21 +74,22 @@ public class SyncEventWorker extends Worker {
             if (TrackingApiHolder.instance == null) {
                 synchronized (TrackingApiHolder.class) {
                     if (TrackingApiHolder.instance == null) {
-                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         // The logging interceptor is added only in debug mode. The application
                         // forces debug off at startup, so it is normally absent.
                         if (DebugConfig.getInstance().debug) {
-                            LoggingInterceptor interceptor = new LoggingInterceptor();
-                            interceptor.level = 4;
-                            clientBuilder.interceptors.add(interceptor);
+                            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                            clientBuilder.interceptors().add(interceptor);
                         }
-                        HttpClient client = new HttpClient(clientBuilder);
-                        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-                        retrofitBuilder.baseUrl("https://tracking.events.example/");
-                        retrofitBuilder.client = client;
+                        OkHttpClient client = clientBuilder.build();
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                        // The system property tracking.base.url points runs and tests at a local server.
+                        retrofitBuilder.baseUrl(System.getProperty("tracking.base.url", "https://tracking.events.example/"));
+                        retrofitBuilder.client(client);
                         Gson gson = new Gson();
-                        ConverterFactory converterFactory = new ConverterFactory(gson);
-                        retrofitBuilder.converterFactories.add(converterFactory);
+                        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                        retrofitBuilder.addConverterFactory(converterFactory);
                         TrackingApiHolder.instance = (TrackingApi) retrofitBuilder.build().create(TrackingApi.class);
                     }
                 }
@@ -89,7 +103,7 @@ public class SyncEventWorker extends Worker {
                         TrackingEvent event = (TrackingEvent) list.get(0);
                         // Only a non-null response body counts as accepted. A null body keeps the
                         // event out of synced.
-                        if (api.track(event).execute().body != null) {
+                        if (api.track(event).execute().body() != null) {
                             synced.add(event);
                         }
                     } catch (IOException e) {}
@@ -98,7 +112,7 @@ public class SyncEventWorker extends Worker {
             } while (!list.isEmpty());
             // The task is built even when synced is empty.
             a_2 task = new a_2(14, dataSource, synced);
-            ShowAdViewJob database = dataSource.database;
+            EventDB database = dataSource.database;
             // The transaction is marked successful only if task.run() returns normally. If it
             // throws, endTransaction discards the changes.
             database.beginTransaction();
@@ -112,6 +126,6 @@ public class SyncEventWorker extends Worker {
             Log.i("EventDataSource", "no data tracking local");
         }
         // Reports success on every path, including when no event was accepted.
-        return new SuccessResult(ResultCode.DEFAULT);
+        return Result.success();
     }
 }

@@ -1,8 +1,7 @@
 package com.tools.control.center.simplecontrol.ios26;
 
-import app.tasks.Task;
-import app.tasks.TaskExecutor;
-import app.tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.ads.AdsApplication;
 
@@ -38,7 +37,9 @@ import app.settings.LanguageChangeListener;
 
 import app.debug.DebugConfig;
 
-public final class ControlCenterApplication extends AdsApplication {
+import com.ixrerex.events.sync.SyncEventWorker;
+
+public final class ControlCenterApplication extends AdsApplication implements androidx.work.Configuration.Provider {
 
     public static final int defaultFlag;
 
@@ -82,6 +83,7 @@ public final class ControlCenterApplication extends AdsApplication {
         // Forces debug off, which also keeps the HTTP logging interceptor out of the tracking
         // client.
         DebugConfig.getInstance().debug = false;
+        SyncEventWorker.schedule(this);
 
         try {
             // From API 28, WebView needs a separate data directory per process. Non-main processes
@@ -113,9 +115,8 @@ public final class ControlCenterApplication extends AdsApplication {
                 Task task = remoteConfig.fetchAndActivate();
                 AppConfig appConfig = AppConfig.INSTANCE;
                 v_2 listener = new v_2(appConfig);
-                TaskImpl taskImpl = (TaskImpl) task;
-                // The listener runs on TaskExecutor.DEFAULT when fetchAndActivate completes.
-                taskImpl.addListener(TaskExecutor.DEFAULT, listener);
+                // The listener runs on the main thread when fetchAndActivate completes.
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
             } catch (Exception e) {
                 ;
             }
@@ -126,12 +127,12 @@ public final class ControlCenterApplication extends AdsApplication {
         // SharedPreferences holds change listeners weakly; keeping the listener in a field keeps
         // it registered.
         e_2.F(this).registerOnSharedPreferenceChangeListener(this.preferenceListener);
-        AdRegistry.getInstance().get("start-language").load();
-        AdRegistry.getInstance().get("start-page").load();
-        AdRegistry.getInstance().get("start-page-second").load();
+        AdRegistry.getInstance().getNativeAd("start-language").preload();
+        AdRegistry.getInstance().getNativeAd("start-page").preload();
+        AdRegistry.getInstance().getNativeAd("start-page-second").preload();
 
         // Keys must match the remote config keys exactly. Value types are Boolean or Long.
-        RemoteConfigHelper.getInstance().defaults = ArrayUtils.toMap(new ConfigDefault[]{
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ArrayUtils.toMap(new ConfigDefault[]{
                 new ConfigDefault("disable_ads_resume", Boolean.FALSE),
                 new ConfigDefault("config_native_main_screen", Boolean.TRUE),
                 new ConfigDefault("disable_start_page_native", Boolean.FALSE),
@@ -142,6 +143,12 @@ public final class ControlCenterApplication extends AdsApplication {
                 new ConfigDefault("enable_native_customize_screen", Boolean.TRUE),
                 new ConfigDefault("enable_inter_customize_screen", Boolean.TRUE),
                 new ConfigDefault("enable_banner_background_screen", Boolean.TRUE)
-        });
+        }));
+    }
+
+    /** WorkManager starts on first use with this configuration (SyncEventWorker's schedule). */
+    @Override
+    public final androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

@@ -2,7 +2,7 @@ package com.tools.control.center.simplecontrol.ios26.model;
 
 import android.content.Context;
 
-import w4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemControl {
     /**
@@ -10,14 +10,14 @@ public class ItemControl {
      * again after loading.
      */
     public transient ItemIcon itemIcon;
-    @b_2("pkg")
+    @SerializedName("pkg")
     public  String pkg;
-    @b_2("title")
+    @SerializedName("title")
     public  String title;
-    @b_2("type")
+    @SerializedName("type")
     public int type;
 
-    @b_2("className")
+    @SerializedName("className")
     public  String className;
 
     public ItemControl(int type) {

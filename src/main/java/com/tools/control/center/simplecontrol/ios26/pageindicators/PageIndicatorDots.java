@@ -27,14 +27,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c7.a_2;
+import kotlin.ranges.RangesKt;
 
-import e0.c_2;
-import e0.d_2;
-import e0.h_2;
-import e0.i_2;
-
-import java.util.ArrayList;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import listeners.OnLayoutReadyAction;
 
@@ -57,7 +53,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
     public ObjectAnimator animator;
     public float targetPosition;
     public final float dotRadius;
-    public final h_2 springAnimation;
+    public final SpringAnimation springAnimation;
     public final float dotSpacing;
     public int currentPage;
     public boolean isRtl = false;
@@ -103,12 +99,12 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
         isRtl = getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         setOnTouchListener(this);
 
-        springAnimation = new h_2(this, dampedSpringProperty);
-        i_2 spring = new i_2();
-        spring.a = Math.sqrt(1500);
-        spring.b = 1.0f;
-        spring.c = false;
-        springAnimation.m = spring;
+        springAnimation = new SpringAnimation(this, dampedSpringProperty);
+        // The stretch springs back to 0, critically damped.
+        SpringForce spring = new SpringForce(0f);
+        spring.setStiffness(1500f);
+        spring.setDampingRatio(1.0f);
+        springAnimation.setSpring(spring);
 
     }
 
@@ -137,7 +133,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
         currentPage = newPage;
 
         float width = getWidth() * 0.25f;
-        int visibleDots = a_2.h((int) (width / (dotRadius * 2 + (dotSpacing / 2))), 1, pageCount);
+        int visibleDots = RangesKt.coerceIn((int) (width / (dotRadius * 2 + (dotSpacing / 2))), 1, pageCount);
 
         // Pinned to the start on the first page and to the end on the last page. Otherwise the
         // window shifts so currentPage never sits in an edge slot. With 4 visible and first at 2,
@@ -203,58 +199,10 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
             postDelayed(new PageTask(this, 0), 100L);
             if (dragOffset != 0) {
                 // Spring the background back, starting from the current drag offset
-                h_2 spring = springAnimation;
-                if (spring.f) {
-                    // Throws unless called on the main thread.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
-                    }
-                    if (spring.f) {
-                        spring.a();
-                    }
-                }
-                spring.b = dragOffset;
-                spring.c = true;
-                i_2 force = spring.m;
-                if (force == null) {
-                    throw new UnsupportedOperationException("Incomplete SpringAnimation: Either final position or a spring force needs to be set.");
-                }
-                double finalPosition = (float) force.i;
-                if (finalPosition > spring.g) {
-                    throw new UnsupportedOperationException("Final position of the spring cannot be greater than the max value.");
-                }
-                if (finalPosition < spring.h) {
-                    throw new UnsupportedOperationException("Final position of the spring cannot be less than the min value.");
-                }
-                force.e = (force.d = Math.abs((double) (spring.j * 0.75F))) * 62.5;
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    throw new AndroidRuntimeException("Animations may only be started on the main thread");
-                }
-                if (!spring.f) {
-                    spring.f = true;
-                    if (!spring.c) {
-                        spring.b = spring.e.j(spring.d);
-                    }
-                    float startValue = spring.b;
-                    if (startValue > spring.g || startValue < spring.h) {
-                        throw new IllegalArgumentException("Starting value need to be in between min value and max value");
-                    }
-                    ThreadLocal threadLocal = d_2.g;
-                    if (threadLocal.get() == null) {
-                        threadLocal.set(new d_2());
-                    }
-                    d_2 animationHandler = (d_2) threadLocal.get();
-                    ArrayList callbacks = animationHandler.b;
-                    if (callbacks.size() == 0) {
-                        if (animationHandler.d == null) {
-                            animationHandler.d = new c_2(animationHandler.c);
-                        }
-                        animationHandler.d.s();
-                    }
-                    if (!callbacks.contains(spring)) {
-                        callbacks.add(spring);
-                    }
-                }
+                SpringAnimation spring = springAnimation;
+                spring.cancel();
+                spring.setStartValue(dragOffset);
+                spring.start();
             }
             handler.removeCallbacksAndMessages(null);
             scrollPending = false;
@@ -267,7 +215,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
         if (totalPages > 0) {
             float dotBaseSize = dotRadius * 2;
             float dotAreaParamResult = (dotSpacing / 2) + dotBaseSize;
-            int visibleDots2 = a_2.h((int) (width / dotAreaParamResult), 1, totalPages);
+            int visibleDots2 = RangesKt.coerceIn((int) (width / dotAreaParamResult), 1, totalPages);
             float paramResult = (getWidth() - width) * 0.5f;
             float dotsOrigin = paramResult + dragOffset + dotSpacing;
             float dotsWidth = visibleDots2 * dotAreaParamResult;
@@ -292,7 +240,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
                 if (condition == 0) {
                     handler.removeCallbacksAndMessages(null);
                     scrollPending = false;
-                    int clampIndex = a_2.h(index, firstVisibleIndex, visibleEnd - 1);
+                    int clampIndex = RangesKt.coerceIn(index, firstVisibleIndex, visibleEnd - 1);
                     int selectIndex = isRtl ? pageCount - clampIndex - 1 : clampIndex;
                     ((PageSelectionListener) pageSelector).selectPage(selectIndex);
                 } else if (!scrollPending) {
@@ -403,7 +351,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
             float centerY = getHeight() / 2.0f;
             float dotBaseSize = dotRadius * 2;
             float dotAreaParamResult = (dotSpacing / 2) + dotBaseSize;
-            int visibleDots = a_2.h((int) (width / dotAreaParamResult), 1, totalPages);
+            int visibleDots = RangesKt.coerceIn((int) (width / dotAreaParamResult), 1, totalPages);
             float padding = (width - (visibleDots * dotAreaParamResult)) / 2;
             float startX = left + dotSpacing + padding;
             int visibleEnd = firstVisibleIndex + visibleDots;
@@ -416,7 +364,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
                 } else {
                     canvas.drawCircle(startX, centerY, dotRadius, dotPaint);
                 }
-                startX += dotSpacing;
+                startX += dotAreaParamResult;
             }
             canvas.translate(0f, 0f);
         }

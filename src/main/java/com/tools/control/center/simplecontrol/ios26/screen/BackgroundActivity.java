@@ -7,7 +7,7 @@ import bindings.BackgroundBinding;
 import app.control.BackgroundClickHandler;
 import app.control.BaseActivity;
 
-import L1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,21 +25,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
-import banner.BannerAdsManager;
+import app.banner.BannerAdsManager;
 import callbacks.CheckedChangeLambda;
 import app.async2.SwitchLambda;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.internal.M_2;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y1.q_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import analytics.Analytics;
+import app.storage.Analytics;
 
 /**
  * Screen for choosing the control center background: image or transparent mode, a blur switch, and
@@ -202,7 +203,7 @@ public final class BackgroundActivity extends BaseActivity {
                                                                                                     // remote flag is on. Nothing on this screen shows
                                                                                                     // it.
                                                                                                     if (this.interEnabled) {
-                                                                                                        AdRegistry.getInstance().getLoadInterstitial().load(null);
+                                                                                                        AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
                                                                                                     }
 
                                                                                                     if (this.bannerEnabled) {
@@ -212,7 +213,7 @@ public final class BackgroundActivity extends BaseActivity {
                                                                                                             // getScreenName returns, and the tag is set before
                                                                                                             // the banner is requested.
                                                                                                             backgroundBinding3.adContainer.setTag("background_scr");
-                                                                                                            BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getBannerAd();
+                                                                                                            BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getStartAdHandler();
                                                                                                             BackgroundBinding backgroundBinding4 = this.binding;
                                                                                                             if (backgroundBinding4 == null) {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -220,7 +221,7 @@ public final class BackgroundActivity extends BaseActivity {
                                                                                                                 // ends the branch.
                                                                                                                 throw null;
                                                                                                             }
-                                                                                                            bannerAdsManager.showBanner(this, backgroundBinding4.adContainer, "background-screen", null);
+                                                                                                            bannerAdsManager.loadBanner(this, backgroundBinding4.adContainer, "background-screen", null);
                                                                                                         } else {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
@@ -408,8 +409,8 @@ public final class BackgroundActivity extends BaseActivity {
                 // A load failure is ignored and the preview keeps whatever it showed before. In
                 // both outcomes onResume ends here.
                 try {
-                    n_2 request = (n_2) ((n_2) com.bumptech.glide.b_2.d(imageBackground.getContext()).m(2131231043).d()).o(2131231144);
-                    request.a(((h_2) ((h_2) new h_2().d()).o(2131231144)).h(q_2.b)).I(imageBackground);
+                    RequestBuilder request = Glide.with(imageBackground.getContext()).load(2131231043).centerCrop().error(2131231144);
+                    request.apply(new RequestOptions().centerCrop().error(2131231144).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageBackground);
                     return;
                 } catch (Exception unused2) {
                     return;
@@ -611,12 +612,12 @@ public final class BackgroundActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getBannerAd();
+        BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getStartAdHandler();
         BackgroundBinding backgroundBinding = this.binding;
         // binding is set in onCreate before any banner is shown, so the same container is released
         // here.
         if (backgroundBinding != null) {
-            bannerAdsManager.release(backgroundBinding.adContainer);
+            bannerAdsManager.clearAds(backgroundBinding.adContainer);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -25,14 +25,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
 
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import analytics.Analytics;
+import app.storage.Analytics;
 
-import banner.BannerAdsManager;
+import app.banner.BannerAdsManager;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.messaging.D_2;
@@ -44,8 +43,10 @@ import com.tools.control.center.simplecontrol.ios26.util.TopBarRule;
 
 import java.util.ArrayList;
 
-import k0.K_2;
-import k0.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import app.coroutines.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +67,7 @@ public final class ControllerActivity extends BaseActivity {
      * being created.
      */
     public static final void showAddControlDialog(ControllerActivity controllerActivity, ItemControl itemControl, Integer num) {
-        s_2 fragmentX = controllerActivity.L.d().x("add_control_dialog");
+        Fragment fragmentX = controllerActivity.getSupportFragmentManager().findFragmentByTag("add_control_dialog");
         AddControlDialog addControlDialog = null;
         if (fragmentX instanceof AddControlDialog) {
             addControlDialog = (AddControlDialog) fragmentX;
@@ -77,7 +78,7 @@ public final class ControllerActivity extends BaseActivity {
         // The callback is reassigned on every call, so a reused dialog acts on the latest
         // itemControl and num, not the values from an earlier call.
         addControlDialog.onAddControl = new NativeAdActionLambda(itemControl, addControlDialog, controllerActivity, num, 1);
-        K_2 fragmentManager = controllerActivity.L.d();
+        FragmentManager fragmentManager = controllerActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         AppPrefs.showDialog(addControlDialog, fragmentManager, "add_control_dialog");
     }
@@ -137,12 +138,12 @@ public final class ControllerActivity extends BaseActivity {
                                     // The interstitial is only loaded here when the remote flag is
                                     // on.
                                     if (this.interEnabled) {
-                                        AdRegistry.getInstance().getLoadInterstitial().loadAd(null);
+                                        AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
                                     }
 
                                     // Must be set before the adapter is built below, which reads
                                     // controlItems from it.
-                                    this.addControlViewModel = (MainViewModel) new i0_2(this).a(t6.s_2.a(MainViewModel.class));
+                                    this.addControlViewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
                                     ControllerBinding controllerBinding3 = this.binding;
                                     if (controllerBinding3 != null) {
@@ -169,13 +170,13 @@ public final class ControllerActivity extends BaseActivity {
                                             ControllerBinding controllerBinding4 = this.binding;
                                             if (controllerBinding4 != null) {
                                                 ((FrameLayout) controllerBinding4.adContainer).setTag("customize_controllers_scr");
-                                                BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getBannerAd();
+                                                BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getStartAdHandler();
                                                 ControllerBinding controllerBinding5 = this.binding;
                                                 if (controllerBinding5 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                bannerAdsManager.showBanner(this, (FrameLayout) controllerBinding5.adContainer, "", null);
+                                                bannerAdsManager.loadBanner(this, (FrameLayout) controllerBinding5.adContainer, "", null);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -197,7 +198,7 @@ public final class ControllerActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("addControlViewModel");
                                             throw null;
                                         }
-                                        ArrayList<ItemControl> controlItems = mainViewModel.controlItems;
+                                        ArrayList<ItemControl> controlItems = mainViewModel.getItems();
                                         Intrinsics.checkNotNullExpressionValue(controlItems, "<get-controlItems>(...)");
 
                                         ControlClickCallback controlClickCallback = new ControlClickCallback(this, 2);
@@ -217,7 +218,7 @@ public final class ControllerActivity extends BaseActivity {
                                         // runs after onCreate returns.
                                         controlPreview.container.post(notifyDataSetChangedRunnable);
 
-                                        a1.f_2.G(a1.f_2.u(this), null, null, new ControllerViewModelLoader(this, null), 3);
+                                        CoroutineUtils.launch(CoroutineUtils.getLifecycleScope(this), null, null, new ControllerViewModelLoader(this, null), 3);
 
                                         return;
                                     }
@@ -255,11 +256,11 @@ public final class ControllerActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getBannerAd();
+        BannerAdsManager bannerAdsManager = AdRegistry.getInstance().getStartAdHandler();
         ControllerBinding controllerBinding = this.binding;
         // binding is set in onCreate, so the banner container used there is released here.
         if (controllerBinding != null) {
-            bannerAdsManager.release((FrameLayout) controllerBinding.adContainer);
+            bannerAdsManager.clearAds((FrameLayout) controllerBinding.adContainer);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

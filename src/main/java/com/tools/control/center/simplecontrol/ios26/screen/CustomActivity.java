@@ -21,7 +21,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.databinding.CustomBinding;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 
 /**
  * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
@@ -118,7 +118,7 @@ public final class CustomActivity extends BaseActivity {
 
         // The interstitial is only preloaded here.
         if (interEnabled) {
-            AdRegistry.getInstance().getInterstitialAds().preload(null);
+            AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
         }
 
         ConstraintLayout drawerLayout = (ConstraintLayout) binding.drawerPosition;
@@ -141,10 +141,10 @@ public final class CustomActivity extends BaseActivity {
         // container stays empty. Both branches tag the container with the screen name.
         if (nativeEnabled) {
             binding.adContainer.setTag("customize_scr");
-            AdRegistry.getInstance().nativeAds.show(this, this, binding.adContainer, e_2.H(this));
+            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, e_2.H(this));
         } else if (bannerEnabled) {
             binding.adContainer.setTag("customize_scr");
-            AdRegistry.getInstance().bannerAds.showCollapsibleBanner(this, binding.adContainer, "customize-screen", "");
+            AdRegistry.getInstance().getStartAdHandler().loadBanner(this, binding.adContainer, "customize-screen", null);
         }
 
         AppCompatImageView back = (AppCompatImageView) binding.backScreen;
@@ -154,7 +154,7 @@ public final class CustomActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdRegistry.getInstance().bannerAds.destroyBanner(binding.adContainer);
+        AdRegistry.getInstance().getStartAdHandler().clearAds(binding.adContainer);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import app.ui.BaseUiActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.R;
@@ -15,7 +15,7 @@ import com.tools.control.center.simplecontrol.ios26.R;
  * Guide overlay on a transparent window that closes from its button or by itself after 3.5
  * seconds.
  */
-public class GuideActivity extends BaseUiActivity {
+public class GuideActivity extends AppCompatActivity {
 
     public static final int DEFAULT_PARAM = 0;
     public int initParam = DEFAULT_PARAM;

@@ -28,23 +28,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import app.analytics.Analytics;
-import app.coroutines.CoroutineHelper;
+import app.storage.Analytics;
+import app.coroutines.CoroutineUtils;
 
 import app.ui.picker.WallpaperAdapter;
 
-import app.extras.ViewModelFactory;
 
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.activity.ActivityProvider;
 
-import app.result.ResultLauncher;
+import result.ResultLauncher;
 
-import app.result.contract.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.callback.ImagePickCallback;
 
@@ -63,7 +62,7 @@ public final class ImageListActivity extends BaseActivity {
     /**
      * The view model is created lazily on first access, not here.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getKotlinClass(ImageListViewModel.class), new ActivityProvider(this, 5), new ActivityProvider(this, 4), new ViewModelFactory(3, null, this));
+    public final ViewModelLazy<ImageListViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ImageListViewModel.class), new ActivityProvider(this, 5), new ActivityProvider(this, 4));
     public ResultLauncher galleryLauncher;
 
     @Override
@@ -129,21 +128,21 @@ public final class ImageListActivity extends BaseActivity {
         // through that handler.
         if (bannerEnabled) {
             ((FrameLayout) binding.adContainer).setTag("background_image_scr");
-            AdRegistry.getInstance().getStartAdHandler().showBanner(this, (FrameLayout) binding.adContainer, "background-image-screen", null);
+            AdRegistry.getInstance().getStartAdHandler().loadBanner(this, (FrameLayout) binding.adContainer, "background-image-screen", null);
         }
         if (interClickEnabled) {
-            AdRegistry.getInstance().getInterstitialAds().preload(null);
+            AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
         }
 
         ImageListHandler handler = new ImageListHandler(this, 0);
         // Grid item clicks go to ImageListHandler 0; the back and gallery buttons get 1 and 2.
         adapter = new WallpaperAdapter(handler);
-        ((RecyclerView) binding.recycleBackground).setLayoutManager(new GridLayoutManager());
+        ((RecyclerView) binding.recycleBackground).setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) binding.recycleBackground).setAdapter(adapter);
         // Both coroutines are launched in this activity's lifecycle scope, one after the other,
         // with the same trailing argument 3.
-        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), null, null, new ImageListLoader(this, null), 3);
-        CoroutineHelper.launch(CoroutineHelper.lifecycleScope(this), null, null, new ImageListRefresher(this, null), 3);
+        CoroutineUtils.launch(CoroutineUtils.lifecycleScope(this), null, null, new ImageListLoader(this, null), 3);
+        CoroutineUtils.launch(CoroutineUtils.lifecycleScope(this), null, null, new ImageListRefresher(this, null), 3);
 
         AppCompatImageView back = (AppCompatImageView) binding.backScreen;
         AppPrefs.setSafeClickListener(back, new ImageListHandler(this, 1));
@@ -151,7 +150,7 @@ public final class ImageListActivity extends BaseActivity {
         ImageView galleryButton = (ImageView) binding.selectBackgroundGallery;
         AppPrefs.setSafeClickListener(galleryButton, new ImageListHandler(this, 2));
 
-        PickImageContract contract = new PickImageContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registered during onCreate, before the activity is started.
         this.galleryLauncher = registerForResult(new ImagePickCallback(this, 26), contract);
     }
@@ -180,7 +179,7 @@ public final class ImageListActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdRegistry.getInstance().getStartAdHandler().destroyBanner((FrameLayout) binding.adContainer);
+        AdRegistry.getInstance().getStartAdHandler().clearAds((FrameLayout) binding.adContainer);
     }
 
     /**

@@ -13,7 +13,7 @@ import app.language.BaseLanguageActivity;
 import com.bumptech.glide.e_2;
 import com.facebook.internal.M_2;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 
 /**
  * Language screen opened from settings; the interstitial is preloaded only when remote config
@@ -31,7 +31,7 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
         interEnabled = "config_inter_screen_language_setting".length() == 0 ? false
                 : RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_language_setting");
         if (interEnabled) {
-            AdRegistry.getInstance().getInterstitialAds().preload(null);
+            AdRegistry.getInstance().getLoadInterstitial().startLoad();
         }
         AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
         e_2.c(back);

@@ -2,13 +2,13 @@ package com.tools.control.center.simplecontrol.ios26.screen;
 
 import app.nativead.NativeClickAction;
 
-import app.ads.chain.TimedAdChain;
+import loading.AdsLoader;
 
 import app.ads2.AdRegistry;
 import app.ads2.NavigationTask;
 import app.ads2.RemoteConfigHelper;
 
-import app.graphics.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public final class LanguageStartedActivity extends BaseLanguageActivity {
         // 5 * 1000 = 5000 ms, handed to the chain as its timeout.
         long timeOut = 5 * 1000;
 
-        TimedAdChain nativeAdChain = new TimedAdChain(nativeAdList, timeOut);
+        AdsLoader nativeAdChain = new AdsLoader(nativeAdList, timeOut);
         FrameLayout frameLayout = (FrameLayout) getBinding().loadingView;
         frameLayout.setVisibility(View.VISIBLE);
         final Window window = this.getWindow();
@@ -95,13 +95,13 @@ public final class LanguageStartedActivity extends BaseLanguageActivity {
 
             int color2 = this.getColor(R.color.bgColor);
 
-            int blendedColor = ColorBlender.composite(color1, color2);
+            int blendedColor = ColorUtils.compositeColors(color1, color2);
 
             window.setStatusBarColor(blendedColor);
             window.setNavigationBarColor(blendedColor);
         }
 
         // Started last, after the loading view and bar colours are set.
-        nativeAdChain.start(new NavigationTask(this, 3));
+        nativeAdChain.load(new NavigationTask(this, 3));
     }
 }

@@ -1,12 +1,12 @@
 package com.tools.control.center.simplecontrol.ios26.screen;
 
-import observer.SettingsObserver;
+import app.controlcenter.ContentObserverBase;
 
 import app.control.BaseActivity;
 import app.control.PermissionClickListener;
 import app.control.PermissionSettingsObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,10 +29,10 @@ import com.google.firebase.messaging.ActivityTask;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.PermissionChecker;
 
-import nativead.NativeAdHandler;
-import nativead.NativeAdPosition;
-import nativead.NativeAdSizeType;
-import nativead.NativeOptions;
+import nativeads.NativeAdHandler;
+import adconfig.AdAlignment;
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
 
 /**
  * Screen that lists notification, overlay and usage access. A row's status icon and the continue
@@ -75,7 +75,7 @@ public class PermissionActivity extends BaseActivity {
         BaseActivity.applyWindowInsets(findViewById(R.id.nav_bar_container));
         // Only starts loading the interstitial. Showing it is left to whoever calls showAd later.
         if (RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_permission")) {
-            AdRegistry.getInstance().getLoadInterstitial().loadAd(null);
+            AdRegistry.getInstance().getLoadInterstitial().startLoad();
         }
         if (!notificationObserverReady) {
             // Observe changes to the enabled notification listeners
@@ -133,14 +133,14 @@ public class PermissionActivity extends BaseActivity {
             }
         }
         findViewById(R.id.backScreen).setOnClickListener(new PermissionClickListener(this, 0));
-        // When this flag is on, the native ad is shown in adFrame with the colours and sizes
+        // Unless this flag is on, the native ad is shown in adFrame with the colours and sizes
         // below.
-        if (RemoteConfigHelper.getInstance().getBoolean("disable_native_permission")) {
+        if (!RemoteConfigHelper.getInstance().getBoolean("disable_native_permission")) {
             findViewById(R.id.adFrame).setTag("permission_scr");
             AdRegistry adRegistry = AdRegistry.getInstance();
-            NativeAdHandler nativeAdHandler = adRegistry.nativeAdHandler;
+            NativeAdHandler nativeAdHandler = adRegistry.adHandler;
             FrameLayout adFrame = (FrameLayout) findViewById(R.id.adFrame);
-            NativeAdPosition position = NativeAdPosition.LEFT;
+            AdAlignment position = AdAlignment.LEFT;
             Integer cardColor = getColor(2131100505);
             int cardSize = getResources().getDimensionPixelSize(2131166039);
             Integer borderColor = getColor(2131100502);
@@ -152,7 +152,7 @@ public class PermissionActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(noAdsModel, "getString(...)");
             // Mode 4 when a no-ads model string is configured or the registry's noAds is set,
             // otherwise 1. For example, an empty model with noAds false gives 1.
-            int adMode = noAdsModel.length() > 0 || AdRegistry.getInstance().noAds ? 4 : 1;
+            int adMode = noAdsModel.length() > 0 || AdRegistry.getInstance().isNoAds ? 4 : 1;
             nativeAdHandler.show(this, this, adFrame,
                     new NativeOptions(sizeType, titleColor, null, null, cardColor, null, -1, false, cardSize, adMode,
                     "ca-app-pub-0000000000000000/0000000000", true, borderSize, borderColor, null, false,
@@ -167,7 +167,7 @@ public class PermissionActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registration in onCreate. It is null when registration was skipped, so
         // nothing is unregistered then.
-        SettingsObserver settingsObserver = this.notificationObserver;
+        ContentObserverBase settingsObserver = this.notificationObserver;
         if (settingsObserver != null) {
             settingsObserver.resolver.unregisterContentObserver(settingsObserver);
         }

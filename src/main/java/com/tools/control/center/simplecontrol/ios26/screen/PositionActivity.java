@@ -2,7 +2,7 @@ package com.tools.control.center.simplecontrol.ios26.screen;
 
 import app.control.BaseActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.async.CallbackLambda;
 
@@ -26,11 +26,11 @@ import com.tools.control.center.simplecontrol.ios26.util.PermissionChecker;
 
 import app.controlcenter.position.PositionPanel;
 
-import banner.BannerAdsManager;
+import app.banner.BannerAdsManager;
 
 import databinding.PositionBinding;
 
-import tracking.Analytics;
+import app.storage.Analytics;
 
 /**
  * Screen for choosing the control center position. A PositionPanel is placed inside a scroll view,
@@ -96,7 +96,7 @@ public final class PositionActivity extends BaseActivity {
                         }
                         if (this.interstitialEnabled) {
                             // Shows the interstitial immediately, without loading it here first.
-                            AdRegistry.getInstance().getLoadInterstitial().showAd(null);
+                            AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
                         }
                         PositionBinding positionBinding2 = this.binding;
                         if (positionBinding2 == null) {
@@ -143,7 +143,7 @@ public final class PositionActivity extends BaseActivity {
                             }
                             // Here "customize-position-screen" is the placement name. It is
                             // separate from the screen tag set above.
-                            startAdHandler.showBanner(this, (FrameLayout) positionBinding7.adFrame, "customize-position-screen", null);
+                            startAdHandler.loadBanner(this, (FrameLayout) positionBinding7.adFrame, "customize-position-screen", null);
                         }
                         return;
                     }
@@ -176,6 +176,6 @@ public final class PositionActivity extends BaseActivity {
             throw null;
         }
         // Releases the banner bound to adFrame, whether or not one was shown.
-        startAdHandler.releaseBanner((FrameLayout) positionBinding.adFrame);
+        startAdHandler.clearAds((FrameLayout) positionBinding.adFrame);
     }
 }

@@ -4,7 +4,7 @@ import app.control.BaseActivity;
 import app.control.CompatUtils;
 import app.control.PreviewFileHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.ValueHolder;
 import insets.ViewCompatState;
@@ -35,12 +35,12 @@ import com.tools.control.center.simplecontrol.ios26.model.WallpaperResponse;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import banner.BannerAdsManager;
+import app.banner.BannerAdsManager;
 
 import java.io.File;
 import java.util.WeakHashMap;
 
-import tracking.Analytics;
+import app.storage.Analytics;
 
 /**
  * Previews a wallpaper, either a remote WallpaperResponse or a local image URI, before it is
@@ -122,7 +122,7 @@ public final class PreviewActivity extends BaseActivity {
                                     if (this.interstitialEnabled) {
                                         // Only loads the interstitial. This screen never calls
                                         // showAd.
-                                        AdRegistry.getInstance().getLoadInterstitial().loadAd(null);
+                                        AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
                                     }
                                     PreviewBinding previewBinding = this.binding;
                                     String store = null;
@@ -177,7 +177,7 @@ public final class PreviewActivity extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        startAdHandler.showBanner(this, (FrameLayout) previewBinding3.adFrame, "background-image-screen", null);
+                                        startAdHandler.loadBanner(this, (FrameLayout) previewBinding3.adFrame, "background-image-screen", null);
                                     }
                                     // Extras are read from an inner "data_bundle". If it is
                                     // missing or reading fails, useRemoteImage keeps its default
@@ -282,6 +282,6 @@ public final class PreviewActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        startAdHandler.releaseBanner((FrameLayout) previewBinding.adFrame);
+        startAdHandler.clearAds((FrameLayout) previewBinding.adFrame);
     }
 }

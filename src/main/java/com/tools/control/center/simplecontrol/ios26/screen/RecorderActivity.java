@@ -1,6 +1,7 @@
 package com.tools.control.center.simplecontrol.ios26.screen;
 
-import provider.ContextProvider;
+import providers.ContextProvider;
+import app.callback.SelectionHost;
 
 import app.control.BaseActivity;
 import app.control.RecorderAppsHandler;
@@ -24,13 +25,13 @@ import com.google.firebase.messaging.ActivityTask;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import tracking.Analytics;
+import app.storage.Analytics;
 
 /**
  * Screen for picking the default recorder app. The app list is prepared on a background thread,
  * and results arrive through the main-looper handler.
  */
-public class RecorderActivity extends BaseActivity implements ContextProvider {
+public class RecorderActivity extends BaseActivity implements ContextProvider, SelectionHost {
     public int backState;
     public FrameLayout adFrame;
     public TextView recordButton;
@@ -64,14 +65,14 @@ public class RecorderActivity extends BaseActivity implements ContextProvider {
             this.nativeAdEnabled = RemoteConfigHelper.getInstance().getBoolean("config_native_record_screen");
         }
         if ("config_inter_screen_recorder".length() != 0 && RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_recorder")) {
-            AdRegistry.getInstance().getLoadInterstitial().showAd(null);
+            AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
         }
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_frame);
         this.adFrame = frameLayout;
         if (this.nativeAdEnabled) {
             frameLayout.setTag("recorder_default_scr");
             AdRegistry adRegistry = AdRegistry.getInstance();
-            adRegistry.nativeAdHandler.show(this, this, this.adFrame, ScreenUtils.createNativeOptions(this));
+            adRegistry.adHandler.show(this, this, this.adFrame, ScreenUtils.createNativeOptions(this));
         }
         Intent intent = getIntent();
         if (intent != null) {

@@ -4,7 +4,7 @@ import databinding.ActivitySettingBinding;
 
 import dialog.PermissionDialog;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.control.BaseActivity;
 import base.InflateFrameJob;
@@ -30,15 +30,14 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 import analytics.AppAnalytics;
 import app.async2.SwitchLambda;
-import tracking.Analytics;
+import app.storage.Analytics;
 
 import com.bumptech.glide.TouchListener;
-import com.facebook.internal.ClickOpener;
+import com.facebook.internal.M_2;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import contract.ActivityContract;
-import contract.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import holder.ValueHolder;
 import result.ResultLauncher;
 
@@ -54,11 +53,11 @@ public final class SettingActivity extends BaseActivity {
     public BluetoothAdapter bluetoothAdapter;
     public final ResultLauncher activityLauncher = registerForResult(
             new ValueHolder(12),
-            new ActivityContract()
+            new ActivityResultContracts.StartActivityForResult()
     );
     public final ResultLauncher permissionLauncher = registerForResult(
             new InflateFrameJob(this),
-            new PermissionContract(0) // Yêu cầu quyền hệ thống
+            new ActivityResultContracts.RequestMultiplePermissions() // Yêu cầu quyền hệ thống
     );
 
     static {
@@ -142,11 +141,11 @@ public final class SettingActivity extends BaseActivity {
 
         // Notification permission exists only from API 33, so older versions are never asked. A
         // result other than 0 means not granted.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.POST_NOTIFICATIONS"
         ) != 0) {
-            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            permissionLauncher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"});
         }
         Display windowDisplay = getWindowManager().getDefaultDisplay();
         int[] dims = new int[3];
@@ -169,7 +168,7 @@ public final class SettingActivity extends BaseActivity {
 
 
         if (showInterstitial) {
-            AdRegistry.getInstance().getLoadInterstitial().loadAd(null);
+            AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
         }
 
 
@@ -186,7 +185,7 @@ public final class SettingActivity extends BaseActivity {
             binding.adContainer.setTag(
                     "home_scr");
 
-            AdRegistry.getInstance().nativeLoader.loadNative(this, this, binding.adContainer, TouchListener.createNativeOptions(this));
+            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, TouchListener.createNativeOptions(this));
         }
         // The switch is off when the preference was never written. It is set before the listener
         // is attached, so restoring the saved state does not reach the listener.
@@ -194,7 +193,7 @@ public final class SettingActivity extends BaseActivity {
                 .getBoolean("vibration_control", false));
         binding.switchVibration.setOnCheckedChange(new InflateFrameJob(this));
 
-        binding.switchVibration.setOnClickListener(new ClickOpener(this, 14));
+        binding.switchVibration.setOnClickListener(new M_2(this, 14));
         ConstraintLayout termsPolicy = binding.termsPolicy;
         AppPrefs.setOnClick(termsPolicy, new SettingsClickHandler(this, 0));
         ConstraintLayout rate = binding.rate;
@@ -263,7 +262,7 @@ public final class SettingActivity extends BaseActivity {
         // does nothing.
         switch (requestPermission) {
             case 13:
-                if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
                         this,
                         "android.permission.POST_NOTIFICATIONS"
                 ) != 0) {
@@ -285,10 +284,10 @@ public final class SettingActivity extends BaseActivity {
                 // On API 31+ the CONNECT permission counts as granted access; before that, fine
                 // location does.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
                         return;
                     }
-                } else if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     return;
                 }
                 titleRes = 2131952035;

@@ -2,7 +2,7 @@ package com.tools.control.center.simplecontrol.ios26.screen;
 
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.TouchListener;
+import com.bumptech.glide.e_2;
 
 import splash.BaseSplashActivity;
 
@@ -11,13 +11,17 @@ public final class SplashActivity extends BaseSplashActivity {
     public final boolean isLanguageStart() {
         // Starts on the language page while toggleRow is below max_start_page_count, raised to at
         // least 1.
-        if (TouchListener.toggleRow(this) == 0) {
+        if (e_2.O(this) == 0) {
             return true;
         }
-        if (TouchListener.toggleRow(this) < Math.max(RemoteConfigHelper.getInstance().getLong(1, "max_start_page_count"),1)) {
+        if (e_2.O(this) < Math.max(RemoteConfigHelper.getInstance().getLong(1, "max_start_page_count"),1)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void initViews() {
     }
 
 }

@@ -10,7 +10,7 @@ import adapter.StartPageAdapter;
 
 import adconfig.AdConfig;
 
-import ads.AdSlot;
+import nativeads.NativeAdApi;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -31,7 +31,7 @@ import com.bumptech.glide.e_2;
 import com.facebook.internal.M_2;
 import com.ixrerex.started.startpage.StartPageIndicator;
 
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
 
 import app.control.BaseActivity;
 
@@ -39,19 +39,20 @@ import pager.PageCallback;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
  * frames whose visibility follows the current page.
  */
 public final class StartedActivity extends BaseActivity {
+    public static final int FIRST_PAGE = 0;
     public b_2 binding;
     /**
      * The page list is built once, on first use, and is shared by the adapter, the indicator count
      * and the last-page check, so all three agree on the size.
      */
-    public final SynchronizedLazy pageItems$delegate = new SynchronizedLazy(new SwitchLambda(this, 7));
+    public final Lazy pageItems$delegate = kotlin.LazyKt.lazy(new SwitchLambda(this, 7));
     /**
      * This one instance is added to the pager in onCreate and removed in onDestroy, so both calls
      * must use the same object.
@@ -136,10 +137,10 @@ public final class StartedActivity extends BaseActivity {
 
         // The indicator's fields are written directly, before setItemCount and setFocusedItem
         // below.
-        startPageIndicator1.a = dimensionPixelSize;
-        startPageIndicator1.b = dimensionPixelSize2;
-        startPageIndicator1.c = color;
-        startPageIndicator1.d = color2;
+        startPageIndicator1.dotSize = dimensionPixelSize;
+        startPageIndicator1.dotMargin = dimensionPixelSize2;
+        startPageIndicator1.focusedColor = color;
+        startPageIndicator1.unfocusedColor = color2;
 
         b_2 binding4 = this.binding;
         if (binding4 == null) {
@@ -165,7 +166,7 @@ public final class StartedActivity extends BaseActivity {
             throw null;
         }
 
-        ((List) ((ViewPager2) binding6.h).c.b).add(this.pageChangeCallback);
+        ((ViewPager2) binding6.h).registerOnPageChangeCallback(this.pageChangeCallback);
 
         b_2 binding7 = this.binding;
         if (binding7 == null) {
@@ -201,7 +202,7 @@ public final class StartedActivity extends BaseActivity {
         // Each slot loads unless its own remote flag is true, so either frame, both or neither may
         // be filled. Whether a frame is shown is decided by updateAdVisibility, not here.
         if (!remoteConfig.getBoolean("disable_start_page_native")) {
-            AdSlot slot = AdRegistry.getInstance().getSlot("start-page");
+            NativeAdApi slot = AdRegistry.getInstance().getNativeAd("start-page");
             b_2 binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,7 +215,7 @@ public final class StartedActivity extends BaseActivity {
         RemoteConfigHelper remoteConfig2 = RemoteConfigHelper.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig2, "getInstance(...)");
         if (!remoteConfig2.getBoolean("disable_start_page_native_2")) {
-            AdSlot slot2 = AdRegistry.getInstance().getSlot("start-page-second");
+            NativeAdApi slot2 = AdRegistry.getInstance().getNativeAd("start-page-second");
             b_2 binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -266,7 +267,17 @@ public final class StartedActivity extends BaseActivity {
             throw null;
         }
 
-        ((List) ((ViewPager2) binding.h).c.b).remove(this.pageChangeCallback);
+        ((ViewPager2) binding.h).unregisterOnPageChangeCallback(this.pageChangeCallback);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "start_page_scr";
+    }
+
+    @Override
+    public final void initViews() {
+        finish();
     }
 
     // The first ad frame shows only on the first page, the second only on the last page

@@ -1,11 +1,10 @@
 package com.tools.control.center.simplecontrol.ios26.service;
 
-import notification.NotificationBuilder;
-import notification.NotificationManagerHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
-import checks.Intrinsics;
-
-import channels.ChannelSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,13 +15,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.g_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
-
-import permissions.PermissionCompat;
 
 import tasks.SwitchRunnable;
 
@@ -40,8 +37,8 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
         Intrinsics.checkNotNullParameter(message, "message");
         super.onMessageReceived(message);
         NotificationChannel notificationChannel;
-        NotificationManagerHelper notificationManagerCompat;
-        NotificationBuilder builder;
+        NotificationManagerCompat notificationManagerCompat;
+        NotificationCompat.Builder builder;
         Intent redirectIntent;
         PendingIntent redirectPendingIntent;
         // The notification part may be null, and then the title, body and image URL are all null.
@@ -52,7 +49,6 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
         if (messageImageUrl == null || messageImageUrl.length() == 0) {
             // The channel is created in both branches, and only on API 26 and up.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelSupport.prepare();
                 notificationChannel = g_2.d();
                 getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
             }
@@ -71,29 +67,28 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
             redirectIntent.putExtras(extras);
             redirectIntent.setFlags(268468224);
             redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, 67108864);
-            builder = new NotificationBuilder(this, "default_channel_id");
-            builder.notification.icon = 2131755008;
+            builder = new NotificationCompat.Builder(this, "default_channel_id");
+            builder.setSmallIcon(2131755008);
             final String title = notification != null ? notification.getTitle() : null;
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
+            builder.setContentTitle(title);
             String text = notification != null ? notification.getBody() : null;
-            builder.contentText = NotificationBuilder.limitCharSequenceLength(text);
-            builder.contentIntent = redirectPendingIntent;
+            builder.setContentText(text);
+            builder.setContentIntent(redirectPendingIntent);
             builder.setAutoCancel(true);
-            builder.priority = 0;
-            notificationManagerCompat = new NotificationManagerHelper(this);
+            builder.setPriority(0);
+            notificationManagerCompat = NotificationManagerCompat.from(this);
             // The notification is posted only when the permission check passes. Otherwise the
             // message is dropped, with no retry.
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-                notificationManagerCompat.post(builder.build());
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                notificationManagerCompat.notify(0, builder.build());
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelSupport.prepare();
                 notificationChannel = g_2.d();
                 getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
             }
             // The image is fetched off the main thread before the notification is shown
-            Thread thread = new Thread(new SwitchRunnable(b_2.a(this).e.c(this).j().J(notification != null ? notification.getImageUrl() : null).L(), message, this, 13));
+            Thread thread = new Thread(new SwitchRunnable(Glide.with(this).asBitmap().load(notification != null ? notification.getImageUrl() : null).submit(), message, this, 13));
             thread.start();
         }
         Intrinsics.checkNotNullParameter("Message Token = " + messageImageUrl, "message");

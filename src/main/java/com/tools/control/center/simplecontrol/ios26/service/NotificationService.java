@@ -2,34 +2,34 @@ package com.tools.control.center.simplecontrol.ios26.service;
 
 import app.controlcenter.ControlCenterOverlay;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.control2.ActiveSessionsListener;
 import app.control2.HeadsetStateCallable;
 import app.control2.MediaSessionCallback;
-import servicecallbacks.ResultConsumer;
+import app.control2.ResultConsumer;
 import app.control2.ServiceTask;
 import app.control2.VolumeObserver;
 
 import values.ValueHolder;
 
-import reactivebase.DefaultConfig;
-import reactivebase.SchedulerHandle;
-import reactivebase.SourceObservable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.rx.CallableObservable;
 import app.rx.CombineSource;
 import app.rx.SubscribeOnObservable;
 import app.rx.TimeoutObservable;
 
-import reactivechain.ObservableStep;
 
-import reactiveobservers.ConsumerObserver;
-import mainschedulers.SchedulerRegistry;
-import reactiveschedulers.SchedulerFactory;
-import contentobservers.BrightnessObserver;
-import compat.ReceiverRegistrar;
+import mainthread.SchedulerRegistry;
+import app.observer.BrightnessObserver;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -54,7 +54,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.l_2;
-import com.bumptech.glide.p_2;
 
 import app.ui.DispatchReceiver;
 
@@ -64,15 +63,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.controlcenter.position.ControlDispatcher;
 import app.controlcenter2.ControlCenterView;
-import controlpanel.PanelCallback;
+import app.controlcenter2.ControlCallback;
 import app.music.controls.MusicControlView;
 import app.music.controls.MediaControlView;
 import app.music.controls.ActionClickListener;
 
-import imagecache.CacheStrategy;
-import imageoptions.LoadOptions;
-import widgets.ProgressBarView;
-import shapes.ShapeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import app.controlcenter.position.SeekBarView;
+import helpers.ContextHelper;
 
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
@@ -117,8 +118,8 @@ public class NotificationService extends NotificationListenerService {
         CallableObservable secondSource = new CallableObservable(secondCallable);
         ValueHolder value = new ValueHolder(13);
         ControlDispatcher combiner = new ControlDispatcher(value, 4);
-        int bufferSize = DefaultConfig.bufferSize;
-        SourceObservable[] sources = {firstSource, secondSource};
+        int bufferSize = Flowable.bufferSize();
+        ObservableSource[] sources = {firstSource, secondSource};
         // The buffer size is checked before the combined source is built, because a buffer of zero
         // or less is rejected.
         if (bufferSize <= 0) {
@@ -127,22 +128,22 @@ public class NotificationService extends NotificationListenerService {
         }
         CombineSource combined = new CombineSource(sources, combiner, bufferSize);
         TimeUnit unit = TimeUnit.SECONDS;
-        SchedulerHandle timeScheduler = SchedulerFactory.timeScheduler;
+        Scheduler timeScheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(timeScheduler, "scheduler is null");
         TimeoutObservable timed = new TimeoutObservable(combined, unit, timeScheduler);
-        SchedulerHandle backgroundScheduler = SchedulerFactory.backgroundScheduler;
+        Scheduler backgroundScheduler = Schedulers.io();
         Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-        ObservableStep subscribed = new SubscribeOnObservable(timed, backgroundScheduler);
-        SchedulerHandle mainScheduler = SchedulerRegistry.mainThread;
+        Observable subscribed = new SubscribeOnObservable(timed, backgroundScheduler);
+        Scheduler mainScheduler = SchedulerRegistry.mainThread;
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
         // Results are delivered on the main thread
-        ObservableStep observed = subscribed.observeOn(mainScheduler);
+        Observable observed = subscribed.observeOn(mainScheduler);
         // The two ResultConsumer variants (1 and 2) are given as the observer's callbacks, so both
         // outcomes of the chain are routed back to this service.
-        observed.subscribe(new ConsumerObserver(new ResultConsumer(notificationService, 1), new ResultConsumer(notificationService, 2)));
+        observed.subscribe(new LambdaObserver(new ResultConsumer(notificationService, 1), new ResultConsumer(notificationService, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -181,30 +182,30 @@ public class NotificationService extends NotificationListenerService {
         if (isControlCenterEnabled() && this.serviceReady) {
             ControlCenterView controlPanelView = this.controlCenter.controlPanelView;
             MediaController mediaController = this.mediaController;
-            MusicControlView musicControlView = controlPanelView.musicControlView;
+            MusicControlView musicControlView = controlPanelView.musicControl;
             // With null metadata the title and artist are left as they were. A missing title
             // clears the label, and a missing artist shows the default body text.
             if (mediaMetadata != null) {
                 String string = mediaMetadata.getString("android.media.metadata.TITLE");
                 String string2 = mediaMetadata.getString("android.media.metadata.ARTIST");
-                TextView textView = musicControlView.label;
+                TextView textView = musicControlView.primaryText;
                 if (string != null) {
                     textView.setText(string);
                     textView.setSelected(true);
                 } else {
                     textView.setText("");
                 }
-                TextView textView2 = musicControlView.bodyText;
+                TextView textView2 = musicControlView.secondaryText;
                 if (string2 != null) {
-                    musicControlView.showsDefaultText = false;
+                    musicControlView.isDefaultTitle = false;
                     textView2.setText(string2);
                     textView2.setSelected(true);
                 } else {
-                    musicControlView.showsDefaultText = true;
-                    textView2.setText(musicControlView.bodyTextLabel);
+                    musicControlView.isDefaultTitle = true;
+                    textView2.setText(musicControlView.title);
                 }
             }
-            MediaControlView progressView = controlPanelView.mediaControlView;
+            MediaControlView progressView = controlPanelView.mediaControl;
             if (mediaMetadata != null && mediaController != null && mediaController.getPlaybackInfo() != null) {
                 PlaybackState playbackState = mediaController.getPlaybackState();
                 // The position falls back to 0 when the controller has no playback state.
@@ -231,15 +232,15 @@ public class NotificationService extends NotificationListenerService {
                     // The placeholder background is cleared so it does not show behind loaded art.
                     imageView.setBackgroundColor(0);
                     int height2 = (int) (heightControl * 26.7f / 100.0f);
-                    com.bumptech.glide.b_2.e(imageView).i(Drawable.class).K(bitmap).a(LoadOptions.cacheStrategy(CacheStrategy.DEFAULT_STRATEGY))
-                            .a(new LoadOptions().size(height2, height2).transforms(new CenterCropTransform(), new RoundedCornersTransform(height * 42 / 180))).I(imageView);
+                    Glide.with(imageView).as(Drawable.class).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+                            .apply(new RequestOptions().override(height2, height2).transform(new CenterCrop(), new RoundedCorners(height * 42 / 180))).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.photos_color_icon);
-                    imageView.setBackground(ShapeUtils.roundedRect(height, Color.parseColor("#99000000")));
+                    imageView.setBackground(ContextHelper.createRoundedDrawable(height, Color.parseColor("#99000000")));
                 }
                 String packageName2 = mediaController.getPackageName();
                 ImageView imageView2 = progressView.leftIcon;
-                p_2 e3 = com.bumptech.glide.b_2.e(imageView2);
+                RequestManager e3 = Glide.with(imageView2);
                 Context context = progressView.getContext();
                 Drawable applicationIcon;
                 // If the package lookup fails, the placeholder drawable is used as the app icon.
@@ -250,7 +251,7 @@ public class NotificationService extends NotificationListenerService {
                 } catch (Exception ignored) {
                     applicationIcon = context.getDrawable(R.drawable.photos_color_icon);
                 }
-                e3.l(applicationIcon).a(new LoadOptions().size(height, height).transforms(new CenterCropTransform(), new RoundedCornersTransform(height * 42 / 180))).I(imageView2);
+                e3.load(applicationIcon).apply(new RequestOptions().override(height, height).transform(new CenterCrop(), new RoundedCorners(height * 42 / 180))).into(imageView2);
                 TextView textView3 = progressView.appNameText;
                 Context context2 = progressView.getContext();
                 String str;
@@ -275,18 +276,18 @@ public class NotificationService extends NotificationListenerService {
                     textView5.setText(string4);
                     textView5.setSelected(true);
                 }
-                ProgressBarView progressBarView = progressView.progressBar;
+                SeekBarView progressBarView = progressView.progressBar;
                 progressBarView.setMaxProgress(duration);
                 progressBarView.setCurrentProgress(position);
-                ProgressBarView progressBarView2 = progressView.volumeBar;
+                SeekBarView progressBarView2 = progressView.volumeBar;
                 progressBarView2.setMaxProgress(maxVolume);
                 progressBarView2.setCurrentProgress(currentVolume);
                 progressView.refreshLayout();
             }
             ControlCenterView controlPanelView2 = this.controlCenter.controlPanelView;
             String packageName3 = this.mediaController.getPackageName();
-            PanelCallback panelCallback = new PanelCallback(controlPanelView2, 0);
-            MediaControlView mediaControlView = controlPanelView2.mediaControlView;
+            ControlCallback panelCallback = new ControlCallback(controlPanelView2, 0);
+            MediaControlView mediaControlView = controlPanelView2.mediaControl;
             // An empty package name leaves the icons without click listeners. Index 0 is for the
             // right icon and index 1 is for the left icon.
             if (packageName3.isEmpty()) {
@@ -305,12 +306,12 @@ public class NotificationService extends NotificationListenerService {
         try {
             if (isControlCenterEnabled() && this.serviceReady) {
                 if (this.mediaController != null && this.mediaController.getPlaybackInfo() != null && playbackState != null) {
-                    this.controlCenter.controlPanelView.updatePlayback(playbackState, this.mediaController.getPlaybackInfo().getCurrentVolume());
+                    this.controlCenter.controlPanelView.updatePlaybackState(playbackState, this.mediaController.getPlaybackInfo().getCurrentVolume());
                 }
             }
         } catch (Exception ignored) {
             if (isControlCenterEnabled() && this.serviceReady && this.mediaController != null && playbackState != null) {
-                this.controlCenter.controlPanelView.updatePlayback(playbackState, 0);
+                this.controlCenter.controlPanelView.updatePlaybackState(playbackState, 0);
             }
         }
     }
@@ -344,10 +345,10 @@ public class NotificationService extends NotificationListenerService {
         intentFilter.addAction("android.location.PROVIDERS_CHANGED");
         intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        // API 33 and above register through ReceiverRegistrar, while older versions use the plain
+        // API 33 and above register with the exported flag, while older versions use the plain
         // registerReceiver overload. The receiver is unregistered in onDestroy.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverRegistrar.register(this, this.screenReceiver, intentFilter);
+            registerReceiver(this.screenReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(this.screenReceiver, intentFilter);
         }
@@ -380,16 +381,16 @@ public class NotificationService extends NotificationListenerService {
         getApplicationContext().getContentResolver().unregisterContentObserver(this.settingsObserver);
         ControlCenterOverlay controlCenterOverlay = this.controlCenter;
         if (controlCenterOverlay != null) {
-            Context context = controlCenterOverlay.context;
+            Context context = controlCenterOverlay.service;
             // The overlay's own receiver and brightness observer are unregistered before its views
             // are removed and the reference is dropped.
-            context.unregisterReceiver(controlCenterOverlay.receiver);
+            context.unregisterReceiver(controlCenterOverlay.screenStateReceiver);
             BrightnessObserver brightnessObserver = controlCenterOverlay.brightnessObserver;
             if (brightnessObserver != null) {
                 context.getContentResolver().unregisterContentObserver(brightnessObserver);
             }
             controlCenterOverlay.stopUpdates();
-            controlCenterOverlay.removeViews();
+            controlCenterOverlay.hideViews();
             this.controlCenter = null;
         }
     }
@@ -409,7 +410,7 @@ public class NotificationService extends NotificationListenerService {
             ControlCenterOverlay controlCenterOverlay = this.controlCenter;
             if (controlCenterOverlay != null) {
                 // The old overlay's views are removed before its reference is replaced.
-                controlCenterOverlay.removeViews();
+                controlCenterOverlay.hideViews();
             }
             this.controlCenter = null;
             this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.glideManager);
@@ -432,7 +433,7 @@ public class NotificationService extends NotificationListenerService {
                 if (!getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", false) || !PermissionUtils.hasNotificationAccess(this) || !PermissionUtils.hasOverlayPermission(this)) {
                     ControlCenterOverlay controlCenterOverlay3 = this.controlCenter;
                     if (controlCenterOverlay3 != null) {
-                        controlCenterOverlay3.removeViews();
+                        controlCenterOverlay3.hideViews();
                         break;
                     }
                 } else {
@@ -440,8 +441,8 @@ public class NotificationService extends NotificationListenerService {
                     if (controlCenterOverlay4 != null) {
                         // The views are removed first so that showing the overlay does not add a
                         // second set.
-                        controlCenterOverlay4.removeViews();
-                        this.controlCenter.showControlCenter();
+                        controlCenterOverlay4.hideViews();
+                        this.controlCenter.addEdgeHandle();
                         break;
                     }
                 }
@@ -541,7 +542,7 @@ public class NotificationService extends NotificationListenerService {
         if (getSharedPreferences("sharedpreferences", 0).getBoolean("first_init_service", false)) {
             ControlCenterOverlay controlCenterOverlay = this.controlCenter;
             if (controlCenterOverlay != null) {
-                controlCenterOverlay.removeViews();
+                controlCenterOverlay.hideViews();
             }
             this.controlCenter = null;
             this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.glideManager);
@@ -551,8 +552,8 @@ public class NotificationService extends NotificationListenerService {
         if (getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", false) && PermissionUtils.hasNotificationAccess(this) && PermissionUtils.hasOverlayPermission(this)) {
             ControlCenterOverlay controlCenterOverlay2 = this.controlCenter;
             if (controlCenterOverlay2 != null) {
-                controlCenterOverlay2.removeViews();
-                this.controlCenter.showControlCenter();
+                controlCenterOverlay2.hideViews();
+                this.controlCenter.addEdgeHandle();
             }
         }
     }
@@ -562,7 +563,7 @@ public class NotificationService extends NotificationListenerService {
         super.onListenerDisconnected();
         ControlCenterOverlay controlCenterOverlay = this.controlCenter;
         if (controlCenterOverlay != null) {
-            controlCenterOverlay.removeViews();
+            controlCenterOverlay.hideViews();
             this.controlCenter.stopUpdates();
             ControlCenterOverlay controlCenterOverlay2 = this.controlCenter;
             // The night-shift view is removed only when it is marked shown. The flag is cleared

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.display.ContextHelper;
+import helpers.ContextHelper;
 
 import com.bumptech.glide.Glide;
 import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
@@ -87,7 +87,7 @@ public class LayoutCustomControl extends LinearLayout {
         if (context != null && item.icon != null) {
             Glide.with(context)
                     .load(item.icon)
-                    .i(2131231041)
+                    .placeholder(2131231041)
                     .into(iconView);
         } else {
             iconView.setImageResource(item.image);

@@ -1,0 +1,12 @@
+package A1;
+
+import java.security.MessageDigest;
+
+/** A pooled SHA-256 digest. */
+public final class Sha256Digest {
+    public final MessageDigest digest;
+
+    public Sha256Digest(MessageDigest digest) {
+        this.digest = digest;
+    }
+}

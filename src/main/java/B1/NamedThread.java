@@ -1,0 +1,8 @@
+package B1;
+
+/** A thread with the given name. */
+public final class NamedThread extends Thread {
+    public NamedThread(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,7 @@
+package B1;
+
+import java.util.concurrent.Executor;
+
+/** An executor for one kind of image work (disk cache, source, animation). */
+public interface TaskExecutor extends Executor {
+}

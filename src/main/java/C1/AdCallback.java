@@ -1,0 +1,6 @@
+package C1;
+
+/** Makes the network watcher for a listener. */
+public interface AdCallback {
+    OnLayoutReadyAction createAdapter(NativeFullScreenAd listener);
+}

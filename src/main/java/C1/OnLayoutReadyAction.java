@@ -1,0 +1,8 @@
+package C1;
+
+/** Watches the network while its request manager runs: onStart begins, onStop ends. */
+public interface OnLayoutReadyAction {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,5 @@
+package C1;
+
+/** A job that a request manager runs for the views it shows. */
+public interface ShowAdViewJob {
+}

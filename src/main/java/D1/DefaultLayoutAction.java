@@ -1,0 +1,22 @@
+package D1;
+
+import C1.OnLayoutReadyAction;
+
+import com.bumptech.glide.TypedDelegate;
+
+/** A network watcher that watches nothing. */
+public final class DefaultLayoutAction implements OnLayoutReadyAction {
+    public final TypedDelegate owner;
+
+    public DefaultLayoutAction(TypedDelegate owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

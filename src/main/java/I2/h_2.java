@@ -1,0 +1,16 @@
+package I2;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+/** A count of events of one log source dropped for one reason. */
+public final class h_2 {
+    public final String logSource;
+    public final long count;
+    public final LogEventDropped.Reason reason;
+
+    public h_2(String logSource, long count, LogEventDropped.Reason reason) {
+        this.logSource = logSource;
+        this.count = count;
+        this.reason = reason;
+    }
+}

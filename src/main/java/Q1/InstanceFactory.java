@@ -1,0 +1,6 @@
+package Q1;
+
+/** Makes a new instance for a pool. */
+public interface InstanceFactory {
+    Object createComponent();
+}

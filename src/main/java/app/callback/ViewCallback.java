@@ -1,0 +1,6 @@
+package app.callback;
+
+/** Told how far a finger has dragged over a view. */
+public interface ViewCallback {
+    void onDrag(float distance);
+}

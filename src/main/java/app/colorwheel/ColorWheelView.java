@@ -1,0 +1,146 @@
+package app.colorwheel;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.slider.AlphaSlider;
+import app.slider.LightnessSlider;
+import app.ui.ColorWheelRenderer;
+import app.widget.WheelListener;
+
+import java.util.ArrayList;
+
+/** A colour wheel: touching it picks hue and saturation; the sliders set lightness and alpha. */
+public class ColorWheelView extends View {
+    public int density = 10;
+    public float brightness = 1f;
+    public float saturation = 1f;
+    public float alpha = 1f;
+    public Integer[] presets;
+    public int selectedIndex;
+    public Paint wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint selectorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public ArrayList changeListeners = new ArrayList();
+    public ArrayList decorators = new ArrayList();
+    public WheelListener colorChangeListener;
+    public int initialColor = -1;
+    public int defaultColor = -1;
+    public int thumbResId;
+    public int borderResId;
+    public ColorWheelRenderer renderer = new ColorWheelRenderer(1);
+    public boolean showBorder;
+    public LightnessSlider lightnessSlider;
+    public AlphaSlider alphaSlider;
+    public int selectedColor = -1;
+    private final float[] hsv = new float[3];
+
+    public ColorWheelView(Context context) {
+        super(context);
+    }
+
+    public void setRenderer(ColorWheelRenderer renderer) {
+        this.renderer = renderer;
+        invalidate();
+    }
+
+    public void setDensity(int density) {
+        this.density = Math.max(2, density);
+        invalidate();
+    }
+
+    public void setShowBorder(boolean showBorder) {
+        this.showBorder = showBorder;
+        invalidate();
+    }
+
+    public void setLightnessSlider(LightnessSlider slider) {
+        lightnessSlider = slider;
+        slider.wheel = this;
+        slider.setColor(selectedColor);
+    }
+
+    public void setAlphaSlider(AlphaSlider slider) {
+        alphaSlider = slider;
+        slider.wheel = this;
+        slider.setColor(selectedColor);
+    }
+
+    public int getSelectedColor() {
+        return selectedColor;
+    }
+
+    /** The presets with the picked colour in the selected slot. */
+    public Integer[] getAllColors() {
+        Integer[] colors = presets == null ? new Integer[1] : presets.clone();
+        colors[Math.min(selectedIndex, colors.length - 1)] = selectedColor;
+        return colors;
+    }
+
+    public void setSelectedColor(int color, boolean notify) {
+        selectedColor = color;
+        Color.colorToHSV(color, hsv);
+        brightness = hsv[2];
+        saturation = hsv[1];
+        alpha = Color.alpha(color) / 255f;
+        if (lightnessSlider != null) lightnessSlider.setColor(color);
+        if (alphaSlider != null) alphaSlider.setColor(color);
+        if (notify && colorChangeListener != null) colorChangeListener.onColorChanged(color);
+        invalidate();
+    }
+
+    /** From the lightness slider: the same hue and saturation at this brightness. */
+    public void setLightness(float value) {
+        Color.colorToHSV(selectedColor, hsv);
+        hsv[2] = value;
+        setSelectedColor(Color.HSVToColor(Color.alpha(selectedColor), hsv), true);
+    }
+
+    /** From the alpha slider. */
+    public void setAlphaValue(float value) {
+        setSelectedColor((selectedColor & 0xFFFFFF) | (Math.round(value * 255) << 24), true);
+    }
+
+    public float getWheelRadius() {
+        return Math.min(getWidth(), getHeight()) / 2f - 8f;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width : MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, Math.min(width, height == 0 ? width : height));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (getWidth() == 0) return;
+        renderer.draw(this, canvas, wheelPaint);
+        Color.colorToHSV(selectedColor, hsv);
+        double angle = Math.toRadians(hsv[0]);
+        float distance = hsv[1] * getWheelRadius();
+        float x = getWidth() / 2f + (float) Math.cos(angle) * distance;
+        float y = getHeight() / 2f + (float) Math.sin(angle) * distance;
+        selectorPaint.setColor(selectedColor | 0xFF000000);
+        canvas.drawCircle(x, y, 12f, selectorPaint);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(3f);
+        strokePaint.setColor(showBorder ? Color.DKGRAY : Color.WHITE);
+        canvas.drawCircle(x, y, 12f, strokePaint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float dx = event.getX() - getWidth() / 2f;
+        float dy = event.getY() - getHeight() / 2f;
+        hsv[0] = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
+        hsv[1] = Math.min(1f, (float) Math.hypot(dx, dy) / getWheelRadius());
+        hsv[2] = brightness;
+        setSelectedColor(Color.HSVToColor(Math.round(alpha * 255), hsv), true);
+        return true;
+    }
+}

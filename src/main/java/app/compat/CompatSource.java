@@ -1,0 +1,5 @@
+package app.compat;
+
+/** A source of values that an observer can follow. */
+public interface CompatSource {
+}

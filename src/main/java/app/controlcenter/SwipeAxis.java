@@ -1,0 +1,7 @@
+package app.controlcenter;
+
+public enum SwipeAxis {
+    NULL,
+    VERTICAL,
+    HORIZONTAL
+}

@@ -1,0 +1,6 @@
+package app.controlcenter2;
+
+/** Something that closes the control panel. */
+public interface OverlayPanel {
+    void closeOverlay();
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Base of the app's data models.
+ */
+public abstract class BaseModel {
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * One-shot completion signal of the ad code: a load, a show or a consent request has ended.
+ */
+public interface Callback {
+    void onComplete();
+}

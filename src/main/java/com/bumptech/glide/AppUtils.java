@@ -1,0 +1,57 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.core.view.WindowCompat;
+
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
+import app.language.LanguageInfo;
+import app.ui.ColorWheelRenderer;
+
+import java.util.Objects;
+
+/** The language screens' helpers; each hands on to the shared helpers of e_2. */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return e_2.x(root, id);
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return e_2.E(context);
+    }
+
+    /** The chosen language, or with none chosen the system's (system true) or the process's. */
+    public static LanguageInfo getLocale(Context context, boolean system) {
+        return e_2.B(context, system);
+    }
+
+    public static void logEvent(Context context, String type, String name, String screen) {
+        e_2.d0(context, type, name, screen);
+    }
+
+    public static <T> T requireNonNull(T value) {
+        return Objects.requireNonNull(value);
+    }
+
+    /** Lets the screen draw behind the system bars. */
+    public static void enableEdgeToEdge(Activity activity) {
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
+    }
+
+    /** The large native ad with media, in the app's native slot style. */
+    public static NativeOptions createLargeNativeOptions(Context context) {
+        return e_2.nativeOptions(context, NativeAdSizeType.LARGE);
+    }
+
+    /** The colour wheel's renderer: 1 even dots, 2 dots growing outwards. */
+    public static ColorWheelRenderer createRenderer(int kind) {
+        return new ColorWheelRenderer(kind);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
+
+/** The screens' helpers under the names some screens use; see e_2. */
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    public static void prepareScreen(Activity activity) {
+        e_2.i0(activity);
+    }
+
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return e_2.x(root, id);
+    }
+
+    public static int dpToPx(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The navigation bar's height in pixels, 0 when the system has none. */
+    public static int navigationBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** The native slot of this screen; see e_2.nativeOptions. */
+    public static NativeOptions createNativeOptions(Context context) {
+        return e_2.nativeOptions(context, NativeAdSizeType.MEDIUM);
+    }
+}

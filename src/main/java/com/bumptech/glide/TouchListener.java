@@ -1,0 +1,32 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
+
+/** The start counter and screen helpers under the names the splash and home screens use; see e_2. */
+public final class TouchListener {
+    private TouchListener() {
+    }
+
+    /** How many times the onboarding was completed. */
+    public static int toggleRow(Context context) {
+        return e_2.O(context);
+    }
+
+    public static void pageThree(Activity activity) {
+        e_2.i0(activity);
+    }
+
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return e_2.x(root, id);
+    }
+
+    /** The native slot of this screen; see e_2.nativeOptions. */
+    public static NativeOptions createNativeOptions(Context context) {
+        return e_2.nativeOptions(context, NativeAdSizeType.MEDIUM);
+    }
+}

@@ -1,0 +1,229 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import com.tools.control.center.simplecontrol.ios26.util.LambdaClickListener;
+import com.tools.control.center.simplecontrol.ios26.util.TopBarRule;
+
+import java.util.Locale;
+import java.util.Objects;
+
+import adconfig.AdAlignment;
+import adconfig.MediaOrientation;
+import adconfig.NativeAdSizeType;
+import adconfig.NativeOptions;
+import app.ads2.AdRegistry;
+import app.language.LanguageInfo;
+import app.storage.Analytics;
+import functional.Action;
+import helpers.ContextHelper;
+import kotlin.jvm.functions.Function0;
+import toolbar.TopBarBinding;
+
+/**
+ * Static helpers the screens share: the preferences file, the chosen language, view lookup, screen
+ * preparation, event logging, the onboarding counter, and "show the interstitial, then go on".
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    // ---- preferences: the same "sharedpreferences" file as AppPrefs ----
+
+    public static SharedPreferences E(Context context) {
+        return AppPrefs.getPrefs(context);
+    }
+
+    public static SharedPreferences F(Context context) {
+        return AppPrefs.getPrefs(context);
+    }
+
+    /** How many times the onboarding (start pages) was completed ("start_page_count"). */
+    public static int O(Context context) {
+        return E(context).getInt("start_page_count", 0);
+    }
+
+    /**
+     * The chosen language from "language_selected" ("pt_BR" gives pt, BR). With none chosen: the
+     * system's language when system is true, else the process default.
+     */
+    public static LanguageInfo B(Context context, boolean system) {
+        String saved = E(context).getString("language_selected", "");
+        if (saved != null && !saved.isEmpty()) {
+            String[] parts = saved.split("_");
+            return new LanguageInfo(parts[0], parts.length > 1 ? parts[1] : "", 4, 0);
+        }
+        Locale locale = system ? Resources.getSystem().getConfiguration().getLocales().get(0) : Locale.getDefault();
+        return new LanguageInfo(locale.getLanguage(), locale.getCountry(), 4, 0);
+    }
+
+    // ---- views ----
+
+    /** The view with this id under root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T x(View root, int id) {
+        return (T) root.findViewById(id);
+    }
+
+    /** Hides a view (GONE). */
+    public static void b(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Shows a view. */
+    public static void c(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Screen preparation: the app's bar colour on the status and navigation bars, dark icons. */
+    public static void i0(Activity activity) {
+        Window window = activity.getWindow();
+        if (window == null) {
+            return;
+        }
+        int color = activity.getColor(2131099700);
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(color);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(true);
+        controller.setAppearanceLightNavigationBars(true);
+    }
+
+    // ---- events ----
+
+    /** A screen was opened. */
+    public static void e0(Context context, String screen) {
+        Analytics.logScreenView(context, screen);
+    }
+
+    /** A user action on a screen, e.g. ("click", "btn_done", "start_language_scr"). */
+    public static void d0(Context context, String type, String name, String screen) {
+        Analytics.logEvent(context, type, name, screen);
+    }
+
+    // ---- navigation ----
+
+    /**
+     * Runs next (a Function0, Action or Runnable) at once when the screen's interstitial is off;
+     * otherwise shows the interstitial first and runs next when it is closed or fails.
+     */
+    public static void h0(Activity activity, boolean interstitial, Object next) {
+        if (!interstitial) {
+            run(next);
+            return;
+        }
+        AdRegistry.getInstance().getLoadInterstitial().showInter(activity, true, () -> run(next));
+    }
+
+    private static void run(Object next) {
+        if (next instanceof Function0) {
+            ((Function0<?>) next).invoke();
+        } else if (next instanceof Action) {
+            ((Action) next).run();
+        } else if (next instanceof Runnable) {
+            ((Runnable) next).run();
+        }
+    }
+
+    /**
+     * The top bar's action word: shown with this text and action, or hidden when the rule is
+     * TopBarRule.DISABLED or there is no text.
+     */
+    public static void f0(TopBarBinding bar, String text, Object action) {
+        TextView view = bar.addControlTitle;
+        if (text == null || action == TopBarRule.DISABLED) {
+            view.setVisibility(View.GONE);
+            view.setOnClickListener(null);
+            return;
+        }
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(new LambdaClickListener(action, 1));
+    }
+
+    // ---- native ads ----
+
+    /** The app's native slot style in this size: its card, title and button colours. */
+    public static NativeOptions nativeOptions(Context context, NativeAdSizeType sizeType) {
+        return new NativeOptions(sizeType, context.getColor(2131099769), null, null, context.getColor(2131100505),
+                Color.parseColor("#FF9500"), -1, true, context.getResources().getDimensionPixelSize(2131165379), 1,
+                null, false, 0, null, null, false, 0, 0, AdAlignment.LEFT, false, context.getColor(2131099708), null,
+                "", 0, null, 0, 0, false, null, null, null, null, null, null, null, null, null, null, null, false,
+                null, null, null, null, null, null, null, null, null, null, false, null, true);
+    }
+
+    /** The start pages' native slot. */
+    public static NativeOptions P(Context context) {
+        return nativeOptions(context, NativeAdSizeType.MEDIUM);
+    }
+
+    /** The customize screen's native slot. */
+    public static NativeOptions H(Context context) {
+        return nativeOptions(context, NativeAdSizeType.MEDIUM);
+    }
+
+    /** The media shape of a loaded ad: none without media, landscape when wider than tall. */
+    public static MediaOrientation I(NativeAd nativeAd) {
+        MediaContent media = nativeAd == null ? null : nativeAd.getMediaContent();
+        if (media == null || media.getAspectRatio() <= 0f) {
+            return MediaOrientation.NONE;
+        }
+        return media.getAspectRatio() > 1f ? MediaOrientation.LANDSCAPE : MediaOrientation.ALL;
+    }
+
+    /** The media aspect ratio to ask the ad loader for: 2 landscape, 1 any. */
+    public static int R(MediaOrientation orientation) {
+        return orientation == MediaOrientation.LANDSCAPE ? 2 : 1;
+    }
+
+    /** The size (alignment) a slot's ads are loaded for. */
+    public static AdAlignment N(NativeOptions options) {
+        return options.alignment;
+    }
+
+    /** A missing icon keeps its space (INVISIBLE) except in the auto layouts (ordinals 6 and 7). */
+    public static boolean V(NativeOptions options) {
+        return options.sizeType != NativeAdSizeType.LARGE_AUTO_LAYOUT
+                && options.sizeType != NativeAdSizeType.CLASSIC_AUTO_LAYOUT;
+    }
+
+    /** The ad's picture blurred, for the full-screen ad's background. */
+    public static Bitmap z(Context context, Bitmap bitmap) {
+        return ContextHelper.blur(context, bitmap);
+    }
+
+    // ---- checks ----
+
+    public static <T> T l(T value) {
+        return Objects.requireNonNull(value);
+    }
+
+    public static <T> T m(T value, String message) {
+        return Objects.requireNonNull(value, message);
+    }
+
+    /**
+     * The outcome of deferred as a future: async2 SwitchLambda kind 0 settles it when deferred
+     * completes, fails or is cancelled.
+     */
+    public static com.google.common.util.concurrent.ListenableFuture a(kotlinx.coroutines.Deferred deferred) {
+        v.i_2 completer = new v.i_2();
+        completer.a = deferred;
+        completer.b = new v.k_2();
+        deferred.invokeOnCompletion(new app.async2.SwitchLambda(0, completer, deferred));
+        return completer.b.b;
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.ads;
+
+import com.ixrerex.ads.banner.ViewActionConsumer;
+
+import java.util.Optional;
+
+/**
+ * The app's small shared helpers under this name: u runs ViewActionConsumer's action number n on an
+ * optional value, i and j join strings, w fails on a value no branch expects.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void u(int action, Optional<?> value) {
+        value.ifPresent(new ViewActionConsumer(action));
+    }
+
+    public static String i(String first, String second) {
+        return first + second;
+    }
+
+    public static String g(String first, int second) {
+        return first + second;
+    }
+
+    public static String j(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Appends first and second to builder and returns the whole text. */
+    public static String o(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /** A view's state: 0 shown, 1 gone, 2 invisible (hidden or fully transparent). */
+    public static int c(android.view.View view) {
+        if (view.getVisibility() == android.view.View.GONE) {
+            return 1;
+        }
+        return view.getVisibility() == android.view.View.INVISIBLE || view.getAlpha() == 0.0f ? 2 : 0;
+    }
+
+    public static void w(Object value) {
+        throw new IllegalStateException("Unexpected value: " + value);
+    }
+}

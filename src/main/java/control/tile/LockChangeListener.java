@@ -1,0 +1,5 @@
+package control.tile;
+
+/** Told when the rotation lock changes. */
+public interface LockChangeListener {
+}

@@ -1,0 +1,19 @@
+package items;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/** The thin row under the launch tile: a torch mark; a tap on it switches the torch. */
+public final class FlashlightView extends ControlItemView {
+    public final ImageView icon;
+
+    public FlashlightView(Context context, int size, int background) {
+        super(context, size, background);
+        icon = new ImageView(context);
+        icon.setImageResource(2131230973);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size / 25, size / 25);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        addView(icon, params);
+    }
+}

@@ -1,0 +1,6 @@
+package q3;
+
+/** Gives a value made on first use. */
+public interface Lazy {
+    Object get();
+}

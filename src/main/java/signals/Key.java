@@ -1,0 +1,5 @@
+package signals;
+
+/** A member of a TrackerGroup. */
+public final class Key {
+}

@@ -1,0 +1,5 @@
+package tooltip;
+
+/** The tooltip's link back to the overlay that shows it. */
+public interface TooltipCallback {
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** Something a tracker group follows. */
+public interface Trackable {
+}

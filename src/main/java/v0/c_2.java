@@ -1,0 +1,59 @@
+package v0;
+
+import android.adservices.measurement.MeasurementManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.OutcomeReceiver;
+import android.view.InputEvent;
+
+import com.facebook.appevents.h_2;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/** The measurement API of Android's AdServices (SDK extension 5 and later). */
+public final class c_2 extends h_2 {
+    public final MeasurementManager manager;
+
+    public c_2(Context context) {
+        this.manager = context.getSystemService(MeasurementManager.class);
+    }
+
+    /** Resumes the continuation with the platform's answer, or with its error. */
+    private static OutcomeReceiver receiver(SafeContinuation continuation) {
+        return new OutcomeReceiver<Object, Exception>() {
+            @Override
+            public void onResult(Object result) {
+                continuation.resumeWith(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                continuation.resumeWith(ResultKt.createFailure(error));
+            }
+        };
+    }
+
+    @Override
+    public Object getMeasurementApiStatus(Continuation continuation) {
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        manager.getMeasurementApiStatus(Runnable::run, receiver(safe));
+        return safe.getOrThrow();
+    }
+
+    @Override
+    public Object registerSource(Uri attributionSource, InputEvent inputEvent, Continuation continuation) {
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        manager.registerSource(attributionSource, inputEvent, Runnable::run, receiver(safe));
+        return safe.getOrThrow();
+    }
+
+    @Override
+    public Object registerTrigger(Uri trigger, Continuation continuation) {
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        manager.registerTrigger(trigger, Runnable::run, receiver(safe));
+        return safe.getOrThrow();
+    }
+}

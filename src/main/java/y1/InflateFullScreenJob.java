@@ -1,0 +1,27 @@
+package y1;
+
+import B1.TaskExecutor;
+
+import P.ExecutorSupplier;
+
+/** An engine job: runs a load on its executors and tells its listeners; it goes back to pool when done. */
+public final class InflateFullScreenJob {
+    public final TaskExecutor diskCacheExecutor;
+    public final TaskExecutor sourceExecutor;
+    public final TaskExecutor sourceUnlimitedExecutor;
+    public final TaskExecutor animationExecutor;
+    public final PostLaunchJob jobListener;
+    public final JobResourceListener resourceListener;
+    public final ExecutorSupplier pool;
+
+    public InflateFullScreenJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor,
+            TaskExecutor animationExecutor, PostLaunchJob jobListener, JobResourceListener resourceListener, ExecutorSupplier pool) {
+        this.diskCacheExecutor = diskCacheExecutor;
+        this.sourceExecutor = sourceExecutor;
+        this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;
+        this.animationExecutor = animationExecutor;
+        this.jobListener = jobListener;
+        this.resourceListener = resourceListener;
+        this.pool = pool;
+    }
+}

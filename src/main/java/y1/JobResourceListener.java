@@ -1,0 +1,6 @@
+package y1;
+
+/** Told when a resource of the engine is released. */
+public interface JobResourceListener {
+    void onResourceReleased(Object key, Object resource);
+}

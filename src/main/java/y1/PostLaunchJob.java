@@ -1,0 +1,8 @@
+package y1;
+
+/** Told when an engine job completes or is cancelled. */
+public interface PostLaunchJob {
+    void onEngineJobComplete(Object job, Object key, Object resource);
+
+    void onEngineJobCancelled(Object job, Object key);
+}

@@ -1,0 +1,188 @@
+package com.tools.control.center.simplecontrol.ios26.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.controlcenter.position.ControlTile;
+import app.controlcenter.position.PositionPanel;
+
+import com.tools.control.center.simplecontrol.ios26.R;
+import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 4: the home screen and the customising screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomiseScreensTest {
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("sharedpreferences", 0);
+    }
+
+    static Intent nextService() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    /** Runs the main looper until the condition holds (lists load on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void homeSwitchesSaveOrAskForPermissionAndRowsOpenTheirScreens() {
+        SettingActivity home = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        home.binding.switchVibration.performClick();
+        assertTrue(prefs().getBoolean("vibration_control", false));
+
+        // Without overlay and accessibility permissions the control-center row opens the permission screen.
+        home.binding.controlCenter.performClick();
+        assertEquals(PermissionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.binding.customize.performClick();
+        assertEquals(CustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.binding.language.performClick();
+        assertEquals(LanguageSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPermissionRequestExtraOpensItsDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("request_permission", 11);
+        SettingActivity home = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("dialog_permission");
+        assertTrue(dialog != null && dialog.isAdded());
+    }
+
+    @Test
+    public void customiseRowsOpenPositionControllerBackgroundAndRecorder() {
+        CustomActivity custom = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        View[] rows = {custom.binding.drawerPosition, custom.binding.customizeControllers, custom.binding.background, custom.binding.defaultRecord};
+        Class<?>[] screens = {PositionActivity.class, ControllerActivity.class, BackgroundActivity.class, RecorderActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(custom).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void positionTilesSaveTheSideAndTellTheService() {
+        PositionActivity position = Robolectric.buildActivity(PositionActivity.class).setup().get();
+        PositionPanel panel = (PositionPanel) position.binding.scrollView.getChildAt(0);
+        ControlTile top = position.findViewById(1);
+        top.performClick();
+        assertEquals(1, prefs().getInt("orientation_view", 0));
+        Intent service = nextService();
+        assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
+        assertEquals(10, service.getIntExtra("data_id_notification", 0));
+        assertTrue(panel.selectedTile == top);
+    }
+
+    @Test
+    public void backgroundModesTellTheServiceAndBlurIsSaved() {
+        BackgroundActivity background = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        background.binding.backgroundPreview.viewTransparent.performClick();
+        assertEquals(24, nextService().getIntExtra("data_id_notification", 0));
+        background.binding.backgroundPreview.viewImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(23, nextService().getIntExtra("data_id_notification", 0));
+
+        boolean blur = prefs().getBoolean("ena_blur", true);
+        background.binding.switchBlur.performClick();
+        assertEquals(!blur, prefs().getBoolean("ena_blur", true));
+
+        background.binding.selectBackground.performClick();
+        assertEquals(ImageListActivity.class.getName(), shadowOf(background).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recorderListsAppsSavesATapAndBackRestoresTheOldChoice() throws Exception {
+        prefs().edit().putString("recorder_app", "old.recorder").commit();
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.recorder";
+        app.activityInfo.name = "com.example.recorder.Main";
+        app.activityInfo.applicationInfo = new ApplicationInfo();
+        app.activityInfo.applicationInfo.packageName = "com.example.recorder";
+        app.nonLocalizedLabel = "Recorder";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), app);
+
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        RecyclerView list = recorder.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("com.example.recorder", prefs().getString("recorder_app", ""));
+
+        recorder.findViewById(R.id.backScreen).performClick();
+        assertEquals("old.recorder", prefs().getString("recorder_app", ""));
+        assertTrue(recorder.isFinishing());
+    }
+
+    @Test
+    public void controllerListsControlsAddsOneInEditModeAndSaveStoresIt() throws Exception {
+        ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class).setup().get();
+        waitFor(() -> controller.addControlViewModel.getItemsState().getValue().size() >= 9
+                && !controller.addControlViewModel.isLoading.getValue());
+        assertEquals(1, controller.addControlViewModel.getItemsState().getValue().get(0).type);
+
+        controller.binding.topBar.addControlTitle.performClick(); // Edit
+        waitFor(() -> controller.controlAdapter.previewEnabled);
+        int before = controller.controlAdapter.items.size();
+        RecyclerView preview = (RecyclerView) controller.binding.controlPreviewContainer.getChildAt(0);
+        layOut(preview);
+        preview.findViewHolderForAdapterPosition(before).itemView.performClick(); // the "+" cell
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) controller.getSupportFragmentManager().findFragmentByTag("add_control_dialog");
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.widget.ScrollView) findScroll(dialog.getDialog().getWindow().getDecorView())).getChildAt(0);
+        rows.getChildAt(0).performClick();
+        assertEquals(before + 1, controller.controlAdapter.items.size());
+
+        controller.binding.topBar.addControlTitle.performClick(); // Save
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs().getString("arr_control", "").contains("\"type\":1"));
+        assertEquals(14, nextService().getIntExtra("data_id_notification", 0));
+        assertTrue(controller.isFinishing());
+    }
+
+    static View findScroll(View view) {
+        if (view instanceof android.widget.ScrollView) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findScroll(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Meta mediation adapter's FacebookAdFactory (makes the Audience Network ad objects).
+package adfactory;
+
+public class AdFactory {
+}

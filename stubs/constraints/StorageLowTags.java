@@ -1,0 +1,6 @@
+// Stand-in for a WorkManager constraint tracker's log tag (internal, not public).
+package constraints;
+
+public final class StorageLowTags {
+    public static final String TAG = "StorageLowTags";
+}

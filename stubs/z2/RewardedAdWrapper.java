@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads mediation ad (not served).
+package z2;
+
+/** A mediated ad and its callback, set once the ad loaded. */
+public class RewardedAdWrapper {
+    public d3.RewardListener callback;
+}
