@@ -1,14 +1,13 @@
 // Stand-in for the part that Google Mobile Ads' full-screen formats (interstitial, app open) share.
 // No ad network is reached: an ad exists only when a test asked its format to fill the next load.
 // show() reports "shown" through the FullScreenContentCallback as the SDK does; the person's
-// close, click and the paid impression come from the test hooks dismiss(), click() and pay().
+// close comes from the test hook dismiss().
 package adsdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 import P2.a_2;
@@ -63,16 +62,6 @@ public abstract class FullScreenAd {
             dismissed = true;
             if (callback != null) callback.b();
         }
-    }
-
-    /** Test hook: the person taps the ad. */
-    public void click() {
-        if (shown && callback != null) callback.a();
-    }
-
-    /** Test hook: the network reports the impression's revenue. */
-    public void pay(long valueMicros, String currencyCode) {
-        if (paidListener != null) paidListener.onPaidEvent(new AdValue(0, currencyCode, valueMicros));
     }
 
     protected static void post(Runnable r) {

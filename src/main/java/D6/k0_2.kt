@@ -1,16 +1,16 @@
 package D6
 
-import kotlin.sequences.SequenceScope
+import A6.f_2
 
 class k0_2(
     @JvmField
     val f: l0_2
-) : suspend (SequenceScope<Any?>) -> Unit {
-    override suspend operator fun invoke(scope: SequenceScope<Any?>) {
+) : suspend (f_2) -> Unit {
+    override suspend operator fun invoke(scope: f_2) {
         val state = f.M()
         // A lone l_2 state yields its e without walking any list.
         if (state is l_2) {
-            scope.yield(state.e)
+            scope.b(state.e)
             return
         }
         if (state !is U_2) return
@@ -20,7 +20,7 @@ class k0_2(
         // The list is its own head, so meeting it again ends the walk.
         while (node != list) {
             if (node is l_2) {
-                scope.yield(node.e)
+                scope.b(node.e)
             }
             node = node.i()
         }

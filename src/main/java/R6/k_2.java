@@ -19,18 +19,21 @@ public final class k_2 {
         this.c = cleanupQueue;
     }
 
-    /** Drops calls that were never closed and gives how many calls still use connection. */
+    /**
+     * Drops calls that were never closed and gives how many calls still use connection. A
+     * connection whose last call leaked can be evicted at once.
+     */
     public int b(j_2 connection, long now) {
         Iterator<Reference<?>> it = connection.p.iterator();
         while (it.hasNext()) {
             if (it.next().get() == null) {
                 it.remove();
                 connection.j = true;
+                if (connection.p.isEmpty()) {
+                    connection.q = now - b;
+                    return 0;
+                }
             }
-        }
-        if (connection.p.isEmpty()) {
-            connection.q = now - b;
-            return 0;
         }
         return connection.p.size();
     }

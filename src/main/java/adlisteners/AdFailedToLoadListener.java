@@ -12,8 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The ad listener of one native load: a failure is logged and resumes the waiting load with null;
- * a click and an impression are logged (the impression once per loaded ad).
+ * The ad listener of one native load: a failure is logged, resumes the waiting load with null and
+ * tells the model's onError; an impression marks the ad shown and tells its onLoaded; a click is
+ * logged.
  */
 public final class AdFailedToLoadListener extends AdListener {
     private final NativeAdModel model;
@@ -36,6 +37,9 @@ public final class AdFailedToLoadListener extends AdListener {
         if (continuation != null) {
             continuation.resumeWith(null);
         }
+        if (model.onError != null) {
+            model.onError.call();
+        }
     }
 
     @Override
@@ -46,6 +50,9 @@ public final class AdFailedToLoadListener extends AdListener {
             // Marks the ad as shown: the repository then drops it and the slot may refresh.
             data.impressedTime = System.currentTimeMillis();
             model.trackReloadNative("impressed", data.nativeAd);
+        }
+        if (model.onLoaded != null) {
+            model.onLoaded.call();
         }
     }
 

@@ -14,7 +14,7 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -44,7 +44,7 @@ public class AdsStartTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         FirebaseRemoteConfig.clearValues();
         R2.b_2.fills = 0;
         c3.a_2.fills = 0;

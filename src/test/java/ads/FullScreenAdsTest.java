@@ -14,7 +14,7 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -35,6 +35,7 @@ import ads.format.AdsScreenRecorder;
 import ads.format.InterstitialFormat;
 import ads.inter.InterLoadManager;
 import ads.resume.ResumeAdsManager;
+import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 import openloader.AppOpenLoader;
 
@@ -47,9 +48,10 @@ public class FullScreenAdsTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         FirebaseRemoteConfig.clearValues();
         RemoteConfigHelper.getInstance().init(null, 3600000L);
+        RemoteConfigHelper.getInstance().defaults = new HashMap<>();
         AdsScreenRecorder.screens.clear();
         c3.a_2.fills = 0;
         R2.b_2.fills = 0;
@@ -81,6 +83,8 @@ public class FullScreenAdsTest {
         assertEquals(2, done[0]);
 
         // With an ad: a cover dialog, the ad 800 ms later, the navigation only on dismiss.
+        AdRegistry.getInstance().loadInterMap.put("default-load-inter", inter);
+        FirebaseRemoteConfig.setValue("enable_counter_disable_inter_from_inter_load", true);
         c3.a_2.fill();
         inter.lastLoadTime = 0;
         inter.loadInter(null);
@@ -95,13 +99,19 @@ public class FullScreenAdsTest {
         assertEquals(3, done[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // The dismissal arms the counter: the next counter_disable_inter_show (2) screens skip it.
+        assertEquals(2, inter.disableCounter);
+        inter.showInterWithCounter(activity, () -> done[0]++);
+        assertEquals(4, done[0]);
+        assertEquals(1, inter.disableCounter);
+
         // Within 15 s of that show, the next one is refused but still navigates.
         c3.a_2.fill();
         inter.lastLoadTime = 0;
         inter.forceLoadInter(null);
         idle(0);
         inter.showInter(activity, false, () -> done[0]++);
-        assertEquals(4, done[0]);
+        assertEquals(5, done[0]);
         assertNotNull(inter.ad);
     }
 

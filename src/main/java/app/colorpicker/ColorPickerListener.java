@@ -47,14 +47,14 @@ public final class ColorPickerListener implements DialogInterface.OnClickListene
                 ColorPickerRow colorPickerRow = (ColorPickerRow) colorDialogCallback.target;
                 int noSelection = ColorPickerRow.NO_SELECTION;
                 Analytics.logEvent(colorPickerRow.getContext(), "select", "btn_ok", "drawer_color_scr");
-                ShadowDotView shadowDotView = colorPickerRow.shadowDotView;
+                ShadowDotView shadowDotView = colorPickerRow.preview;
                 Paint paint = shadowDotView.shadowPaint;
                 paint.setColor(selectedColor);
                 // The shadow dot is drawn fully opaque, whatever alpha the picked color has.
                 paint.setAlpha(255);
                 shadowDotView.invalidate();
-                ColorClickListener colorClickListener = (ColorClickListener) colorPickerRow.colorGridAdapter;
-                PositionPanel positionPanel = colorClickListener.positionPanel;
+                ColorClickListener colorClickListener = (ColorClickListener) colorPickerRow.result;
+                PositionPanel positionPanel = colorClickListener.owner;
                 // Keeps the panel's stored alpha and replaces only RGB. For example, stored
                 // 0x80112233 and picked 0xFF445566 give 0x80445566.
                 int alpha = Color.alpha(positionPanel.notificationColor);
@@ -62,14 +62,14 @@ public final class ColorPickerListener implements DialogInterface.OnClickListene
                 int green = Color.green(selectedColor);
                 int blue = Color.blue(selectedColor);
                 positionPanel.notificationColor = Color.argb(alpha, red, green, blue);
-                int red2 = Color.red(colorClickListener.positionPanel.notificationColor);
-                int green2 = Color.green(colorClickListener.positionPanel.notificationColor);
+                int red2 = Color.red(colorClickListener.owner.notificationColor);
+                int green2 = Color.green(colorClickListener.owner.notificationColor);
                 // -16777216 is 0xFF000000, so the seek bar gets the same RGB forced opaque:
                 // 0x80445566 becomes 0xFF445566.
-                colorClickListener.positionPanel.opacitySeekBar.setSeekBarColor(Color.blue(colorClickListener.positionPanel.notificationColor) | (red2 << 16) | (-16777216) | (green2 << 8));
+                colorClickListener.owner.opacitySeekBar.setSeekBarColor(Color.blue(colorClickListener.owner.notificationColor) | (red2 << 16) | (-16777216) | (green2 << 8));
                 // Saved after notificationColor is updated so the stored value carries the new
                 // RGB.
-                colorClickListener.positionPanel.saveColor();
+                colorClickListener.owner.saveColor();
                 return;
             // Kind 1 builds a plain-text SEND intent with the payload as its text and opens it
             // through a chooser.

@@ -9,10 +9,13 @@ import android.view.View;
 
 import app.slider.AlphaSlider;
 import app.slider.LightnessSlider;
-import app.ui.ColorWheelRenderer;
+import app.colorpicker.ColorDot;
+
+import com.bumptech.glide.AppUtils;
 import app.widget.WheelListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** A colour wheel: touching it picks hue and saturation; the sliders set lightness and alpha. */
 public class ColorWheelView extends View {
@@ -32,7 +35,8 @@ public class ColorWheelView extends View {
     public int defaultColor = -1;
     public int thumbResId;
     public int borderResId;
-    public ColorWheelRenderer renderer = new ColorWheelRenderer(1);
+    public WheelRenderer renderer = AppUtils.createRenderer(1);
+    private final NativeAdSlot options = new NativeAdSlot();
     public boolean showBorder;
     public LightnessSlider lightnessSlider;
     public AlphaSlider alphaSlider;
@@ -43,7 +47,7 @@ public class ColorWheelView extends View {
         super(context);
     }
 
-    public void setRenderer(ColorWheelRenderer renderer) {
+    public void setRenderer(WheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -113,13 +117,23 @@ public class ColorWheelView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width : MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(width, Math.min(width, height == 0 ? width : height));
+        int size = Math.min(width, height == 0 ? width : height);
+        setMeasuredDimension(size, size);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (getWidth() == 0) return;
-        renderer.draw(this, canvas, wheelPaint);
+        // The renderer lays the dots out around the view's centre and records each in its list.
+        options.view = canvas;
+        options.dotCount = density;
+        options.radius = getWheelRadius();
+        options.dotRadius = options.radius / (density - 1) / 2f;
+        options.dotInset = 0f;
+        options.brightness = brightness;
+        options.opacity = alpha;
+        renderer.receiver = options;
+        renderer.draw();
         Color.colorToHSV(selectedColor, hsv);
         double angle = Math.toRadians(hsv[0]);
         float distance = hsv[1] * getWheelRadius();
@@ -135,12 +149,20 @@ public class ColorWheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float dx = event.getX() - getWidth() / 2f;
-        float dy = event.getY() - getHeight() / 2f;
-        hsv[0] = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
-        hsv[1] = Math.min(1f, (float) Math.hypot(dx, dy) / getWheelRadius());
-        hsv[2] = brightness;
-        setSelectedColor(Color.HSVToColor(Math.round(alpha * 255), hsv), true);
+        // Picks the drawn dot nearest to the finger.
+        ColorDot nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Object item : (List<?>) renderer.target) {
+            ColorDot dot = (ColorDot) item;
+            double distance = Math.hypot(dot.x - event.getX(), dot.y - event.getY());
+            if (distance < best) {
+                best = distance;
+                nearest = dot;
+            }
+        }
+        if (nearest != null) {
+            setSelectedColor(Color.HSVToColor(Math.round(alpha * 255), nearest.hsv), true);
+        }
         return true;
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.colorpicker.ColorDot;
-import app.ui.BaseEvent;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Lays out concentric rings of dots around the view centre and colours each by HSV: hue from its
  * angle, saturation from its ring distance. Dot size changes from ring to ring by ringScale.
  */
-public final class DotWheelTask extends BaseEvent {
+public final class DotWheelTask extends WheelRenderer {
     public Paint paint;
     public float[] hsv;
     public float ringScale;

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.colorpicker.ColorDot;
-import app.ui.BaseEvent;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Same ring layout as DotWheelTask, but every dot uses dotRadius and there is no cap on dots per
  * ring.
  */
-public final class RingDotTask extends BaseEvent {
+public final class RingDotTask extends WheelRenderer {
   public Paint paint;
   public float[] hsv;
 

@@ -13,7 +13,7 @@ public final class PanelGestureListener extends GestureDetector.SimpleOnGestureL
 
 	public final Object target;
 
-	// 0 and 1: target is a TouchGestureHandler, 2: target is a GestureCropImageView
+	// 0: target is the tooltip's TouchGestureHandler, 1: the edge handle's, 2: a GestureCropImageView
 	public int kind = 0;
 
 	public PanelGestureListener(TouchGestureHandler panelController) {
@@ -26,6 +26,7 @@ public final class PanelGestureListener extends GestureDetector.SimpleOnGestureL
 
 	public PanelGestureListener(TouchGestureHandler panelController, NotificationService service, int edgePosition, int unused) {
 		this.target = panelController;
+		this.kind = 1;
 		if (edgePosition == 0) {
 			panelController.edgeWidth = service.getResources().getDisplayMetrics().widthPixels / 2;
 		} else if (edgePosition != 2) {

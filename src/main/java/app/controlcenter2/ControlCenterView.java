@@ -1234,8 +1234,12 @@ public final class ControlCenterView extends RelativeLayout {
         this.openSettings();
     }
 
-    /** A tap on the music tile shows the media page. */
+    /** A tap on the music tile: on one of its buttons it runs that button, elsewhere it shows the media page. */
     public final void showMusicControl() {
+        if (this.musicControl.touchedView != null) {
+            this.musicControl.reset();
+            return;
+        }
         this.pager.setCurrentItem(1, true);
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,7 +27,9 @@ public final class CoroutineUtils {
     /** Launches a coroutine body; a null context or start takes the default (mask as Kotlin passes it). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return BuildersKt.launch$default(scope, context, start, block, mask, null);
+        CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
+        CoroutineStart st = (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start;
+        return BuildersKt.launch(scope, ctx, st, block);
     }
 
     public static CoroutineScope getLifecycleScope(LifecycleOwner owner) {

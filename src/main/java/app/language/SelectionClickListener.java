@@ -14,7 +14,7 @@ import com.facebook.login.DialogButtonListener;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.ui.AppDialog;
-import app.ui.ColorWheelRenderer;
+import app.colorwheel.WheelRenderer;
 import app.ui.DialogBuilder;
 import app.ui.DialogParams;
 import app.ui.DialogViews;
@@ -128,7 +128,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 int rendererType = obtainStyledAttributes.getInt(12, 0);
                 // Attribute value 1 maps to renderer 2. Every other value, including the default
                 // 0, maps to renderer 1.
-                ColorWheelRenderer renderer = AppUtils.createRenderer((rendererType == 0 || rendererType != 1) ? 1 : 2);
+                WheelRenderer renderer = AppUtils.createRenderer((rendererType == 0 || rendererType != 1) ? 1 : 2);
                 colorWheelView.thumbResId = obtainStyledAttributes.getResourceId(1, 0);
                 colorWheelView.borderResId = obtainStyledAttributes.getResourceId(6, 0);
                 colorWheelView.setRenderer(renderer);

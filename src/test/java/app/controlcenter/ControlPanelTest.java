@@ -39,7 +39,6 @@ import app.controlcenter2.ControlCenterView;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +52,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.PlaybackInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The control center: its service, edge gestures, controls, music, tint and wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +65,29 @@ public class ControlPanelTest {
         AppPrefs.getPrefs(app).edit().putBoolean("ena_control_center", true)
                 .putInt("width_s", 1080).putInt("height_s", 1920).apply();
         ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).grantPermissions("android.permission.WRITE_SETTINGS");
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationService.class).flattenToString());
         service = Robolectric.buildService(NotificationService.class).create().get();
     }
 
     private List<View> windows() {
-        return shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getViews();
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
     private ControlCenterOverlay start(int code) {
         service.onStartCommand(new Intent(app, NotificationService.class).putExtra("data_id_notification", code), 0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return service.controlCenter;
+    }
+
+    /** Runs the main looper until the condition holds (work done on Rx's background threads). */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static int color(View view) {
@@ -139,7 +149,7 @@ public class ControlPanelTest {
     }
 
     @Test
-    public void connectivityTilesReadAndChangeTheirState() {
+    public void connectivityTilesReadAndChangeTheirState() throws Exception {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         Settings.System.putInt(app.getContentResolver(), "airplane_mode_on", 1);
         ControlCenterOverlay overlay = start(11);
@@ -168,8 +178,7 @@ public class ControlPanelTest {
         // Mobile data is read off the main thread when the panel is pulled.
         Settings.Global.putInt(app.getContentResolver(), "mobile_data", 1);
         panel.onSlide(200f);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertEquals(Color.parseColor("#34C759"), color(panel.connectivityBar.bluetoothIcon));
+        await(() -> color(panel.connectivityBar.bluetoothIcon) == Color.parseColor("#34C759"));
     }
 
     @Test
@@ -218,11 +227,11 @@ public class ControlPanelTest {
 
         // Launch tile and item tiles: an app found by package name, and a settings screen
         panel.launchAppTile.performAction();
-        assertEquals(app.getPackageName(), shadowOf(app).getNextStartedActivity().getPackage());
+        assertEquals(app.getPackageName(), shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         installLauncherApp("com.example.deskclock");
         overlay.pendingAction = 20;
         overlay.performAction();
-        assertEquals("com.example.deskclock", shadowOf(app).getNextStartedActivity().getPackage());
+        assertEquals("com.example.deskclock", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         overlay.pendingAction = 90;
         overlay.performAction();
         assertEquals("android.settings.SETTINGS", nextAction());
@@ -280,7 +289,7 @@ public class ControlPanelTest {
     }
 
     @Test
-    public void nightShiftTintAndWallpaperBackground() {
+    public void nightShiftTintAndWallpaperBackground() throws Exception {
         AppPrefs.getPrefs(app).edit().putBoolean("night_shift", true).putInt("color_night_shift", 0x40ff0000)
                 .putInt("wallpaper_ct", 1).putInt("state_wall", 1).putBoolean("ena_blur", true).apply();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
@@ -288,9 +297,8 @@ public class ControlPanelTest {
         assertTrue(windows().contains(overlay.nightShiftView));
         assertEquals(0x40ff0000, ((android.graphics.drawable.ColorDrawable) overlay.nightShiftView.getBackground()).getColor());
 
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        await(() -> overlay.controlPanelView.blurBackground.getDrawable() instanceof BitmapDrawable);
         assertNotNull(overlay.wallpaperBitmap);
-        assertTrue(overlay.controlPanelView.blurBackground.getDrawable() instanceof BitmapDrawable);
 
         AppPrefs.getPrefs(app).edit().putBoolean("night_shift", false).apply();
         overlay.updateNightShift();

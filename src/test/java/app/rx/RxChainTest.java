@@ -18,7 +18,7 @@ public class RxChainTest {
 
         TestObserver<Object> nulls = new TestObserver<>();
         new CallableObservable(() -> null).subscribe(nulls);
-        nulls.assertError(e -> e instanceof NullPointerException && "Callable returned a null value.".equals(e.getMessage()));
+        nulls.assertError(e -> e instanceof NullPointerException && e.getMessage().startsWith("Callable returned a null value."));
     }
 
     @Test

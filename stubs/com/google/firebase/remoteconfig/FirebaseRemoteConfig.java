@@ -45,10 +45,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
     public Task<Void> setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();
         for (Map.Entry<String, Object> e : values.entrySet()) {

@@ -22,12 +22,4 @@ public final class ColorClickListener implements LayoutClickListener, ColorResul
         owner.selectButton((ControlTile) view);
     }
 
-    /** The colour row's picker answered: the new colour keeps the chosen opacity. */
-    @Override
-    public void onColorResult(int color) {
-        owner.notificationColor = android.graphics.Color.argb(android.graphics.Color.alpha(owner.notificationColor),
-                android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
-        owner.saveColor();
-    }
-
 }

@@ -1,6 +1,5 @@
 package app.controlcenter.position;
 
-/** The colour chosen in the colour picker. */
+/** Where the colour row's picker hands its answer (ColorClickListener, read by ColorPickerListener). */
 public interface ColorResultListener {
-    void onColorResult(int color);
 }

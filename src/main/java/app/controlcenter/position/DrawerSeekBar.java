@@ -51,6 +51,10 @@ public final class DrawerSeekBar extends LinearLayout implements SeekChangeListe
         seekBar.setMaxProgress(max);
     }
 
+    public void setSeekBarColor(int color) {
+        seekBar.setSeekBarColor(color);
+    }
+
     public void setSv(CustomScrollView scrollView) {
         seekBar.setCustomScrollView(scrollView);
     }

@@ -10,7 +10,11 @@ import androidx.core.view.WindowCompat;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
 import app.language.LanguageInfo;
-import app.ui.ColorWheelRenderer;
+import android.graphics.Paint;
+
+import app.colorwheel.DotWheelTask;
+import app.colorwheel.RingDotTask;
+import app.colorwheel.WheelRenderer;
 
 import java.util.Objects;
 
@@ -50,8 +54,18 @@ public final class AppUtils {
         return e_2.nativeOptions(context, NativeAdSizeType.LARGE);
     }
 
-    /** The colour wheel's renderer: 1 even dots, 2 dots growing outwards. */
-    public static ColorWheelRenderer createRenderer(int kind) {
-        return new ColorWheelRenderer(kind);
+    /** The colour wheel's renderer: 1 rings of even dots, 2 dots whose size varies by ring. */
+    public static WheelRenderer createRenderer(int kind) {
+        if (kind == 2) {
+            DotWheelTask flower = new DotWheelTask(0);
+            flower.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            flower.hsv = new float[3];
+            flower.ringScale = 1.2f;
+            return flower;
+        }
+        RingDotTask simple = new RingDotTask(0);
+        simple.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        simple.hsv = new float[3];
+        return simple;
     }
 }

@@ -191,7 +191,8 @@ public final class e_2 {
 
     /** The size (alignment) a slot's ads are loaded for. */
     public static AdAlignment N(NativeOptions options) {
-        return options.alignment;
+        // Options without an alignment load for the default corner (LEFT).
+        return options.alignment != null ? options.alignment : AdAlignment.LEFT;
     }
 
     /** A missing icon keeps its space (INVISIBLE) except in the auto layouts (ordinals 6 and 7). */

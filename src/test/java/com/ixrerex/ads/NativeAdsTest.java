@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixrerex.ads.banner.BannerAdsManagerImpl;
+import com.ixrerex.ads.nativead.ActivityNativeAdManager;
 import com.ixrerex.ads.nativead.NativeAdHelper;
 import com.ixrerex.ads.nativead.NativeAdManager;
 import com.tools.control.center.simplecontrol.ios26.R;
@@ -40,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import app.ads2.RemoteConfigHelper;
 import app.nativead.NativeAdCallback;
 import app.nativead.NativeBannerAdLoader;
 import app.nativead.NativeFullscreenAd;
@@ -55,6 +57,7 @@ public class NativeAdsTest {
     @Before
     public void setUp() {
         FirebaseRemoteConfig.clearValues();
+        RemoteConfigHelper.getInstance().init(null, 3600000L);
         AdLoader.fillWith(null, null, null);
         AdView.fillBanners(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -124,6 +127,26 @@ public class NativeAdsTest {
 
         manager.destroy();
         assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
+    public void screenSlotLoadsWithItsViewModelAndRefreshesAfterTheImpression() {
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        slot = new FrameLayout(screen);
+        slot.setTag("setting");
+        screen.setContentView(slot);
+        FirebaseRemoteConfig.setValue("native_setting_refresh_time", 6000L);
+        ActivityNativeAdManager screenAds = new ActivityNativeAdManager();
+        screenAds.setAdConfig(screen, "unit-screen", "screen_key");
+        AdLoader.fillWith("Screen ad", "Body", "Install");
+        NativeAdHelper helper = screenAds.show(screen, screen, slot, options(1));
+        await(() -> "Screen ad".equals(headline()));
+        Object first = helper.currentAd.nativeAd;
+
+        // Shown (its impression counted): after the refresh time the slot binds the next ad.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        await(() -> helper.currentAd.nativeAd != first);
+        assertEquals("Screen ad", headline());
     }
 
     @Test

@@ -48,7 +48,9 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             if (assets != null && nativeListener != null) {
-                nativeListener.onNativeAdLoaded(new zzbsu(adUnitId, assets[0], assets[1], assets[2], images));
+                zzbsu ad = new zzbsu(adUnitId, assets[0], assets[1], assets[2], images);
+                ad.adListener = adListener;
+                nativeListener.onNativeAdLoaded(ad);
             } else if (adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads", null, null));
             }

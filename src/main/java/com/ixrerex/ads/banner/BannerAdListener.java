@@ -213,6 +213,9 @@ public final class BannerAdListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         BannerAdsManagerImpl.logBannerEvent(this.context, this.adUnitId, this.placement, "ad_load_success");
+        // The serving network is known only now, so the paid listener is set again with it.
+        com.google.android.gms.ads.ResponseInfo info = this.callback.getResponseInfo();
+        this.callback.setOnPaidEventListener(new PaidEventCallback(this.context, this.adUnitId, this.placement, info == null ? "Unknow" : info.getMediationAdapterClassName(), info, 0));
         this.shimmer.stopShimmer();
         this.shimmer.setVisibility(8);
         // The container becomes visible only here. The failure path either hides it or leaves its

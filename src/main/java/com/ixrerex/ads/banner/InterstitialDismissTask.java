@@ -62,7 +62,7 @@ public final class InterstitialDismissTask implements Runnable {
                 baseInterManager.ad = null;
                 Log.d("BaseInterManager", "onAdDismissedFullScreenContent:  " + (holder.value != null) + " " + flag);
                 if (flag) {
-                    AdRegistry.getInstance().getLoadInterstitial().startLoad();
+                    AdRegistry.getInstance().getLoadInterstitial().resetCounter();
                 }
                 // The callback runs before the dialog is dismissed. Clearing the holder afterwards
                 // stops a later dismissal from reaching the same dialog.

@@ -47,10 +47,12 @@ public final class ActivityNativeAdManager {
         Log.d("ActivityNativeAdManager", "show: " + screen + " " + owner);
         viewModel.stateLiveData.observe(owner, new LifecycleObserverWrapper(new NativeAdActionLambda(helper, options, frame, screen, 0)));
         viewModel.adLiveData.observe(owner, helper::applyNative);
+        // Each impression starts the refresh countdown (native_<screen>_refresh_time).
+        callbacks.Callback onShown = viewModel::loadNextNative;
         callbacks.Callback none = () -> { };
         Analytics.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
                 (scope, cont) -> LaunchNativeLoadCoroutineKt.launchNativeLoad((kotlinx.coroutines.CoroutineScope) scope,
-                        owner, viewModel, helper, none, none, screen, (kotlin.coroutines.Continuation) cont), 3);
+                        owner, viewModel, helper, onShown, none, screen, (kotlin.coroutines.Continuation) cont), 3);
         return helper;
     }
 

@@ -41,6 +41,10 @@ public class NativeAdView extends FrameLayout {
         if (mediaView != null && ad != null) {
             mediaView.setMediaContent(ad.getMediaContent());
         }
+        if (ad instanceof com.google.android.gms.internal.ads.zzbsu) {
+            com.google.android.gms.internal.ads.zzbsu shown = (com.google.android.gms.internal.ads.zzbsu) ad;
+            post(shown::recordImpression);
+        }
     }
 
     public NativeAd getNativeAd() { return nativeAd; }

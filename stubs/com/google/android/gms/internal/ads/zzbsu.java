@@ -18,6 +18,9 @@ public class zzbsu extends NativeAd {
     private final List<Image> images = new ArrayList<>();
     private OnPaidEventListener paidListener;
     public boolean destroyed;
+    /** The load's listener, told of the first impression (when a NativeAdView shows this ad). */
+    public com.google.android.gms.ads.AdListener adListener;
+    private boolean impressed;
 
     public zzbsu(String adUnitId, String headline, String body, String callToAction, Drawable... drawables) {
         this.adUnitId = adUnitId;
@@ -64,6 +67,14 @@ public class zzbsu extends NativeAd {
     @Override
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         paidListener = listener;
+    }
+
+    /** The ad was bound to a view on screen: the first time, the load's listener hears of it. */
+    public void recordImpression() {
+        if (!impressed && !destroyed && adListener != null) {
+            impressed = true;
+            adListener.onAdImpression();
+        }
     }
 
     @Override

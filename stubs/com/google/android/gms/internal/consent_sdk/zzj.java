@@ -28,10 +28,6 @@ public final class zzj {
         return consentStatus == NOT_REQUIRED || consentStatus == OBTAINED;
     }
 
-    public int getConsentStatus() {
-        return consentStatus;
-    }
-
     public void requestConsentInfoUpdate(Activity activity, RequestParameters parameters,
                                          ConsentInfoUpdateListener onSuccess, d_2 onFailure) {
         requests++;
@@ -52,10 +48,5 @@ public final class zzj {
             }
             onSuccess.onConsentInfoUpdateSuccess();
         });
-    }
-
-    /** Test hook: the person gave consent in the form. */
-    public void obtain() {
-        consentStatus = OBTAINED;
     }
 }

@@ -71,15 +71,24 @@ public class CustomiseScreensTest {
         assertEquals(CustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.binding.language.performClick();
         assertEquals(LanguageSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.binding.termsPolicy.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+        home.binding.rate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
     public void aPermissionRequestExtraOpensItsDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("request_permission", 11);
         SettingActivity home = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("dialog_permission");
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_permission");
         assertTrue(dialog != null && dialog.isAdded());
+        ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(GuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -104,6 +113,15 @@ public class CustomiseScreensTest {
         assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
         assertEquals(10, service.getIntExtra("data_id_notification", 0));
         assertTrue(panel.selectedTile == top);
+
+        // Releasing the opacity bar halfway saves alpha 128 and the colour, and tells the service.
+        View opacity = position.findViewById(2131951649);
+        View bar = ((android.view.ViewGroup) opacity).getChildAt(1);
+        bar.layout(0, 0, 1000, 100);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 500, 50, 0));
+        assertEquals(128, prefs().getInt("alpha_notification", 0));
+        assertEquals(128, android.graphics.Color.alpha(prefs().getInt("color_notification", 0)));
+        assertEquals(10, nextService().getIntExtra("data_id_notification", 0));
     }
 
     @Test
@@ -138,9 +156,12 @@ public class CustomiseScreensTest {
 
         RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
         RecyclerView list = recorder.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        java.util.List<?> apps = ((app.ui.picker.AppListAdapter) list.getAdapter()).items;
+        int position = 0;
+        while (!"com.example.recorder".equals(((com.tools.control.center.simplecontrol.ios26.model.ItemIcon) apps.get(position)).pkg)) position++;
         layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals("com.example.recorder", prefs().getString("recorder_app", ""));
 
         recorder.findViewById(R.id.backScreen).performClick();

@@ -87,16 +87,17 @@ public class WallpaperListTest {
 
     @Test
     public void listShowsTheServersWallpapersAndTheOfflineViewWithoutNetwork() throws Exception {
-        ImageListActivity activity = listWithItems();
+        ActivityController<ImageListActivity> controller = Robolectric.buildActivity(ImageListActivity.class).setup();
+        ImageListActivity activity = controller.get();
+        waitFor(() -> activity.binding.recycleBackground.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, activity.binding.recycleBackground.getVisibility());
         assertEquals(View.GONE, activity.binding.llDisconnected.getVisibility());
 
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).clearAllNetworks();
-        ActivityController<ImageListActivity> offline = Robolectric.buildActivity(ImageListActivity.class).setup();
-        assertEquals(View.VISIBLE, offline.get().binding.llDisconnected.getVisibility());
-        assertEquals(View.GONE, offline.get().binding.recycleBackground.getVisibility());
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.binding.llDisconnected.getVisibility());
+        assertEquals(View.GONE, activity.binding.recycleBackground.getVisibility());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tools.control.center.simplecontrol.ios26.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.view.View;
 
+import com.tools.control.center.simplecontrol.ios26.screen.BackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.PermissionActivity;
+import com.tools.control.center.simplecontrol.ios26.screen.PreviewActivity;
+import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.StartBackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
@@ -22,7 +27,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.async.CallbackLambda;
 
-/** The state the app keeps across screens: the finished onboarding and the granted permissions. */
+/** The state the app keeps across screens: onboarding, granted permissions, the applied background. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupStateTest {
 
@@ -45,12 +50,48 @@ public class SetupStateTest {
         PermissionActivity activity = controller.get();
         assertFalse(activity.continueButton.isEnabled());
 
+        grantAll(activity);
+        controller.pause().resume();
+
+        assertTrue(activity.continueButton.isEnabled());
+    }
+
+    /** The home switch asks for the grants first; with them it turns the control center on. */
+    @Test
+    public void homeSwitchTurnsTheControlCenterOnOnceGranted() {
+        SettingActivity home = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        home.binding.controlCenter.performClick();
+        assertEquals(PermissionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppPrefs.getPrefs(home).getBoolean("ena_control_center", false));
+
+        grantAll(home);
+        home = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        home.binding.controlCenter.performClick();
+        assertTrue(AppPrefs.getPrefs(home).getBoolean("ena_control_center", false));
+        assertEquals(11, shadowOf(home).getNextStartedService().getIntExtra("data_id_notification", 0));
+    }
+
+    private static void grantAll(android.app.Activity activity) {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(activity.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(activity, NotificationService.class).flattenToString());
-        controller.pause().resume();
+    }
 
-        assertTrue(activity.continueButton.isEnabled());
+    /** Applying a background shows the notice on the background screen until it is tapped away. */
+    @Test
+    public void appliedBackgroundNoticeShowsUntilTapped() {
+        ActivityController<BackgroundActivity> controller = Robolectric.buildActivity(BackgroundActivity.class).setup();
+        View notice = controller.get().binding.backgroundAppliedSuccess;
+        assertEquals(View.GONE, notice.getVisibility());
+
+        controller.pause();
+        PreviewActivity.applyBackground(Robolectric.buildActivity(PreviewActivity.class).get());
+        controller.resume();
+        assertEquals(View.VISIBLE, notice.getVisibility());
+
+        notice.performClick();
+        controller.pause().resume();
+        assertEquals(View.GONE, notice.getVisibility());
     }
 }

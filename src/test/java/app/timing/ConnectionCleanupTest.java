@@ -1,0 +1,33 @@
+package app.timing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import R6.j_2;
+import R6.k_2;
+
+import java.net.Socket;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+public class ConnectionCleanupTest {
+    @Test
+    public void evictsConnectionsIdleLongerThanKeepAlive() {
+        f_2 runner = new f_2(new d_2(Runnable::run));
+        long keepAlive = TimeUnit.SECONDS.toNanos(300);
+        k_2 pool = new k_2(5, keepAlive, new c_2(runner, "cleanup"));
+        j_2 recent = new j_2(new Socket());
+        recent.q = System.nanoTime() - TimeUnit.SECONDS.toNanos(10);
+        pool.e.add(recent);
+        CleanupTask cleanup = new CleanupTask(pool, "OkHttp ConnectionPool");
+        // The only connection is idle for 10 s, so the next check is due when its 300 s run out.
+        long delay = cleanup.runOnce();
+        assertTrue(delay > TimeUnit.SECONDS.toNanos(289) && delay <= TimeUnit.SECONDS.toNanos(290));
+
+        recent.q = System.nanoTime() - TimeUnit.SECONDS.toNanos(301);
+        assertEquals(0L, cleanup.runOnce());
+        assertTrue(pool.e.isEmpty());
+        assertTrue(recent.d.isClosed());
+    }
+}
