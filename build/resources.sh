@@ -12,13 +12,13 @@ for aar in "$target"/aars/*.aar; do
   if [[ ! -f $dir/.done || $aar -nt $dir/.done ]]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     [[ -f $dir/classes.jar ]] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || true  # an empty classes.jar (sdp-android) is no error
-    # Kotlin finds an AAR's top-level functions (lifecycleScope, SharedPreferences.edit) by its .kotlin_module.
-    [[ -f $dir/classes.jar ]] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
     for jar in "$dir"/libs/*.jar; do [[ -f $jar ]] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'; done
     # aapt 1 reads no <id name="x"/> in values.
     [[ -d $dir/res ]] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\/>/<item type="id" name="\1"\/>/g' {} +
     touch "$dir/.done"
   fi
+  # Kotlin finds an AAR's top-level functions (lifecycleScope, SharedPreferences.edit) by its .kotlin_module.
+  [[ -f $dir/classes.jar ]] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   if [[ -d $dir/res ]] && [[ -n $(ls -A "$dir/res") ]]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

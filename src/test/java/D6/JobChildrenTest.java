@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import F6.j_2;
-import F6.l_2;
 import F6.n_2;
 import F6.v_2;
 
@@ -16,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Test;
 
@@ -31,12 +31,12 @@ public class JobChildrenTest {
             }
         };
         LockFreeLinkedListNode ring = new LockFreeLinkedListNode();
-        ring.addLast(new l_2("first"));
+        ring.addLast(new D6.l_2("first"));
         ring.addLast(new LockFreeLinkedListNode());
-        ring.addLast(new l_2("second"));
+        ring.addLast(new D6.l_2("second"));
         U_2 withList = () -> ring;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new k0_2(new l0_2(withList)).invoke(collector, c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new k0_2(new l0_2(new l_2("only"))).invoke(collector, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new k0_2(new l0_2(new D6.l_2("only"))).invoke(collector, c));
         assertEquals(List.of("first", "second", "only"), children);
     }
 
@@ -47,8 +47,8 @@ public class JobChildrenTest {
         v_2 shut = (element, c) -> {
             throw closed;
         };
-        l_2 sent = (l_2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new n_2(open, "x").invoke(null, c));
-        l_2 refused = (l_2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new n_2(shut, "x").invoke(null, c));
+        F6.l_2 sent = (F6.l_2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new n_2(open, "x").invoke((CoroutineScope) scope, c));
+        F6.l_2 refused = (F6.l_2) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new n_2(shut, "x").invoke((CoroutineScope) scope, c));
         assertSame(Unit.INSTANCE, sent.value);
         assertSame(closed, ((j_2) refused.value).cause);
     }

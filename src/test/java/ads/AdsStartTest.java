@@ -95,6 +95,39 @@ public class AdsStartTest {
     }
 
     @Test
+    public void splashInterstitialMovesOnAtOnceWithoutFillAndOnDismissWithOne() {
+        FirebaseRemoteConfig.setValue("splash_ads_type", 2);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1000);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+
+        c3.a_2.fill();
+        ((SplashInterManager) AdRegistry.getInstance().getShowInterstitial()).lastLoadTime = 0;
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1000);
+        assertTrue(c3.a_2.last.shown);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        c3.a_2.last.dismiss();
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashOpenOrInterMovesOnAtOnceWithoutFillAndOnDismissWithOne() {
+        FirebaseRemoteConfig.setValue("splash_ads_type", 4);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1000);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+
+        c3.a_2.fill();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1000);
+        assertTrue(c3.a_2.last.shown);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        c3.a_2.last.dismiss();
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void consentIsGatheredWithinItsTimeoutAndGatesAdRequests() {
         ConsentManagerImpl consent = (ConsentManagerImpl) AdRegistry.getInstance().splashHandler;
         zzj.silent = false;

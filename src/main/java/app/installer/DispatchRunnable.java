@@ -1,12 +1,5 @@
 package app.installer;
 
-import G.b_2;
-import G.f_2;
-
-import Q.H0_2;
-import Q.O_2;
-import Q.U_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,9 +8,12 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.firebase.installations.FirebaseInstallations;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import java.util.WeakHashMap;
+import com.google.firebase.installations.FirebaseInstallations;
 
 /**
  * One runnable for three tasks picked by type. Types 0 and 1 pass the flag to
@@ -41,22 +37,21 @@ public final class DispatchRunnable implements Runnable {
         Object obj = this.instance;
         switch (this.type) {
             case 0:
-                FirebaseInstallations.c((FirebaseInstallations) obj, enable);
+                callPrivate(obj, "doRegistrationOrRefresh", enable);
                 return;
             case 1:
-                FirebaseInstallations.b((FirebaseInstallations) obj, enable);
+                callPrivate(obj, "doNetworkCallIfNecessary", enable);
                 return;
             default:
                 View v = (View) obj;
                 // Show the keyboard through the window's insets controller when one is found,
                 // otherwise through InputMethodManager
                 if (enable) {
-                    WeakHashMap viewMap = U_2.a;
-                    H0_2 insetsController = null;
+                    WindowInsetsControllerCompat insetsController = null;
                     // From API 30 the controller comes from the view. Below that, the Activity's
                     // window has to be found through the context chain.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        insetsController = O_2.c(v);
+                        insetsController = ViewCompat.getWindowInsetsController(v);
                     } else {
                         Context userContext = v.getContext();
                         // Unwraps ContextWrapper layers until an Activity is reached. The first
@@ -68,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                                     // An Activity with no window gives no controller, so the
                                     // InputMethodManager path below is used.
                                     if (window != null) {
-                                        insetsController = new H0_2(window, v);
+                                        insetsController = new WindowInsetsControllerCompat(window, v);
                                     }
                                 } else {
                                     userContext = ((ContextWrapper) userContext).getBaseContext();
@@ -79,16 +74,26 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (insetsController != null) {
-                        insetsController.a.n0();
+                        insetsController.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
                 // Also reached when the flag is false. The flag only decides whether the
                 // controller is tried first; the keyboard is requested either way.
                 Context context = v.getContext();
-                Object lock = f_2.a;
-                b_2.b(context, InputMethodManager.class).showSoftInput(v, 1);
+                ContextCompat.getSystemService(context, InputMethodManager.class).showSoftInput(v, 1);
                 return;
+        }
+    }
+
+    /** The flag's two tasks are private to FirebaseInstallations, so they are reached by reflection. */
+    private static void callPrivate(Object installations, String name, boolean flag) {
+        try {
+            java.lang.reflect.Method method = FirebaseInstallations.class.getDeclaredMethod(name, boolean.class);
+            method.setAccessible(true);
+            method.invoke(installations, flag);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

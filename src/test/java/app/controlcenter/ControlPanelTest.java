@@ -29,13 +29,23 @@ import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.controlcenter.position.SeekBarView;
 
 import app.controlcenter2.ControlCallback;
 import app.controlcenter2.ControlCenterView;
 
+import com.tools.control.center.simplecontrol.ios26.R;
+import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomScrollView;
+import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
+import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.LayoutCustomControl;
+import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -53,6 +63,7 @@ import org.robolectric.shadows.PlaybackInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The control center: its service, edge gestures, controls, music, tint and wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -250,21 +261,9 @@ public class ControlPanelTest {
     }
 
     @Test
-    public void playingSessionIsShownAndControlled() {
+    public void playingSessionIsShownAndFollowed() {
         MediaSession session = new MediaSession(app, "player");
         MediaController controller = session.getController();
-        final StringBuilder commands = new StringBuilder();
-        session.setCallback(new MediaSession.Callback() {
-            @Override
-            public void onPause() {
-                commands.append("pause ");
-            }
-
-            @Override
-            public void onSkipToNext() {
-                commands.append("next ");
-            }
-        });
         shadowOf(controller).setPackageName(app.getPackageName());
         shadowOf(controller).setPlaybackInfo(PlaybackInfoBuilder.newBuilder().setMaxVolume(15).setCurrentVolume(7).build());
         shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 5000, 1f).build());
@@ -281,11 +280,12 @@ public class ControlPanelTest {
         assertNotNull(overlay.controlPanelView.mediaControl.appNameText.getText());
 
         assertTrue(shadowOf(controller).getCallbacks().contains(service.mediaCallback));
-        overlay.controlPanelView.mediaControl.playIcon.performClick();
-        overlay.controlPanelView.musicControl.touchedView = overlay.controlPanelView.musicControl.findViewById(12);
-        overlay.controlPanelView.musicControl.reset();
+        assertEquals(PlaybackState.STATE_PLAYING, overlay.controlPanelView.mediaControl.playState);
+
+        shadowOf(controller).executeOnMetadataChanged(new MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, "Next song").build());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("pause next ", commands.toString());
+        assertEquals("Next song", overlay.controlPanelView.musicControl.primaryText.getText().toString());
     }
 
     @Test
@@ -313,6 +313,99 @@ public class ControlPanelTest {
         assertEquals("fr_FR", overlay.currentLocale);
         assertEquals("fr", service.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(service.getString(2131951646), overlay.controlPanelView.controlPanel.wifiTile.titleView.getText().toString());
+    }
+
+    @Test
+    public void musicButtonsReachThePlayingSession() throws Exception {
+        MediaSession session = new MediaSession(app, "player");
+        MediaController controller = session.getController();
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf((MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(controller);
+        ControlCenterView panel = start(11).controlPanelView;
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        // Robolectric's session binder drops transport commands: a stand-in binder records what reaches the session.
+        List<String> sent = new java.util.ArrayList<>();
+        Class<?> binder = Class.forName("android.media.session.ISessionController");
+        ReflectionHelpers.setField(controller, "mSessionBinder", java.lang.reflect.Proxy.newProxyInstance(
+                binder.getClassLoader(), new Class<?>[] {binder}, (proxy, method, args) -> {
+                    sent.add(method.getName());
+                    return null;
+                }));
+        for (int button : new int[] {11, 110, 12}) {
+            panel.musicControl.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            panel.touchDownCallback.onSelect(panel.musicControl);
+            new ControlCallback(panel, 1).onTap();
+        }
+        assertEquals(java.util.Arrays.asList("previous", "pause", "next"), sent);
+    }
+
+    @Test
+    public void scheduledNightShiftFollowsItsWindow() {
+        long now = System.currentTimeMillis(), hour = 3600000L;
+        AppPrefs.getPrefs(app).edit().putBoolean("scheduled", true)
+                .putLong("time_start", now - hour).putLong("time_end", now + hour).apply();
+        ControlCenterOverlay overlay = start(11);
+        assertTrue(windows().contains(overlay.nightShiftView));
+
+        // Out of the window, the next screen-on check removes the tint.
+        AppPrefs.getPrefs(app).edit().putLong("time_start", now + hour).putLong("time_end", now + 2 * hour).apply();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(windows().contains(overlay.nightShiftView));
+    }
+
+    @Test
+    public void customViewsOfOtherScreensToggleScrollAndLayOut() {
+        LayoutInflater inflater = LayoutInflater.from(app);
+        // The home screen's switch: a toggle flips it, tells its listener and shows the "on" icon.
+        CustomSwitch vibration = inflater.inflate(2131558437, null).findViewById(2131362478);
+        boolean[] told = new boolean[1];
+        vibration.setChecked(false);
+        vibration.setOnCheckedChange(on -> told[0] = on);
+        vibration.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(vibration.checked && told[0]);
+        assertEquals(View.VISIBLE, vibration.onIcon.getVisibility());
+        assertEquals(View.INVISIBLE, vibration.offIcon.getVisibility());
+
+        // The position screen's scroll view: a drag on a seek bar stays with the bar, a drag elsewhere scrolls.
+        CustomScrollView scroll = inflater.inflate(2131558433, null).findViewById(2131362408);
+        LinearLayout page = new LinearLayout(app);
+        page.setOrientation(LinearLayout.VERTICAL);
+        SeekBarView bar = new SeekBarView(app);
+        bar.setCustomScrollView(scroll);
+        page.addView(bar, -1, 100);
+        View rest = new View(app);
+        rest.setClickable(true);
+        page.addView(rest, -1, 5000);
+        scroll.addView(page);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 1000);
+        drag(scroll, 50);
+        assertEquals(0, scroll.getScrollY());
+        drag(scroll, 600);
+        assertTrue(scroll.getScrollY() > 0);
+
+        // The recorder list's row: icon, label and check side by side, the check on the saved app.
+        AppPrefs.getPrefs(app).edit().putString("recorder_app", "com.example.recorder").apply();
+        LayoutCustomControl row = inflater.inflate(R.layout.row_app, new FrameLayout(app), false).findViewById(R.id.app_control);
+        ItemIcon item = new ItemIcon("com.example.recorder", "Main", "Recorder", null);
+        row.setApp(item);
+        row.setChecked(item);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        assertEquals("Recorder", row.labelView.getText().toString());
+        assertTrue(row.checkIcon.isSelected());
+        assertTrue(row.iconView.getRight() <= row.labelView.getLeft() && row.labelView.getLeft() < row.labelView.getRight()
+                && row.labelView.getRight() <= row.checkIcon.getLeft() && row.checkIcon.getRight() <= 1080);
+    }
+
+    private static void drag(View view, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, 500, y - step * 60, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, 500, y - 300, 0));
     }
 
     private void installLauncherApp(String pkg) {

@@ -90,6 +90,18 @@ public final class NativeAdManager implements adconfig.AdManager {
         updateViews();
     }
 
+    /** The screens' name for applyNative. */
+    @Override
+    public final void show(FrameLayout frameLayout, adconfig.NativeOptions options) {
+        applyNative(frameLayout, options);
+    }
+
+    /** The screens' name for loadNative, with nobody waiting for the result. */
+    @Override
+    public final void preload() {
+        loadNative(() -> { });
+    }
+
     public final void updateViews() {
         for (NativeAdHelper helper : (List<NativeAdHelper>) getManagers()) {
             helper.applyNative(currentAd);

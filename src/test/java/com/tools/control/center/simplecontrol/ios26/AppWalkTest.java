@@ -33,7 +33,8 @@ import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity;
  * The app's start, as Android would run it: Robolectric creates the Application from the manifest,
  * this starts the launcher activity, follows each activity that a screen starts, prints each
  * screen's class and visible texts and saves a PNG of it under target/screens/. The system
- * property "clicks" (comma-separated view resource names) clicks views in order, one a screen.
+ * property "clicks" (comma-separated view resource names) clicks views in order, each once the
+ * screen shown starts nothing more by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,22 +53,24 @@ public class AppWalkTest {
         }
         List<Class<?>> screens = new ArrayList<>();
         Intent next = launch;
-        for (int step = 0; next != null && step < 12; step++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            screens.add(type);
-            next = settle();
-            show(activity, step);
-            if (next == null && !clicks.isEmpty()) {
-                String name = clicks.remove(0);
-                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-                View view = id == 0 ? null : activity.findViewById(id);
-                System.out.println("click " + name + (view == null ? ": no such view" : ""));
-                if (view != null) {
-                    view.performClick();
-                    next = settle();
-                    if (next == null) show(activity, step);
-                }
+        Activity activity = null;
+        for (int step = 0; step < 40 && (next != null || !clicks.isEmpty()); step++) {
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+                screens.add(type);
+                next = settle();
+                show(activity, step);
+                continue;
+            }
+            String name = clicks.remove(0);
+            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            View view = id == 0 ? null : activity.findViewById(id);
+            System.out.println("click " + name + (view == null ? ": no such view" : ""));
+            if (view != null) {
+                view.performClick();
+                next = settle();
+                if (next == null) show(activity, step);
             }
         }
         assertTrue("splash handed on to no screen: " + screens, screens.size() >= 2);

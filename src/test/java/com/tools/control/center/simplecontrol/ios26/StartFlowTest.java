@@ -186,6 +186,8 @@ public class StartFlowTest {
 
     @Test
     public void permissionRowsOpenTheirSettingsAndContinueWaitsForEveryGrant() {
+        // No listener granted; an empty value also refreshes NotificationManagerCompat's static cache.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "");
         ActivityController<PermissionActivity> screen = Robolectric.buildActivity(PermissionActivity.class).setup();
         PermissionActivity activity = screen.get();
         activity.usageAccessRow.performClick();
@@ -276,5 +278,12 @@ public class StartFlowTest {
         dots.draw(new Canvas(bitmap));
         assertEquals(dots.activeColor, bitmap.getPixel(177 + 2 * 14, 12));
         assertEquals(dots.inactiveColor, bitmap.getPixel(177, 12));
+
+        // A drag out of the pill stretches it; letting go springs it back.
+        dots.onTouch(dots, MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 300f, 12f, 0));
+        assertTrue(dots.dragOffset > 0f);
+        dots.onTouch(dots, MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 300f, 12f, 0));
+        idle(2000);
+        assertEquals(0f, dots.dragOffset, 0.01f);
     }
 }

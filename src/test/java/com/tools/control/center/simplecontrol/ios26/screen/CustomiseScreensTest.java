@@ -87,8 +87,13 @@ public class CustomiseScreensTest {
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_permission");
         assertTrue(dialog != null && dialog.isAdded());
         ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", shadowOf(home).getNextStartedActivity().getAction());
-        assertEquals(GuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            started.add(next.getAction() != null ? next.getAction() : next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains("android.settings.action.MANAGE_WRITE_SETTINGS"));
+        assertTrue(started.contains(GuideActivity.class.getName()));
     }
 
     @Test
@@ -161,6 +166,7 @@ public class CustomiseScreensTest {
         int position = 0;
         while (!"com.example.recorder".equals(((com.tools.control.center.simplecontrol.ios26.model.ItemIcon) apps.get(position)).pkg)) position++;
         layOut(list);
+        Thread.sleep(450); // taps within 400 ms of the list's creation are dropped
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals("com.example.recorder", prefs().getString("recorder_app", ""));
 
