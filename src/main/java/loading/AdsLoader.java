@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Loads several ads at once and calls back once: when every load has answered, or when maxTime
- * ms have passed, whichever comes first. Ads whose kind loads without a callback count as
+ * ms have passed, whichever comes first. Ads of another kind (a full-screen native) count as
  * answered at once.
  */
 public final class AdsLoader {
@@ -40,6 +40,8 @@ public final class AdsLoader {
                 ((AdsManager) ad).load(answered);
             } else if (ad instanceof InterManagerApi) {
                 ((InterManagerApi) ad).loadInter(answered);
+            } else if (ad instanceof adconfig.AdManager) {
+                ((adconfig.AdManager) ad).loadNative(answered::onComplete);
             } else {
                 answered.onComplete();
             }

@@ -10,16 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tools.control.center.simplecontrol.ios26.R;
+import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity;
+import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +43,7 @@ import ads.resume.ResumeAdsManager;
 import app.ads2.AdRegistry;
 import app.consent.ConsentManagerImpl;
 
-/** The ad jobs that start with the app: its registry, the splash ad and consent. */
+/** The ad jobs that start with the app: its registry, the splash ad, the screens' native slots and consent. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
     private Application app;
@@ -49,6 +56,11 @@ public class AdsStartTest {
         R2.b_2.fills = 0;
         c3.a_2.fills = 0;
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @After
+    public void tearDown() {
+        AdLoader.fillWith(null, null, null);
     }
 
     private static void idle(long millis) {
@@ -125,6 +137,31 @@ public class AdsStartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         c3.a_2.last.dismiss();
         assertNotNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashLoadsTheLanguageNativeThatTheLanguageScreenShows() {
+        AdLoader.fillWith("Language ad", "Body", "Install");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1000);
+        Activity language = Robolectric.buildActivity(LanguageStartedActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle(1000);
+        TextView headline = language.findViewById(R.id.adContainerBottom).findViewById(R.id.ad_headline);
+        assertEquals("Language ad", headline.getText().toString());
+    }
+
+    @Test
+    public void screenNativeSlotShowsTheAdThroughTheRegistrysHandler() {
+        AdLoader.fillWith("Home ad", "Body", "Open");
+        Activity home = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // The screen's view model loads on a background thread.
+        for (int i = 0; i < 300 && home.findViewById(2131361880).findViewById(R.id.ad_headline) == null; i++) {
+            idle(10);
+            SystemClock.sleep(10);
+        }
+        TextView headline = home.findViewById(2131361880).findViewById(R.id.ad_headline);
+        assertEquals("Home ad", headline.getText().toString());
     }
 
     @Test
