@@ -156,11 +156,12 @@ public class AdsStartTest {
         AdLoader.fillWith("Home ad", "Body", "Open");
         Activity home = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // The screen's view model loads on a background thread.
-        for (int i = 0; i < 300 && home.findViewById(2131361880).findViewById(R.id.ad_headline) == null; i++) {
+        TextView headline = null;
+        for (int i = 0; i < 300 && (headline == null || headline.getText().length() == 0); i++) {
             idle(10);
             SystemClock.sleep(10);
+            headline = home.findViewById(2131361880).findViewById(R.id.ad_headline);
         }
-        TextView headline = home.findViewById(2131361880).findViewById(R.id.ad_headline);
         assertEquals("Home ad", headline.getText().toString());
     }
 

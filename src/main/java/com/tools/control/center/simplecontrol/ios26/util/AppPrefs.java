@@ -101,14 +101,11 @@ public final class AppPrefs {
     }
 
     /**
-     * The onboarding (start pages, then the background choice) was completed: counts it in
-     * "start_page_count", which the splash reads to skip the start pages next time.
+     * The onboarding's background step was completed ("setup_done"). The start pages themselves
+     * count in "start_page_count" (written by the last start page), which the splash reads.
      */
     public static void setSetupDone(Context context, boolean done) {
-        if (done) {
-            SharedPreferences prefs = getPrefs(context);
-            prefs.edit().putInt("start_page_count", prefs.getInt("start_page_count", 0) + 1).apply();
-        }
+        getPrefs(context).edit().putBoolean("setup_done", done).apply();
     }
 
     /** "wallpaper_api": the file of a wallpaper saved from the list (state_wall 3). */

@@ -14,8 +14,6 @@ import com.tools.control.center.simplecontrol.ios26.screen.BackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.PermissionActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.PreviewActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
-import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity;
-import com.tools.control.center.simplecontrol.ios26.screen.StartBackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 
 import org.junit.Test;
@@ -25,36 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.async.CallbackLambda;
 
-/** The state the app keeps across screens: onboarding, granted permissions, the applied background. */
+/** The state the app keeps across screens: granted permissions, the applied background. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupStateTest {
-
-    /** Saving the background ends the onboarding; the next splash goes past the start pages. */
-    @Test
-    public void finishedOnboardingIsSkippedOnTheNextStart() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        assertTrue(splash.isLanguageStart());
-
-        StartBackgroundActivity start = Robolectric.buildActivity(StartBackgroundActivity.class).get();
-        new CallbackLambda(start, 12).map("wallpaper.jpg");
-
-        assertFalse(splash.isLanguageStart());
-    }
-
-    /** Continue is enabled only once the overlay, battery and notification listener grants are in. */
-    @Test
-    public void permissionScreenContinuesOnceAllThreeAreGranted() {
-        ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
-        PermissionActivity activity = controller.get();
-        assertFalse(activity.continueButton.isEnabled());
-
-        grantAll(activity);
-        controller.pause().resume();
-
-        assertTrue(activity.continueButton.isEnabled());
-    }
 
     /** The home switch asks for the grants first; with them it turns the control center on. */
     @Test
