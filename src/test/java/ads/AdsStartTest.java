@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -159,7 +158,7 @@ public class AdsStartTest {
         TextView headline = null;
         for (int i = 0; i < 300 && (headline == null || headline.getText().length() == 0); i++) {
             idle(10);
-            SystemClock.sleep(10);
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
             headline = home.findViewById(2131361880).findViewById(R.id.ad_headline);
         }
         assertEquals("Home ad", headline.getText().toString());
