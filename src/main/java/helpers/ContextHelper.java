@@ -2,6 +2,7 @@ package helpers;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,9 +12,11 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.tools.control.center.simplecontrol.ios26.model.ItemBattery;
 
@@ -151,12 +154,14 @@ public final class ContextHelper {
         }
     }
 
-    /** Opens this app (its launcher screen) from the panel. */
+    /** Opens the camera from the panel; with no camera app the panel's "App not found" toast shows. */
     public static void launchShortcut(Context context) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
             context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, 2131951934, Toast.LENGTH_SHORT).show();
         }
     }
 

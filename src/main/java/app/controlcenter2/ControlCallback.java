@@ -284,8 +284,8 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                         ItemControl itemControl = ((ItemControlTile) controlItemView).getItemControl();
                         int type = itemControl.type;
                         // Type 6 does nothing. Types 2, 3, 4, 7, 8, 9 and 11 always bind; other
-                        // types bind only when pkg is set. Type 10 additionally binds and calls
-                        // onShortcutLaunched.
+                        // types bind only when pkg is set. Type 10 additionally binds and opens
+                        // the dark theme settings.
                         if (type != 6) {
                             if (type == 2 || type == 3 || type == 4 || type == 7 || type == 8 || type == 9 || type == 11) {
                                 ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
@@ -294,7 +294,7 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                             }
                             if (itemControl.type == 10) {
                                 ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
-                                controlCenterView.onShortcutLaunched();
+                                controlCenterView.openDarkThemeSettings();
                             }
                             if (itemControl.type == 5 && itemControl.pkg == null) {
                                 controlItemView.handleClick(controlCenterView);

@@ -1243,10 +1243,6 @@ public final class ControlCenterView extends RelativeLayout {
         this.pager.setCurrentItem(1, true);
     }
 
-    public final void onShortcutLaunched() {
-        ContextHelper.launchShortcut(this.getContext());
-    }
-
     /** The media views back to their texts for "nothing playing". */
     public final void resetMedia() {
         this.resetMusicText();

@@ -28,6 +28,7 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -62,6 +63,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.PlaybackInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -246,6 +248,27 @@ public class ControlPanelTest {
         overlay.pendingAction = 90;
         overlay.performAction();
         assertEquals("android.settings.SETTINGS", nextAction());
+    }
+
+    @Test
+    public void cameraAndDisplayTilesOpenTheCameraAndTheDarkThemeScreen() {
+        AppPrefs.getPrefs(app).edit().putString("arr_control", "[{\"type\":4},{\"type\":10}]").apply();
+        ControlCenterOverlay overlay = start(11);
+        overlay.showPanel();
+        ControlCenterView panel = overlay.controlPanelView;
+        panel.touchDownCallback.onSelect((items.ControlItemView) panel.itemTiles.get(1));
+        new ControlCallback(panel, 1).onTap();
+        assertEquals("android.settings.DARK_THEME_SETTINGS", nextAction());
+
+        overlay.showPanel();
+        panel.touchDownCallback.onSelect((items.ControlItemView) panel.itemTiles.get(0));
+        new ControlCallback(panel, 1).onTap();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, nextAction());
+        // With no camera app the handle's tap action shows the panel's toast.
+        shadowOf(app).checkActivities(true);
+        overlay.dispatchControlAction(30);
+        assertEquals(app.getString(R.string.panel_app_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
