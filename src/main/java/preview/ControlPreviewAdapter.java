@@ -91,6 +91,8 @@ public final class ControlPreviewAdapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_app, parent, false);
+            // The chosen controls keep the green check.
+            ((LayoutCustomControl) row.findViewById(R.id.app_control)).checkIcon.setSelected(true);
             return new RecyclerView.ViewHolder(row) {
             };
         }

@@ -88,14 +88,14 @@ public final class CallbackLambda extends Lambda implements Mapper {
                 return unit;
             }
             case 9: {onButtonClick((View) o); return unit;}
-            // addControlViewModel must be set before a list arrives; otherwise throwUninitialized
-            // is called.
+            // The chosen list becomes the selected state; addControlViewModel must be set before a
+            // list arrives; otherwise throwUninitialized is called.
             case 10: {
                 List list = (List) o;
                 Checks.checkNotNullParam(list, "cloneList");
                 app.viewmodel.MainViewModel viewModel = ((ControllerActivity) receiver).addControlViewModel;
                 if (viewModel != null) {
-                    viewModel.getItemsState().setValue(list);
+                    viewModel.getSelectedState().setValue(list);
                     return unit;
                 } else {
                     Checks.throwUninitialized("addControlViewModel");

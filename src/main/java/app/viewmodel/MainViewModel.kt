@@ -18,7 +18,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * Read once at construction; the application is already set here.
      */
     val items: ArrayList<ItemControl> = AppPrefs.getFavorites(getAppContext())
-    val selectedState = MutableStateFlow<List<ItemControl>>(emptyList())
+    val selectedState = MutableStateFlow<List<ItemControl>>(ArrayList(items))
     val itemsState = MutableStateFlow<List<ItemControl>>(emptyList())
     val errorState = MutableStateFlow("")
     @JvmField

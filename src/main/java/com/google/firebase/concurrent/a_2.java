@@ -35,6 +35,11 @@ public final class a_2 implements Runnable {
                 ((ads.resume.ResumeAdsManager) this.first).appOpenAd.show((android.app.Activity) ((util.Holder) this.second).value);
                 ((util.Holder) this.second).value = null;
                 return;
+            case 15:
+                // BackgroundActivity: the "applied" notice hides and its flag clears, as its own click does.
+                ((android.view.View) this.first).setVisibility(android.view.View.GONE);
+                com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setShowTip((android.content.Context) this.second, false);
+                return;
             default:
                 throw new IllegalStateException("no task of kind " + this.kind);
         }

@@ -128,6 +128,8 @@ public class StartFlowTest {
         assertEquals("vi", appLanguage());
         idle(6000);
         assertEquals(StartedActivity.class.getName(), nextScreen(activity));
+        // The start pages then speak the picked language.
+        assertEquals("Tiếp", ((TextView) start(StartedActivity.class).findViewById(R.id.next_action)).getText().toString());
     }
 
     @Test
@@ -176,6 +178,7 @@ public class StartFlowTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("Anpassen", ((TextView) start(SettingActivity.class).findViewById(R.id.text_home_customize)).getText().toString());
     }
 
     @Test

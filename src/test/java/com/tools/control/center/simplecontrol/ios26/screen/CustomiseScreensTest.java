@@ -1,6 +1,7 @@
 package com.tools.control.center.simplecontrol.ios26.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import app.controlcenter.position.ControlTile;
 import app.controlcenter.position.PositionPanel;
 
 import com.tools.control.center.simplecontrol.ios26.R;
+import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.LayoutCustomControl;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 
 import java.util.function.BooleanSupplier;
@@ -131,7 +133,15 @@ public class CustomiseScreensTest {
 
     @Test
     public void backgroundModesTellTheServiceAndBlurIsSaved() {
-        BackgroundActivity background = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        // After a wallpaper is applied the notice shows, then hides by itself 3.5 s later.
+        org.robolectric.android.controller.ActivityController<BackgroundActivity> screen = Robolectric.buildActivity(BackgroundActivity.class).setup();
+        BackgroundActivity background = screen.get();
+        prefs().edit().putBoolean("save_bg_success", true).commit();
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, background.binding.backgroundAppliedSuccess.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500));
+        assertEquals(View.GONE, background.binding.backgroundAppliedSuccess.getVisibility());
+        assertFalse(prefs().getBoolean("save_bg_success", true));
         background.binding.backgroundPreview.viewTransparent.performClick();
         assertEquals(24, nextService().getIntExtra("data_id_notification", 0));
         background.binding.backgroundPreview.viewImage.performClick();
@@ -169,6 +179,16 @@ public class CustomiseScreensTest {
         Thread.sleep(450); // taps within 400 ms of the list's creation are dropped
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals("com.example.recorder", prefs().getString("recorder_app", ""));
+        // The picked row's check looks unlike the others'.
+        layOut(list);
+        java.util.Set<Object> picked = new java.util.HashSet<>(), others = new java.util.HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            LayoutCustomControl row = list.getChildAt(i).findViewById(R.id.app_control);
+            Object look = row.checkIcon.getDrawable().getCurrent().getConstantState();
+            (list.getChildAdapterPosition(list.getChildAt(i)) == position ? picked : others).add(look);
+        }
+        assertEquals(1, picked.size());
+        assertFalse(others.isEmpty() || others.containsAll(picked));
 
         recorder.findViewById(R.id.backScreen).performClick();
         assertEquals("old.recorder", prefs().getString("recorder_app", ""));
@@ -191,8 +211,23 @@ public class CustomiseScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) controller.getSupportFragmentManager().findFragmentByTag("add_control_dialog");
         android.view.ViewGroup rows = (android.view.ViewGroup) ((android.widget.ScrollView) findScroll(dialog.getDialog().getWindow().getDecorView())).getChildAt(0);
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
         assertEquals(before + 1, controller.controlAdapter.items.size());
+
+        // The next "+" offers every control again, the chosen one checked, each titled by what it opens.
+        waitFor(() -> preview.getAdapter().getItemCount() == before + 2);
+        layOut(preview);
+        preview.findViewHolderForAdapterPosition(before + 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (DialogFragment) controller.getSupportFragmentManager().findFragmentByTag("add_control_dialog");
+        rows = (android.view.ViewGroup) ((android.widget.ScrollView) findScroll(dialog.getDialog().getWindow().getDecorView())).getChildAt(0);
+        assertEquals(controller.addControlViewModel.getItemsState().getValue().size() + 1, rows.getChildCount());
+        LayoutCustomControl flashlight = (LayoutCustomControl) rows.getChildAt(1), voice = (LayoutCustomControl) rows.getChildAt(8);
+        assertTrue(flashlight.checkIcon.isSelected());
+        assertFalse(voice.checkIcon.isSelected());
+        assertEquals("Voice recorder", voice.labelView.getText().toString());
+        assertEquals("Settings", ((LayoutCustomControl) rows.getChildAt(9)).labelView.getText().toString());
+        dialog.dismiss();
 
         controller.binding.topBar.addControlTitle.performClick(); // Save
         shadowOf(Looper.getMainLooper()).idle();
