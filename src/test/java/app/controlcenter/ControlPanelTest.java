@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -49,6 +50,8 @@ import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.PlaybackInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -289,16 +293,25 @@ public class ControlPanelTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nightShiftTintAndWallpaperBackground() throws Exception {
+        // A wallpaper saved from the list (state_wall 3), a solid green image.
+        File saved = new File(app.getFilesDir(), "saved.png");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap image = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.GREEN);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         AppPrefs.getPrefs(app).edit().putBoolean("night_shift", true).putInt("color_night_shift", 0x40ff0000)
-                .putInt("wallpaper_ct", 1).putInt("state_wall", 1).putBoolean("ena_blur", true).apply();
+                .putInt("wallpaper_ct", 1).putInt("state_wall", 3).putString("wallpaper_api", saved.getPath())
+                .putBoolean("ena_blur", true).apply();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         ControlCenterOverlay overlay = start(11);
         assertTrue(windows().contains(overlay.nightShiftView));
         assertEquals(0x40ff0000, ((android.graphics.drawable.ColorDrawable) overlay.nightShiftView.getBackground()).getColor());
 
         await(() -> overlay.controlPanelView.blurBackground.getDrawable() instanceof BitmapDrawable);
-        assertNotNull(overlay.wallpaperBitmap);
+        assertEquals(Color.GREEN, overlay.wallpaperBitmap.getPixel(20, 40));
 
         AppPrefs.getPrefs(app).edit().putBoolean("night_shift", false).apply();
         overlay.updateNightShift();
