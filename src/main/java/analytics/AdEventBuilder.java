@@ -81,7 +81,7 @@ public final class AdEventBuilder {
     }
 
     public void setAction(String action) {
-        put("action_name", action);
+        setEventName(action);
     }
 
     public void setMessage(String message) {

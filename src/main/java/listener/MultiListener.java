@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.ads.TimeoutHelper;
+import app.consent.ConsentActionAdapter;
 import callback.Callback;
+import com.google.android.gms.internal.consent_sdk.zza;
 import consentapi.ConsentInfoUpdateListener;
 
 /**
- * Kind 9: the consent information was updated. The callback completes unless the consent timeout
- * already completed it.
+ * Kind 9: the consent information was updated. Unless the consent timeout already completed the
+ * callback, the consent form is loaded and shown where one is required, and the callback completes
+ * when it closes (at once without a form).
  */
 public final class MultiListener implements ConsentInfoUpdateListener {
     public final Object first;
@@ -29,7 +32,7 @@ public final class MultiListener implements ConsentInfoUpdateListener {
         TimeoutHelper timeout = (TimeoutHelper) this.first;
         Log.d("ConsentManagerImpl", "gatherConsent: consent information updated");
         if (timeout.tryComplete()) {
-            callback.onComplete();
+            zza.loadAndShowConsentFormIfRequired(activity, new ConsentActionAdapter(callback));
         }
     }
 }

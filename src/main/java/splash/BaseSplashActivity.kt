@@ -123,10 +123,14 @@ abstract class BaseSplashActivity : BaseActivity(),
 
                         Log.d("SplashScreen", "onCreate: start")
 
+                        // Consent is gathered first; its callback (or its timeout) starts the
+                        // loading.
                         // Loading runs in the lifecycle scope, so it is cancelled with the
                         // activity. The isActive checks after each suspension then stop any
                         // showing or navigation.
-                        lifecycleScope.launch { loadAndShowAds() }
+                        AdsManager.getInstance().splashHandler.gatherConsent(this) {
+                            lifecycleScope.launch { loadAndShowAds() }
+                        }
 
                         onBackPressedDispatcher.addCallback(NativeAdHost(true))
 

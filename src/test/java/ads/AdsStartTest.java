@@ -9,17 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tools.control.center.simplecontrol.ios26.AppWalkTest;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
@@ -31,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import ads.inter.InterLoadManager;
 import ads.inter.SplashInterManager;
@@ -46,24 +50,43 @@ import app.consent.ConsentManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
     private Application app;
-    private final int[] done = new int[1];
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FirebaseRemoteConfig.clearValues();
         R2.b_2.fills = 0;
         c3.a_2.fills = 0;
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        AppWalkTest.startProcess();
     }
 
     @After
     public void tearDown() {
         AdLoader.fillWith(null, null, null);
+        zzj.consentRequired = false;
+        zzj.silent = false;
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * The screen that a splash starts next: runs the main looper, letting real time pass for the
+     * native loads' background threads, until one is started; null after 20 s of clock time.
+     */
+    private Intent nextScreen() throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            idle(100);
+            Thread.sleep(10);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The names of the analytics events logged after the first `from`. */
+    private List<String> eventsSince(int from) {
+        List<FirebaseAnalytics.Event> all = FirebaseAnalytics.getInstance(app).getLoggedEvents();
+        return all.subList(from, all.size()).stream().map(e -> e.name).collect(Collectors.toList());
     }
 
     @Test
@@ -80,71 +103,68 @@ public class AdsStartTest {
         // A resumed screen (not excluded) makes the resume ad load; a return to the foreground
         // shows it.
         R2.b_2.fill();
-        Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         idle(0);
         assertTrue(resume.isAdAvailable(false));
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        screen.pause().stop();
+        idle(1000);
+        screen.restart();
         assertTrue(resume.isShowing());
     }
 
     @Test
-    public void splashOpenAdMovesOnAtOnceWithoutFillAndOnDismissWithOne() {
+    public void splashOpenAdMovesOnAtOnceWithoutFillAndOnDismissWithOne() throws Exception {
         FirebaseRemoteConfig.setValue("splash_ads_type", 3);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(nextScreen());
 
         R2.b_2.fill();
         ((OpenAdsManager) AdRegistry.getInstance().openAdsManager).lastShownTime = 0;
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
+        int logged = FirebaseAnalytics.getInstance(app).getLoggedEvents().size();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(nextScreen());
         assertTrue(R2.b_2.last.shown);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(eventsSince(logged).contains("ad_show"));
         R2.b_2.last.dismiss();
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNotNull(nextScreen());
     }
 
     @Test
-    public void splashInterstitialMovesOnAtOnceWithoutFillAndOnDismissWithOne() {
+    public void splashInterstitialMovesOnAtOnceWithoutFillAndOnDismissWithOne() throws Exception {
         FirebaseRemoteConfig.setValue("splash_ads_type", 2);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(nextScreen());
 
         c3.a_2.fill();
         ((SplashInterManager) AdRegistry.getInstance().getShowInterstitial()).lastLoadTime = 0;
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(nextScreen());
         assertTrue(c3.a_2.last.shown);
-        assertNull(shadowOf(splash).getNextStartedActivity());
         c3.a_2.last.dismiss();
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNotNull(nextScreen());
     }
 
     @Test
-    public void splashOpenOrInterMovesOnAtOnceWithoutFillAndOnDismissWithOne() {
+    public void splashOpenOrInterMovesOnAtOnceWithoutFillAndOnDismissWithOne() throws Exception {
         FirebaseRemoteConfig.setValue("splash_ads_type", 4);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(nextScreen());
 
         c3.a_2.fill();
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
+        int logged = FirebaseAnalytics.getInstance(app).getLoggedEvents().size();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(nextScreen());
         assertTrue(c3.a_2.last.shown);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(eventsSince(logged).contains("ad_show"));
         c3.a_2.last.dismiss();
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNotNull(nextScreen());
     }
 
     @Test
-    public void splashLoadsTheLanguageNativeThatTheLanguageScreenShows() {
+    public void splashLoadsTheLanguageNativeThatTheLanguageScreenShows() throws Exception {
         AdLoader.fillWith("Language ad", "Body", "Install");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
-        Activity language = Robolectric.buildActivity(LanguageStartedActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity language = Robolectric.buildActivity(LanguageStartedActivity.class, nextScreen()).setup().get();
         idle(1000);
         TextView headline = language.findViewById(R.id.adContainerBottom).findViewById(R.id.ad_headline);
         assertEquals("Language ad", headline.getText().toString());
@@ -165,28 +185,23 @@ public class AdsStartTest {
     }
 
     @Test
-    public void consentIsGatheredWithinItsTimeoutAndGatesAdRequests() {
+    public void splashGathersConsentFirstShowingTheFormWhereRequired() throws Exception {
         ConsentManagerImpl consent = (ConsentManagerImpl) AdRegistry.getInstance().splashHandler;
-        zzj.silent = false;
-        zzj.consentRequired = false;
-        consent.gatherConsent(null, () -> done[0]++);
-        idle(0);
-        assertEquals(1, done[0]);
-        assertTrue(consent.canRequestAds());
-
+        // Required: the splash waits while the form shows; consenting in it lets ads be requested.
         zzj.consentRequired = true;
-        consent.gatherConsent(null, () -> done[0]++);
-        idle(0);
-        assertEquals(2, done[0]);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(nextScreen());
         assertFalse(consent.canRequestAds());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle(0);
+        assertTrue(consent.canRequestAds());
+        assertNotNull(nextScreen());
 
-        // No answer: the timeout (consent_gathering_interval, 10 s) completes it, once.
+        // No answer: the timeout (consent_gathering_interval, 10 s) moves the splash on.
         zzj.silent = true;
-        consent.gatherConsent(null, () -> done[0]++);
+        Robolectric.buildActivity(SplashActivity.class).setup();
         idle(9_000);
-        assertEquals(2, done[0]);
-        idle(20_000);
-        assertEquals(3, done[0]);
-        zzj.silent = false;
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNotNull(nextScreen());
     }
 }

@@ -11,12 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.tools.control.center.simplecontrol.ios26.AppWalkTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +45,7 @@ public class FullScreenAdsTest {
     private final int[] done = new int[1];
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FirebaseRemoteConfig.clearValues();
         RemoteConfigHelper.getInstance().init(null, 3600000L);
@@ -56,10 +54,7 @@ public class FullScreenAdsTest {
         c3.a_2.fills = 0;
         R2.b_2.fills = 0;
         done[0] = 0;
-    }
-
-    private static void process(Lifecycle.Event event) {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(event);
+        AppWalkTest.startProcess();
     }
 
     private static void idle(long millis) {
@@ -71,7 +66,6 @@ public class FullScreenAdsTest {
         InterLoadManager inter = new InterLoadManager();
         inter.init(app, "unit-inter", "in_app_inter_id");
         inter.setScreen("setting");
-        process(Lifecycle.Event.ON_START);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // No fill: the load answers null and the navigation goes ahead at once.
@@ -121,7 +115,6 @@ public class FullScreenAdsTest {
         resume.context = app;
         resume.resumeAdLoader = new AppOpenLoader(app, "resume_id", Collections.singletonList("unit-resume"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        process(Lifecycle.Event.ON_START);
 
         // An ad is loaded while the person uses the app, and shown on the next return.
         R2.b_2.fill();
