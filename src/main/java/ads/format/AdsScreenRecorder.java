@@ -73,10 +73,14 @@ public abstract class AdsScreenRecorder {
             return false;
         } else {
 
-            // This averages the combined ratios of the three newest screens, adds the new ratio
-            // and divides by 4. Example: screens 1.0, 0.0, 0.0 average 0.33, and adding 0.5 gives
-            // 0.83, divided by 4 is 0.21, so the ad is allowed.
-            ratio = (Averages.average(ListUtils.take(screens, 3), FormatMapper.SCREEN_RATIO )+ adsRatio) / (float)4;
+            // This sums the ratios of the three newest screens, adds the new ratio and divides
+            // by 4. Example: screens 1.0, 0.0, 0.0 sum to 1.0, and adding 0.5 gives 1.5,
+            // divided by 4 is 0.375, so the ad is allowed.
+            float recentSum = 0F;
+            for (ScreenRecord screen : (Iterable<ScreenRecord>) ListUtils.take(screens, 3)) {
+                recentSum += screen.getRatio();
+            }
+            ratio = (recentSum + adsRatio) / (float)4;
             AdLogger.log("AdsScreenRecorder", "canShowAds: " + adsRatio + " " + ratio);
             if (ratio <= 0.5F) {
                 logAdsScreenCheck(adType, adsRatio, adsScreen, true, ratio);
