@@ -88,6 +88,7 @@ public abstract class BaseInterManager {
                 dialog.show();
                 ContextHelper.setupDialog(activity, dialog);
             } catch (Exception e) {
+                dialog.dismiss();
                 callback.onResult(false);
                 return;
             }
