@@ -91,6 +91,7 @@ public final class ShowAdRunnable implements Runnable {
                         AdLogger.debug("BaseInterManager", "called show inter");
                         baseInterManager.ad.show((Activity) holder2.value);
                     } else {
+                        baseInterManager.showing = false;
                         showCallback.onResult(false);
                         ContextHelper.dismissDialog((Dialog) holder.value);
                         holder.value = null;
