@@ -443,7 +443,7 @@ public abstract class AdsApplication extends Application implements Application.
             }
             String[] split = trimmed.toArray(new String[0]);
             // Index 0 is the language and index 1 the country. Any further part is ignored.
-            config = new LanguageItem(split[0], split[1], 12);
+            config = new LanguageItem(split.length > 0 ? split[0] : "", split.length > 1 ? split[1] : "", 12);
         } else {
             // Without a saved choice, the system default language and country are used.
             Locale systemLocale = Locale.getDefault();
