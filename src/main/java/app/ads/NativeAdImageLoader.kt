@@ -5,6 +5,7 @@ import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.yield
 
@@ -24,6 +25,8 @@ class NativeAdImageLoader(
             yield()
 
             return e_2.z(context, bitmap)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("AdsExtension", "bindAdView: ", e)
             return null
