@@ -71,10 +71,13 @@ public final class GalleryImageSaver extends SuspendLambda implements Function2<
             // existing file of that name.
             File file = new File(previewActivity.getFilesDir(), fileName.concat(".jpg"));
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // JPEG quality is 80 out of 100.
-            processed.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // JPEG quality is 80 out of 100.
+                processed.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             String absolutePath = file.getAbsolutePath();
             // Stored as wallpaper_gallery before previewFileHandler runs.
             SharedPreferences.Editor edit = previewActivity.getSharedPreferences("sharedpreferences", 0).edit();
