@@ -25,6 +25,7 @@ import com.tools.control.center.simplecontrol.ios26.util.DeviceSettings;
 public final class PermissionClickListener implements View.OnClickListener {
     public final int kind;
     public final PermissionActivity activity;
+    private AppOpsManager.OnOpChangedListener overlayWatcher;
 
     public PermissionClickListener(PermissionActivity permissionActivity, int i) {
         this.kind = i;
@@ -117,9 +118,13 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 4: {
                 boolean observerReady = PermissionActivity.notificationObserverReady;
                 AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService("appops");
+                if (this.overlayWatcher != null) {
+                    appOpsManager.stopWatchingMode(this.overlayWatcher);
+                }
+                this.overlayWatcher = new OverlayOpChangeListener(activity, appOpsManager);
                 // Watches the overlay op for this package. OverlayOpChangeListener restarts the
                 // activity on the first change.
-                appOpsManager.startWatchingMode("android:system_alert_window", "com.tools.control.center.simplecontrol.ios26", new OverlayOpChangeListener(activity, appOpsManager));
+                appOpsManager.startWatchingMode("android:system_alert_window", "com.tools.control.center.simplecontrol.ios26", this.overlayWatcher);
                 try {
                     Intent intent4 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
                     // Settings open only if something resolves the intent, but GuideActivity with
