@@ -93,8 +93,9 @@ class SettingActionHandler(
                             } else {
                                 BluetoothAdapter.getDefaultAdapter()
                             }
-                            // Without BLUETOOTH_CONNECT the adapter is stored but never toggled.
-                            if (ContextCompat.checkSelfPermission(
+                            // On API 31 and later, without BLUETOOTH_CONNECT the adapter is stored
+                            // but never toggled.
+                            if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(
                                     activity,
                                     "android.permission.BLUETOOTH_CONNECT"
                                 ) != 0
