@@ -70,10 +70,13 @@ public final class WallpaperSaver extends SuspendLambda implements Function2<Obj
             Bitmap bitmap = AdLogger.prepareBitmap(decoded);
             File file = new File(startBackgroundActivity.getFilesDir(), fileName.concat(".jpg"));
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // Quality 80 on the 0–100 JPEG scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // Quality 80 on the 0–100 JPEG scale.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             String absolutePath = file.getAbsolutePath();
             // Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
             startBackgroundActivity.getSharedPreferences("sharedpreferences", 0).edit().putString("wallpaper_gallery", absolutePath).apply();
