@@ -244,7 +244,7 @@ public final class ControlCenterOverlay {
             this.sidebarLayoutParams.flags = 71304992;
             this.panelLayoutParams.flags = 71304992;
             this.tooltipLayoutParams.flags = 71304992;
-            this.nightShiftLayoutParams.flags = 71304960;
+            this.nightShiftLayoutParams.flags = 71304960 | 24;
         }
         final WindowManager.LayoutParams layoutParams3 = this.nightShiftLayoutParams;
         layoutParams3.format = -3;
@@ -269,8 +269,8 @@ public final class ControlCenterOverlay {
         this.panelLayoutParams.height = height;
         this.panelLayoutParams.gravity = 8388659;
         this.panelLayoutParams.format = -3;
-        // barColor was just read from the same metrics, so this call skips the color-only early
-        // return. It recomputes the sidebar gravity, size and offset from the stored orientation,
+        // barColor was just read from the same metrics, so this call leaves the color as is. It
+        // recomputes the sidebar gravity, size and offset from the stored orientation,
         // so the sidebar values above are only initial ones.
         this.updateLayout();
         final IntentFilter intentFilter = new IntentFilter();
@@ -431,13 +431,11 @@ public final class ControlCenterOverlay {
         final int[] metrics = AppPrefs.getEdgeMetrics(context0);
         final EdgeHighlightView edgeV = this.edgeHandleView;
 
-        // A color change is applied alone and returns early. Position and size are left as they
-        // are until a later call finds the color unchanged.
+        // A color change is applied first. Position and size are then recomputed below.
         if (this.barColor != metrics[2]) {
             final int newColor = metrics[2];
             this.barColor = newColor;
             edgeV.setColor(newColor);
-            return;
         }
 
         final Point point1 = new Point();
