@@ -111,9 +111,8 @@ public final class SeekBarView extends View {
             // While dragging, the thumb grows to 3.1% of the screen width.
             if (this.dragging) barHeight = (float) (ContextHelper.screenWidth(this.getContext()) * 3.1f / 100.0f);
             if (progressX < barHeight) {
-                // Near the left edge a circle is drawn at barHeight so the thumb is not clipped.
-                canvas.drawCircle(barHeight, (float) this.getHeight() / 2.0f,
-                        barHeight / 1.5f, p);
+                // Near the left edge the thumb is moved to barHeight so it is not clipped.
+                progressX = barHeight;
             } else if (progressX > this.getWidth() - barHeight) {
                 progressX = this.getWidth() - barHeight;
             }
@@ -141,10 +140,16 @@ public final class SeekBarView extends View {
             case MotionEvent.ACTION_DOWN:
                 if (scrollView != null) {
                     // The scroll view's touch flag is false while pressed and true again on
-                    // release. ACTION_CANCEL is not handled, so the flag keeps its last value on
-                    // cancel.
+                    // release or cancel.
                     this.scrollView.setTouchDis(false);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (scrollView != null) {
+                    this.scrollView.setTouchDis(true);
+                }
+                this.dragging = false;
+                invalidate();
                 break;
             case MotionEvent.ACTION_UP:
                 // No break here: release falls through, applying the final position and notifying
@@ -226,8 +231,8 @@ public final class SeekBarView extends View {
 
                         }
                     }
-                    // Cleared only on release, so setCurrentProgress ignores outside updates for
-                    // the whole drag.
+                    // Cleared on release or cancel, so setCurrentProgress ignores outside updates
+                    // for the whole drag.
                     this.dragging = false;
                 }
         }
