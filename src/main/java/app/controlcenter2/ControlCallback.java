@@ -15,7 +15,9 @@ import app.controlcenter.position.VerticalViewPager;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
@@ -274,22 +276,24 @@ public final class ControlCallback implements ItemListener, GestureListener, See
                     if (controlItemView == musicControlView) {
                         if (!ControlCenterView.isNotificationAccessEnabled(controlCenterView.getContext())) {
                             ((GestureActions) controlCenterView.controlCallback).dismissPanel();
-                            controlCenterView.showMusicControl();
+                            controlCenterView.getContext().startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } else if (!Settings.canDrawOverlays(controlCenterView.getContext())) {
                             ((GestureActions) controlCenterView.controlCallback).dismissPanel();
+                            controlCenterView.getContext().startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + controlCenterView.getContext().getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        } else {
+                            // showMusicControl runs only when both accesses are granted.
+                            controlCenterView.showMusicControl();
                         }
-                        // showMusicControl runs whatever the access checks return.
-                        controlCenterView.showMusicControl();
                     } else if (controlItemView instanceof ItemControlTile) {
                         ItemControl itemControl = ((ItemControlTile) controlItemView).getItemControl();
                         int type = itemControl.type;
                         // Type 6 does nothing. Types 2, 3, 4, 7, 8, 9 and 11 always bind; other
-                        // types bind only when pkg is set. Type 10 additionally binds and opens
+                        // types bind only when pkg is set. Type 10 binds once and opens
                         // the dark theme settings.
                         if (type != 6) {
                             if (type == 2 || type == 3 || type == 4 || type == 7 || type == 8 || type == 9 || type == 11) {
                                 ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
-                            } else if (itemControl.pkg != null) {
+                            } else if (itemControl.pkg != null && type != 10) {
                                 ((GestureActions) controlCenterView.controlCallback).bindItemControl(itemControl);
                             }
                             if (itemControl.type == 10) {
