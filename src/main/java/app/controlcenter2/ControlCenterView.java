@@ -582,6 +582,7 @@ public final class ControlCenterView extends RelativeLayout {
             final ControlCenterActions resultCallback = new ControlCenterActions(this, 5);
             final ValueHolder errorHolder = new ValueHolder(8);
             final LambdaObserver resultConsumer = new LambdaObserver(resultCallback, errorHolder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            this.disposables.clear();
             observeOn.subscribe(resultConsumer);
             // The subscription is kept in disposables so that onDetachedFromWindow can cancel a
             // load still in flight.
@@ -1176,13 +1177,12 @@ public final class ControlCenterView extends RelativeLayout {
             }
         }
         // b was recorded before removeAllViews detached everything. An overlay that was showing is
-        // put back into pageTiles, not into this view, so it now sits on the tiles page of the
-        // pager.
+        // put back into this view, last, so it stays on top of every other child.
         if (b) {
             if (overlay.getParent() != null) {
                 ((ViewGroup)overlay.getParent()).removeView(overlay);
             }
-            this.pageTiles.addView(overlay, -1, -1);
+            this.addView(overlay, -1, -1);
         }
     }
 
