@@ -178,10 +178,13 @@ public final class ObserveOnObserver extends BasicIntQueueDisposable implements 
 
     @Override
     public final int requestFusion(int mode) {
-        // The downstream is always granted async fusion. run then sends onNext(null), and the
-        // downstream pulls values through poll.
-        outputFused = true;
-        return 2;
+        // The downstream is granted async fusion only if it asks for it. run then sends
+        // onNext(null), and the downstream pulls values through poll.
+        if ((mode & QueueDisposable.ASYNC) != 0) {
+            outputFused = true;
+            return QueueDisposable.ASYNC;
+        }
+        return QueueDisposable.NONE;
     }
 
     @Override
