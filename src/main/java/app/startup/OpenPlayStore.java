@@ -42,11 +42,14 @@ public final class OpenPlayStore extends SuspendLambda implements Function2<Obje
         RatingDialogFragment ratingDialogFragment = this.dialog;
         CoroutineHelpers.throwOnFailure(obj);
         try {
-            // If opening the listing throws, a developer page is tried instead. That second call
-            // is outside any try, so an exception from it propagates out of the coroutine.
+            // If opening the listing throws, a developer page is tried instead. An exception
+            // from that second call is caught and ignored.
             ratingDialogFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.tools.control.center.simplecontrol.ios26")));
         } catch (Exception e) {
-            ratingDialogFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+            try {
+                ratingDialogFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+            } catch (Exception e2) {
+            }
         }
         return Unit.INSTANCE;
     }
