@@ -39,10 +39,9 @@ class FetchDataCoroutine(private val viewModel: ImageListViewModel) : suspend (C
             } catch (e: Exception) {
                 viewModel.itemsState.update { emptyList() }
                 break
-            } finally {
-                // Hide loading
-                viewModel.isLoading.value = false
             }
         }
+        // Hide loading
+        viewModel.isLoading.value = false
     }
 }
