@@ -257,7 +257,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
             // The load is issued before the container is cleared, so the old banner stays visible
             // until this swap.
             finalAdView.loadAd(buildAdRequest(collapSrc, collapsible));
-            frameBannerContainer.removeAllViews();
+            clearAds(frameBannerContainer);
             frameBannerContainer.addView(rootContainer);
             frameBannerContainer.setVisibility(View.VISIBLE);
 
