@@ -1036,6 +1036,12 @@ public final class NativeAdHelper {
                 // on this path.
                 if (style.preInflate && adView != null) {
                     populateNativeAdView(nativeAd, adView, style);
+                    NativeAdsData previous = currentAd;
+                    if (previous != null) {
+                        previous.nativeAd.setOnPaidEventListener(null);
+                        previous.nativeAd.destroy();
+                        previous.destroyed = true;
+                    }
                     currentAd = ad;
                     this.adBound = false;
                     limitBodyLines(adView, nativeAd);
@@ -1376,6 +1382,11 @@ public final class NativeAdHelper {
             // Clearing currentAd makes the next Google ad count as new in applyNative, so it takes
             // the asynchronous path. Setting adBound makes error mode 4 keep this cross ad instead
             // of loading it again.
+            if (currentAd != null) {
+                currentAd.nativeAd.setOnPaidEventListener(null);
+                currentAd.nativeAd.destroy();
+                currentAd.destroyed = true;
+            }
             currentAd = null;
             this.adBound = true;
         }
@@ -1454,6 +1465,7 @@ public final class NativeAdHelper {
         // Pending posts are dropped first, because they would otherwise run against the fields
         // nulled below.
         handler.removeCallbacksAndMessages(null);
+        session++;
         ViewGroup frame = contentFrame;
         if (frame != null) {
             Optional.ofNullable(frame.getChildCount() > 0 && contentFrame.getChildAt(0) instanceof NativeAdView
@@ -1491,7 +1503,11 @@ public final class NativeAdHelper {
         NativeOptions current = options;
         int customLayout = current.customLayout;
         int layout = customLayout == 0 ? getAdLayout(current.sizeType, com.bumptech.glide.e_2.I(ad), options.alternateLayout) : customLayout;
-        return (NativeAdView) LayoutInflater.from(context).inflate(layout, contentFrame, false);
+        Context inflateContext = context;
+        if (inflateContext == null) {
+            return null;
+        }
+        return (NativeAdView) LayoutInflater.from(inflateContext).inflate(layout, contentFrame, false);
     }
 
     /**
