@@ -225,8 +225,8 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
             float touchX = event.getX();
             int index = (int) ((touchX - startX) / dotAreaParamResult) + firstVisibleIndex;
             int maxY = pageCount;
-            // In RTL the index is mirrored so that page 0 sits on the right.
-            int index2 = isRtl ? (maxY - index) - 1 : index;
+            // The index follows the same left-to-right slot order that onDraw uses.
+            int index2 = index;
 
             if (index2 != currentPage) {
                 int condition = 0;
@@ -241,7 +241,7 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
                     handler.removeCallbacksAndMessages(null);
                     scrollPending = false;
                     int clampIndex = RangesKt.coerceIn(index, firstVisibleIndex, visibleEnd - 1);
-                    int selectIndex = isRtl ? pageCount - clampIndex - 1 : clampIndex;
+                    int selectIndex = clampIndex;
                     ((PageSelectionListener) pageSelector).selectPage(selectIndex);
                 } else if (!scrollPending) {
                     // scrollPending allows only one queued step at a time. Touches on or just
