@@ -411,6 +411,7 @@ public class NotificationService extends NotificationListenerService {
             if (controlCenterOverlay != null) {
                 // The old overlay's views are removed before its reference is replaced.
                 controlCenterOverlay.hideViews();
+                releaseOverlay(controlCenterOverlay);
             }
             this.controlCenter = null;
             this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.glideManager);
@@ -543,6 +544,7 @@ public class NotificationService extends NotificationListenerService {
             ControlCenterOverlay controlCenterOverlay = this.controlCenter;
             if (controlCenterOverlay != null) {
                 controlCenterOverlay.hideViews();
+                releaseOverlay(controlCenterOverlay);
             }
             this.controlCenter = null;
             this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.glideManager);
@@ -555,6 +557,15 @@ public class NotificationService extends NotificationListenerService {
                 controlCenterOverlay2.hideViews();
                 this.controlCenter.addEdgeHandle();
             }
+        }
+    }
+
+    private void releaseOverlay(ControlCenterOverlay overlay) {
+        Context context = overlay.service;
+        context.unregisterReceiver(overlay.screenStateReceiver);
+        BrightnessObserver brightnessObserver = overlay.brightnessObserver;
+        if (brightnessObserver != null) {
+            context.getContentResolver().unregisterContentObserver(brightnessObserver);
         }
     }
 
