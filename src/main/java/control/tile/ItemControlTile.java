@@ -80,6 +80,7 @@ public class ItemControlTile extends BaseTile {
             }
 
             if (appData.icon == null) {
+                Glide.with(iconView).clear(iconView);
                 iconView.setImageResource(2131231041);
             } else {
                 // Glide loads the image asynchronously and binds the request to the view's
@@ -91,6 +92,9 @@ public class ItemControlTile extends BaseTile {
                     .into(iconView);
             }
         } else {
+            if (controlStore.type >= 1 && controlStore.type <= 11) {
+                Glide.with(this.icon).clear(this.icon);
+            }
             switch (controlStore.type) {
                 case 1:
                     this.icon.setImageResource(2131230973);
