@@ -85,6 +85,9 @@ public final class ToggleActionRunnable implements Runnable {
                         }
                         if (sdk >= 33) {
                             // Apps can no longer toggle Bluetooth directly, so ask the system.
+                            if (controlCenterOverlay.bluetoothAdapter == null) {
+                                return;
+                            }
                             controlCenterOverlay.pendingAction = 5;
                             // The pending action is recorded before the system request opens and
                             // the panel closes.
