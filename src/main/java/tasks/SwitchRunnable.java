@@ -65,7 +65,7 @@ public final class SwitchRunnable implements Runnable {
         }
         redirectIntent.putExtras(extras);
         redirectIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent redirectPendingIntent = PendingIntent.getActivity(context, 0, redirectIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent redirectPendingIntent = PendingIntent.getActivity(context, 0, redirectIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_id")
                 .setSmallIcon(2131755008)
                 .setContentTitle(notification != null ? notification.getTitle() : null)
