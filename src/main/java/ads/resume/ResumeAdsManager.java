@@ -362,8 +362,8 @@ public final class ResumeAdsManager implements RewardedAdApi {
                 Dialog tempDialog = new FullscreenDialog(activity);
                 tempDialog.setCancelable(false);
                 tempDialog.show();
-                ContextHelper.setupDialog(activity, tempDialog);
                 dialog.value = tempDialog;
+                ContextHelper.setupDialog(activity, tempDialog);
             } catch (Exception e) {
                 Log.e(TAG, "showAdIfAvailable: ", e);
             }
