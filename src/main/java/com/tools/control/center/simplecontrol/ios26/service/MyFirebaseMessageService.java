@@ -66,7 +66,7 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
             }
             redirectIntent.putExtras(extras);
             redirectIntent.setFlags(268468224);
-            redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, 67108864);
+            redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, 67108864 | 134217728);
             builder = new NotificationCompat.Builder(this, "default_channel_id");
             builder.setSmallIcon(2131755008);
             final String title = notification != null ? notification.getTitle() : null;
