@@ -173,5 +173,8 @@ public class FullScreenAdsTest {
         assertFalse(AdsScreenRecorder.canShowAds(1f, "resume", "resume"));
         FirebaseRemoteConfig.setValue("allow_2_full_screen_ads_in_a_row", true);
         assertTrue(AdsScreenRecorder.canShowAds(1f, "resume", "resume"));
+        // Mostly full-screen recent screens refuse one more.
+        AdsScreenRecorder.startScreen(InterstitialFormat.INSTANCE);
+        assertFalse(AdsScreenRecorder.canShowAds(1f, "resume", "resume"));
     }
 }

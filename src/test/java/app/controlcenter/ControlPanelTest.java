@@ -3,6 +3,7 @@ package app.controlcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,10 @@ public class ControlPanelTest {
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         panel.controlPanel.locationTile.performClick();
         assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE", nextAction());
+        // A device without Bluetooth: the tap does nothing.
+        overlay.bluetoothAdapter = null;
+        panel.controlPanel.locationTile.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         boolean sync = ContentResolver.getMasterSyncAutomatically();
         panel.controlPanel.dataTile.performClick();
@@ -231,6 +236,8 @@ public class ControlPanelTest {
         // Screen timeout: the tile opens the picker, a choice is written
         panel.touchDownCallback.onSelect(panel.screenTimeoutTile);
         tap.onTap();
+        assertTrue(panel.indexOfChild(panel.overlay) != -1);
+        panel.rebuildLayout();
         assertTrue(panel.indexOfChild(panel.overlay) != -1);
         panel.timeLabel.rows[2].performClick();
         assertEquals(60000, Settings.System.getInt(app.getContentResolver(), "screen_off_timeout"));
@@ -373,6 +380,12 @@ public class ControlPanelTest {
             new ControlCallback(panel, 1).onTap();
         }
         assertEquals(java.util.Arrays.asList("previous", "pause", "next"), sent);
+
+        // Without notification access a tap on the music tile asks for it.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        panel.touchDownCallback.onSelect(panel.musicControl);
+        new ControlCallback(panel, 1).onTap();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, nextAction());
     }
 
     @Test
@@ -419,6 +432,8 @@ public class ControlPanelTest {
         scroll.layout(0, 0, 1080, 1000);
         drag(scroll, 50);
         assertEquals(0, scroll.getScrollY());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 50, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 500, 50, 0));
         drag(scroll, 600);
         assertTrue(scroll.getScrollY() > 0);
 

@@ -48,6 +48,10 @@ public class MyFirebaseMessageServiceTest {
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("42", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("wallpaper_id"));
+
+        // A later message opens with its own data.
+        service.onMessageReceived(message(null, "43"));
+        assertEquals("43", shadowOf(posted(0).contentIntent).getSavedIntent().getStringExtra("wallpaper_id"));
     }
 
     @Test
@@ -65,11 +69,15 @@ public class MyFirebaseMessageServiceTest {
     }
 
     private static RemoteMessage message(String imageUrl) {
+        return message(imageUrl, "42");
+    }
+
+    private static RemoteMessage message(String imageUrl, String wallpaperId) {
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", "Hello");
         bundle.putString("gcm.n.body", "New wallpapers");
-        bundle.putString("wallpaper_id", "42");
+        bundle.putString("wallpaper_id", wallpaperId);
         if (imageUrl != null) {
             bundle.putString("gcm.n.image", imageUrl);
         }
