@@ -14,7 +14,7 @@ public final class PageIndicator extends LinearLayout {
     public int pageCount;
     public float speed;
     public int currentPage;
-    public boolean hidden;
+    public boolean shown;
     public boolean animating;
 
     public PageIndicator(Context context) {
@@ -53,7 +53,7 @@ public final class PageIndicator extends LinearLayout {
     }
 
     public final void fadeOut() {
-        this.hidden = false;
+        this.shown = false;
         this.animating = true;
         // animating stays true for the 250 ms fade until ClearAnimatingRunnable resets it.
         this.animate().alpha(0.0F).scaleX(0.8F).scaleY(0.8F).setDuration(250).withEndAction(new ClearAnimatingRunnable(this, 1)).start();
