@@ -612,8 +612,8 @@ public final class ControlCenterView extends RelativeLayout {
             this.updateSyncState();
             // accelerometer_rotation is 1 when auto-rotate is on. b3 is therefore true when
             // rotation is locked, and a missing setting defaults to 0, which counts as locked.
-            final boolean b3 = Settings.System.getInt(this.getContext().getContentResolver(), "accelerometer_rotation", 0) != 1;
-            this.autoRotateTile.setRotationState(b3, false);
+            final boolean rotationLocked = Settings.System.getInt(this.getContext().getContentResolver(), "accelerometer_rotation", 0) != 1;
+            this.autoRotateTile.setRotationState(rotationLocked, false);
             final BatterySaveTileView batterySaveTile = this.batterySaveTile;
             if (batterySaveTile != null) {
                 final boolean b4 = Settings.System.getInt(this.getContext().getContentResolver(), "accelerometer_rotation", 0) != 1;
@@ -671,11 +671,11 @@ public final class ControlCenterView extends RelativeLayout {
         final float offset = n - 110.0f;
         final PageIndicator pageIndicator = this.pageIndicator;
         if (offset >= 0.0f) {
-            // hidden guards the fade-in so that it starts only once per crossing of the threshold.
+            // shown guards the fade-in so that it starts only once per crossing of the threshold.
             // While that animation runs, animating keeps it from being cancelled by the per-frame
             // translation updates.
-            if (!pageIndicator.hidden) {
-                pageIndicator.hidden = true;
+            if (!pageIndicator.shown) {
+                pageIndicator.shown = true;
                 pageIndicator.setPivotX(pageIndicator.getWidth() / 2.0f);
                 pageIndicator.setPivotY(pageIndicator.getHeight() / 2.0f);
                 pageIndicator.setScaleX(0.8f);
@@ -688,7 +688,7 @@ public final class ControlCenterView extends RelativeLayout {
             }
             pageIndicator.setTranslationY(pageIndicator.speed * offset / 3.0f);
         }
-        else if (pageIndicator.hidden) {
+        else if (pageIndicator.shown) {
             pageIndicator.fadeOut();
         }
         if (offset >= 0.0f) {
@@ -723,7 +723,7 @@ public final class ControlCenterView extends RelativeLayout {
         else if (a < 150) {
             a = 150;
         }
-        pageIndicator.hidden = true;
+        pageIndicator.shown = true;
         pageIndicator
                 .animate()
                 .translationY(0.0f)

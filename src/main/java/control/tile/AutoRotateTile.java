@@ -25,7 +25,7 @@ import panel.BatterySaveTileView;
 public final class AutoRotateTile extends BaseTile {
     public final ImageView rotateIcon;
     public LockChangeListener lockListener;
-    public boolean rotationEnabled;
+    public boolean rotationLocked;
     public final AnimatorSet spinAnimator;
     public final TransitionDrawable background;
     public final AnimatorSet wobbleAnimator;
@@ -99,8 +99,8 @@ public final class AutoRotateTile extends BaseTile {
         // Without WRITE_SETTINGS permission a tap does nothing.
         if (SettingsPermission.canWrite(getContext())) {
             Settings.System.putInt(getContext().getContentResolver(), "accelerometer_rotation",
-                this.rotationEnabled ? 1 : 0);
-            setRotationState(!this.rotationEnabled, true);
+                this.rotationLocked ? 1 : 0);
+            setRotationState(!this.rotationLocked, true);
         }
     }
 
@@ -108,18 +108,18 @@ public final class AutoRotateTile extends BaseTile {
      * The lock indicator is updated on every call, including when the state is unchanged. The rest
      * runs only on a real change.
      */
-    public final void setRotationState(boolean rotateEnabled, boolean triggerAnimation) {
+    public final void setRotationState(boolean locked, boolean triggerAnimation) {
         if (lockListener != null) {
             ((BatterySaveTileView) ((LockStateBinding) lockListener).target)
                 .lockIndicator
-                .setVisibility(rotateEnabled ? View.VISIBLE : View.GONE);
+                .setVisibility(locked ? View.VISIBLE : View.GONE);
         }
         // reverseTransition flips whichever way the drawable last ran. Skipping repeated calls
-        // keeps the background in step with `rotationEnabled`.
-        if (this.rotationEnabled == rotateEnabled) {
+        // keeps the background in step with `rotationLocked`.
+        if (this.rotationLocked == locked) {
             return;
         }
-        this.rotationEnabled = rotateEnabled;
+        this.rotationLocked = locked;
 
         final ImageView rotate = this.rotateIcon;
         final ImageView iconView = this.icon;
@@ -127,7 +127,7 @@ public final class AutoRotateTile extends BaseTile {
         final AnimatorSet wobble = this.wobbleAnimator;
         final AnimatorSet spin = this.spinAnimator;
 
-        if (rotateEnabled) {
+        if (locked) {
             bg.startTransition(300);
 
             iconView.setImageResource(2131230983);
