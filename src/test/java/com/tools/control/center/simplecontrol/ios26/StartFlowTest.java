@@ -55,7 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** The first-run path and the small screens around it (issue 3), through the app's own code. */
+/** The first-run path and the small screens around it through the app's own code. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

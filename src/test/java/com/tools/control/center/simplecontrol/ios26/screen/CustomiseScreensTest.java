@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the home screen and the customising screens it opens. */
+/** The home screen and the customising screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomiseScreensTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import wallpaperserver.WallpaperServer;
 
-/** Issue 5: the wallpaper list, its preview and saving, against the local wallpaper server. */
+/** The wallpaper list, its preview and saving, against the local wallpaper server. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListTest {
     static WallpaperServer server;
