@@ -610,8 +610,8 @@ public final class ControlCenterView extends RelativeLayout {
             final ToggleIconsLayout iconLayout = this.connectivityBar.iconLayout;
             iconLayout.setIconBackground(iconLayout.thirdIcon, b2, Color.parseColor("#34C759"));
             this.updateSyncState();
-            // accelerometer_rotation is 1 when auto-rotate is on. b3 is therefore true when
-            // rotation is locked, and a missing setting defaults to 0, which counts as locked.
+            // accelerometer_rotation is 1 when auto-rotate is on. A missing setting defaults to 0,
+            // which counts as locked.
             final boolean rotationLocked = Settings.System.getInt(this.getContext().getContentResolver(), "accelerometer_rotation", 0) != 1;
             this.autoRotateTile.setRotationState(rotationLocked, false);
             final BatterySaveTileView batterySaveTile = this.batterySaveTile;
