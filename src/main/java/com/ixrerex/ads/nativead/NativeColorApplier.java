@@ -75,7 +75,7 @@ public final class NativeColorApplier implements Consumer {
                 break;
             }
             // backgroundColorRes must be set, because it is unboxed for getColor. The same holds
-            // for cardBackgroundColorRes in the default branch.
+            // in the default branch.
             case 1: {
                 View view = (View) target;
                 if (view instanceof CardView) {
