@@ -12,7 +12,6 @@ import app.util.Checks;
 import app.collections.ListUtils;
 import com.tools.control.center.simplecontrol.ios26.util.AppConfig;
 import logging.AdLogger;
-import app.math.Averages;
 import app.messages.LogMessageSupplier;
 import kotlin.Pair;
 
