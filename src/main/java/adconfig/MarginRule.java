@@ -1,5 +1,7 @@
 package adconfig;
 
+import com.tools.control.center.simplecontrol.ios26.R;
+
 /**
  * A margin that NativeAdHelper.applyMargins sets on one view of an ad layout: sides are flags
  * (1 top, 2 bottom, 4 start, 8 end), the margin is factor times the options' marginScale, at least
@@ -14,7 +16,7 @@ public final class MarginRule {
 
     /** The call-to-action's bottom margin, which also clears the navigation bar. */
     public MarginRule() {
-        this(2131361873, 2, -1, 1f, 2);
+        this(R.id.ad_call_to_action, 2, -1, 1f, 2);
     }
 
     public MarginRule(int viewId, int sides) {

@@ -11,6 +11,7 @@ import items.ControlItemView;
 import helpers.ContextHelper;
 import app.controlcenter.GestureActions;
 import app.controlcenter2.ControlCenterView;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Three icons plus a ToggleIconsLayout. A touch only records the view, and onSelectionConfirmed()
@@ -30,7 +31,7 @@ public final class ConnectivityToggleBar extends ControlItemView {
         int iconWidth = (size * 14) / 100;
         int cornerRadius = size / 25;
 
-        wifiIcon = createIcon(context, 2131230936, 123, cornerRadius);
+        wifiIcon = createIcon(context, R.drawable.ic_panel_airplane, 123, cornerRadius);
 
         RelativeLayout.LayoutParams wifiLayoutParams = new RelativeLayout.LayoutParams(iconWidth, iconWidth);
 
@@ -39,7 +40,7 @@ public final class ConnectivityToggleBar extends ControlItemView {
         addView(wifiIcon, wifiLayoutParams);
 
 
-        bluetoothIcon = createIcon(context, 2131230969, 124, cornerRadius);
+        bluetoothIcon = createIcon(context, R.drawable.ic_panel_mobile_data, 124, cornerRadius);
 
         // createIcon() must have set the id before getId() is read here. Layout rules find
         // siblings by id, so ids only need to be unique within this layout.
@@ -55,7 +56,7 @@ public final class ConnectivityToggleBar extends ControlItemView {
         addView(bluetoothIcon, bluetoothLayoutParams);
 
 
-        hotspotIcon = createIcon(context, 2131231038, 126, cornerRadius);
+        hotspotIcon = createIcon(context, R.drawable.ic_panel_wifi, 126, cornerRadius);
 
         int iconTopId = wifiIcon.getId();
         RelativeLayout.LayoutParams rotationLayoutParams = new RelativeLayout.LayoutParams(iconWidth, iconWidth);

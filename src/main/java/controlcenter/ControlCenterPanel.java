@@ -7,6 +7,7 @@ import com.facebook.internal.M_2;
 
 import controls.ControlCallback;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * A column of six tiles that fades and scales in and out. isAnimating stays true from hide() or
@@ -31,18 +32,18 @@ public final class ControlCenterPanel extends RelativeLayout {
         super(context);
         this.context = context;
         ContextHelper.getScreenWidth(context);
-        this.context.getResources().getBoolean(2131034118);
+        this.context.getResources().getBoolean(R.bool.isTablet);
 
         setAlpha(1.0f);
 
         // Ids 343 to 348 must stay distinct, since rebuildLayout() stacks each tile below the
         // previous one by id.
-        wifiTile = createTile(context, 343, 2131230936, 2131951646, new ToggleActionRunnable(this, 2));
-        bluetoothTile = createTile(context, 344, 2131230969, 2131951761, new ToggleActionRunnable(this, 3));
-        locationTile = createTile(context, 345, 2131230947, 2131951665, new ToggleActionRunnable(this, 4));
-        dataTile = createTile(context, 346, 2131231030, 2131952026, new ToggleActionRunnable(this, 5));
-        hotspotTile = createTile(context, 347, 2131231038, 2131952186, new ToggleActionRunnable(this, 6));
-        rotationTile = createTile(context, 348, 2131230977, 2131951806, new ToggleActionRunnable(this, 7));
+        wifiTile = createTile(context, 343, R.drawable.ic_panel_airplane, R.string.panel_airplane, new ToggleActionRunnable(this, 2));
+        bluetoothTile = createTile(context, 344, R.drawable.ic_panel_mobile_data, R.string.panel_mobile_data, new ToggleActionRunnable(this, 3));
+        locationTile = createTile(context, 345, R.drawable.ic_panel_bluetooth, R.string.panel_bluetooth, new ToggleActionRunnable(this, 4));
+        dataTile = createTile(context, 346, R.drawable.ic_panel_sync, R.string.panel_sync, new ToggleActionRunnable(this, 5));
+        hotspotTile = createTile(context, 347, R.drawable.ic_panel_wifi, R.string.panel_wifi, new ToggleActionRunnable(this, 6));
+        rotationTile = createTile(context, 348, R.drawable.ic_panel_hotspot, R.string.panel_hotspot, new ToggleActionRunnable(this, 7));
 
         rebuildLayout();
     }
@@ -68,7 +69,7 @@ public final class ControlCenterPanel extends RelativeLayout {
 
         // Worked example: a 1080-pixel screen gives tileWidth 1080 (540 when the boolean resource
         // is true), then gap 54, half 27 and 18 between tiles.
-        if (context.getResources().getBoolean(2131034118)) {
+        if (context.getResources().getBoolean(R.bool.isTablet)) {
             tileWidth /= 2;
         }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * A vertical column of icon, title and content, sized from the screen width like the panel tiles.
@@ -27,7 +28,7 @@ public final class StatusTileView extends LinearLayout {
 
         int width = ContextHelper.getScreenWidth(context);
 
-        if (context.getResources().getBoolean(2131034118)) {
+        if (context.getResources().getBoolean(R.bool.isTablet)) {
             width /= 2;
         }
 
@@ -65,7 +66,7 @@ public final class StatusTileView extends LinearLayout {
         // Text stays on one line and ends with an ellipsis when too long.
         titleView.setEllipsize(TextUtils.TruncateAt.END);
 
-        titleView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        titleView.setTypeface(ResourcesCompat.getFont(context, R.font.panel_sans));
         this.titleView = titleView;
 
         LayoutParams titleParams = new LayoutParams(
@@ -83,7 +84,7 @@ public final class StatusTileView extends LinearLayout {
         contentView.setSingleLine();
         contentView.setEllipsize(TextUtils.TruncateAt.END);
 
-        contentView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        contentView.setTypeface(ResourcesCompat.getFont(context, R.font.panel_sans));
         this.contentView = contentView;
 
         LayoutParams contentParams = new LayoutParams(
@@ -103,7 +104,7 @@ public final class StatusTileView extends LinearLayout {
 
         if (isActive) {
 
-            contentView.setText(2131951950);
+            contentView.setText(R.string.panel_on);
 
 
             icon = iconView;
@@ -117,7 +118,7 @@ public final class StatusTileView extends LinearLayout {
         }
 
 
-        contentView.setText(2131951940);
+        contentView.setText(R.string.panel_off);
 
 
         icon = iconView;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * A small group of three icons placed relative to the first one, with a translucent rounded
@@ -27,7 +28,7 @@ public final class ToggleIconsLayout extends RelativeLayout {
         if (size == 0) {
             size = ContextHelper.getScreenWidth(context);
 
-            if (context.getResources().getBoolean(2131034118)) {
+            if (context.getResources().getBoolean(R.bool.isTablet)) {
                 size /= 2;
             }
         }
@@ -45,7 +46,7 @@ public final class ToggleIconsLayout extends RelativeLayout {
         ImageView firstIcon = new ImageView(context);
 
         firstIcon.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        firstIcon.setImageResource(2131230947);
+        firstIcon.setImageResource(R.drawable.ic_panel_bluetooth);
         // Ids 123 to 125 only need to be unique among these children. ConnectivityToggleBar reuses
         // the same numbers in its own layout without clashing.
         firstIcon.setId(123);
@@ -68,7 +69,7 @@ public final class ToggleIconsLayout extends RelativeLayout {
         ImageView secondIcon = new ImageView(context);
 
         secondIcon.setPadding(secondInnerPadding, secondInnerPadding, secondInnerPadding, secondInnerPadding);
-        secondIcon.setImageResource(2131231030);
+        secondIcon.setImageResource(R.drawable.ic_panel_sync);
         secondIcon.setId(124);
 
         this.secondIcon = secondIcon;
@@ -90,7 +91,7 @@ public final class ToggleIconsLayout extends RelativeLayout {
         ImageView thirdIcon = new ImageView(context);
 
         thirdIcon.setPadding(secondInnerPadding, secondInnerPadding, secondInnerPadding, secondInnerPadding);
-        thirdIcon.setImageResource(2131230977);
+        thirdIcon.setImageResource(R.drawable.ic_panel_hotspot);
         thirdIcon.setId(125);
 
         this.thirdIcon = thirdIcon;

@@ -23,6 +23,7 @@ import com.tools.control.center.simplecontrol.ios26.model.ItemBattery;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Small helpers shared by the screens and the ad dialogs.
@@ -77,7 +78,7 @@ public final class ContextHelper {
     /** The size the panel's tiles and views scale from (resource bool isTablet halves it). */
     public static int getBaseSize(Context context) {
         int width = getScreenWidth(context);
-        return context.getResources().getBoolean(2131034118) ? width / 2 : width;
+        return context.getResources().getBoolean(R.bool.isTablet) ? width / 2 : width;
     }
 
     public static int getScreenSize(Context context) {
@@ -161,7 +162,7 @@ public final class ContextHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, 2131951934, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.panel_app_not_found, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -12,6 +12,7 @@ import com.tools.control.center.simplecontrol.ios26.model.ItemBattery;
 
 import helpers.ContextHelper;
 import items.ControlItemView;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * The status row at the top of the panel: rotation lock, do-not-disturb and GPS indicators, Wi-Fi
@@ -38,13 +39,13 @@ public final class BatterySaveTileView extends ControlItemView {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
         addView(row, -1, -1);
-        rotationIcon = icon(context, row, 2131230983, h);
+        rotationIcon = icon(context, row, R.drawable.ic_rotation_lock_on, h);
         lockIndicator = rotationIcon;
-        dndIcon = icon(context, row, 2131231028, h);
+        dndIcon = icon(context, row, R.drawable.ic_dnd_on, h);
         indicatorView = dndIcon;
-        gpsIndicator = icon(context, row, 2131230947, h);
-        dataIcon = icon(context, row, 2131230969, h);
-        wifiIcon = icon(context, row, 2131231038, h);
+        gpsIndicator = icon(context, row, R.drawable.ic_panel_bluetooth, h);
+        dataIcon = icon(context, row, R.drawable.ic_panel_mobile_data, h);
+        wifiIcon = icon(context, row, R.drawable.ic_panel_wifi, h);
         levelText = new TextView(context);
         levelText.setTextColor(Color.WHITE);
         levelText.setTextSize(0, h * 0.8f);

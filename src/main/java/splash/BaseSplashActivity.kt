@@ -39,6 +39,7 @@ import ads.format.ScreenRecord
 import app.ads2.AdRegistry as AdsManager
 import app.ads2.RemoteConfigHelper as RemoteConfig
 import events.ScreenEventBuilder as ScreenTracker
+import com.tools.control.center.simplecontrol.ios26.R
 
 abstract class BaseSplashActivity : BaseActivity(),
     AdScreen {
@@ -94,18 +95,18 @@ abstract class BaseSplashActivity : BaseActivity(),
         // This cast requires every subclass to be SplashActivity; any other subclass fails here.
         val activity = this as SplashActivity
         activity.window.setFlags(512, 512)
-        val view: View = activity.layoutInflater.inflate(2131558440, null, false)
+        val view: View = activity.layoutInflater.inflate(R.layout.activity_splash, null, false)
 
         // The layout must contain every required view, else the id of the first missing one is reported.
-        var missingId = 2131361910
-        if (e_2.x<AppCompatTextView>(view, 2131361910) != null) {
-            missingId = 2131362153
-            if (e_2.x<AppCompatImageView>(view, 2131362153) != null) {
-                missingId = 2131362365
-                if (e_2.x<ProgressBar>(view, 2131362365) != null) {
+        var missingId = R.id.splash_app_name
+        if (e_2.x<AppCompatTextView>(view, R.id.splash_app_name) != null) {
+            missingId = R.id.ic_logo
+            if (e_2.x<AppCompatImageView>(view, R.id.ic_logo) != null) {
+                missingId = R.id.progressBar
+                if (e_2.x<ProgressBar>(view, R.id.progressBar) != null) {
                     // The layout root must be a ConstraintLayout for this cast to succeed.
                     val layout = view as ConstraintLayout
-                    if (e_2.x<AppCompatTextView>(view, 2131362555) != null) {
+                    if (e_2.x<AppCompatTextView>(view, R.id.splash_loading_text) != null) {
                         activity.setContentView(layout)
                         e_2.i0(activity)
                         e_2.e0(activity, "splash_scr")
@@ -153,7 +154,7 @@ abstract class BaseSplashActivity : BaseActivity(),
                         }
                         return
                     }
-                    missingId = 2131362555
+                    missingId = R.id.splash_loading_text
                 }
             }
         }

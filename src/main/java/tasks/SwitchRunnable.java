@@ -16,6 +16,7 @@ import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
 
 import java.util.Map;
 import java.util.concurrent.Future;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * A background task whose kind picks the action. Kind 13: waits for a push message's image and
@@ -67,7 +68,7 @@ public final class SwitchRunnable implements Runnable {
         redirectIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent redirectPendingIntent = PendingIntent.getActivity(context, 0, redirectIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_id")
-                .setSmallIcon(2131755008)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification != null ? notification.getTitle() : null)
                 .setContentText(notification != null ? notification.getBody() : null)
                 .setContentIntent(redirectPendingIntent)

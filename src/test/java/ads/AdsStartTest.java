@@ -179,7 +179,7 @@ public class AdsStartTest {
         for (int i = 0; i < 300 && (headline == null || headline.getText().length() == 0); i++) {
             idle(10);
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-            headline = home.findViewById(2131361880).findViewById(R.id.ad_headline);
+            headline = home.findViewById(R.id.adFrameHome).findViewById(R.id.ad_headline);
         }
         assertEquals("Home ad", headline.getText().toString());
     }

@@ -52,6 +52,7 @@ import adsource.AdSourceUtils;
 import actions.AdEventAction;
 
 import fullscreen.RewardedAdApi;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Shows app-open style ads when the app returns to the foreground. It uses either a preloaded ad
@@ -89,7 +90,7 @@ public final class ResumeAdsManager implements RewardedAdApi {
 
     public ResumeAdsManager() {
         // default splash layout resource
-        this.splashLayoutId = 2131558479;
+        this.splashLayoutId = R.layout.dialog_app_resume;
     }
 
     /**

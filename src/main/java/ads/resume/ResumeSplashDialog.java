@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Full-screen dialog without an action bar, shown while a resume ad loads. The caller makes it
@@ -46,7 +47,7 @@ public final class ResumeSplashDialog extends Dialog {
         } catch (Exception e) {
             Log.w("ResumeSplashDialog", "onCreate: ", e);
             // default splash layout resource
-            view = LayoutInflater.from(getContext()).inflate(2131558479, null, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_resume, null, false);
         }
         setContentView(view);
         Window window = getWindow();
@@ -54,7 +55,7 @@ public final class ResumeSplashDialog extends Dialog {
             // Without this flag, the status and navigation bar colors set below have no effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            int newColorStateList = getContext().getColor(2131099705);
+            int newColorStateList = getContext().getColor(R.color.color_resume_splash);
             Drawable drawable;
 
             // A background from the layout moves to the window so it also fills behind the system

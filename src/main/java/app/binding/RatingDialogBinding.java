@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-/** Views of the rating dialog (layout 2131558480). */
+/** Views of the rating dialog (layout dialog_rate). */
 public final class RatingDialogBinding {
     public View root;
     public View subtitle;

@@ -15,6 +15,7 @@ import app.coroutines.CoroutineUtils;
 import app.functional.Mapper;
 import kotlin.jvm.internal.Lambda;
 import app.storage.Analytics;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Click handler for the background screen. Action 0 is back, 1 image mode, 2 transparent mode, and
@@ -93,7 +94,7 @@ public final class BackgroundClickHandler extends Lambda implements Mapper {
                 if (AppPrefs.getPrefs(backgroundActivity).getInt("wallpaper_ct", 1) == 1) {
                     backgroundActivity.startActivity(new Intent(backgroundActivity, ImageListActivity.class));
                 } else {
-                    String string = backgroundActivity.getString(2131952012);
+                    String string = backgroundActivity.getString(R.string.select_image_mode_first);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Analytics.showToast(backgroundActivity, 0, string);
                 }

@@ -22,6 +22,7 @@ import providers.ContextProvider;
 import ui.UiActivity;
 
 import java.util.WeakHashMap;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Base for screens. It registers a back callback, builds a screen event on fresh creation, colors
@@ -60,7 +61,7 @@ public abstract class BaseActivity extends UiActivity implements ContextProvider
             screenEventBuilder.setContext(getContext());
         }
         // The same color resource fills both the status bar and the navigation bar.
-        int color = getColor(2131099700);
+        int color = getColor(R.color.bar_color);
         Window window = getWindow();
         if (window != null) {
             window.setStatusBarColor(color);

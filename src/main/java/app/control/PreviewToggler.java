@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import toolbar.TopBarBinding;
 import preview.ControlPreviewAdapter;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Reacts to a boolean by turning the preview on or off and swapping the top-bar button text and
@@ -71,7 +72,7 @@ public final class PreviewToggler extends SuspendLambda implements Function2<Obj
             }
             topBarBinding = (TopBarBinding) screenBinding.topBar;
             Intrinsics.checkNotNullExpressionValue(topBarBinding, "topBar");
-            string = controllerActivity.getString(2131951997);
+            string = controllerActivity.getString(R.string.save);
             clickHandler = new ControllerClickHandler(controllerActivity, 1);
         } else {
             ControllerBinding screenBinding2 = controllerActivity.binding;
@@ -81,7 +82,7 @@ public final class PreviewToggler extends SuspendLambda implements Function2<Obj
             }
             topBarBinding = (TopBarBinding) screenBinding2.topBar;
             Intrinsics.checkNotNullExpressionValue(topBarBinding, "topBar");
-            string = controllerActivity.getString(2131951771);
+            string = controllerActivity.getString(R.string.edit);
             clickHandler = new ControllerClickHandler(controllerActivity, 2);
         }
         e_2.f0(topBarBinding, string, clickHandler);

@@ -58,6 +58,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Owns the overlay windows: the edge handle, the first-run tooltip, the control panel and the
@@ -184,19 +185,19 @@ public final class ControlCenterOverlay {
         }
         catch (final Throwable ex) {
         }
-        final View tooltipContent = LayoutInflater.from(tooltipContext).inflate(2131558481, tooltip, true);
-        tooltip.tooltipFirst = (ConstraintLayout) tooltipContent.findViewById(2131362002);
-        tooltip.tooltipSecond = (ConstraintLayout) tooltipContent.findViewById(2131362003);
+        final View tooltipContent = LayoutInflater.from(tooltipContext).inflate(R.layout.layout_tooltip, tooltip, true);
+        tooltip.tooltipFirst = (ConstraintLayout) tooltipContent.findViewById(R.id.tooltip_swipe_area);
+        tooltip.tooltipSecond = (ConstraintLayout) tooltipContent.findViewById(R.id.tooltip_close_area);
         tooltip.showTooltipIfNeeded(tooltipContext);
-        final LottieAnimationView swipeAnimation = (LottieAnimationView) tooltipContent.findViewById(2131361906);
+        final LottieAnimationView swipeAnimation = (LottieAnimationView) tooltipContent.findViewById(R.id.tooltip_swipe_animation);
         swipeAnimation.setRotation(270.0f);
-        swipeAnimation.setAnimation(2131886080);
+        swipeAnimation.setAnimation(R.raw.swipe_hint);
         swipeAnimation.setRepeatCount(-1);
         swipeAnimation.playAnimation();
-        final ImageView horizontalArrow = (ImageView) tooltipContent.findViewById(2131362166);
-        final ImageView verticalArrow = (ImageView) tooltipContent.findViewById(2131362167);
-        final LottieAnimationView secondAnimation = (LottieAnimationView) tooltipContent.findViewById(2131361907);
-        secondAnimation.setAnimation(2131886080);
+        final ImageView horizontalArrow = (ImageView) tooltipContent.findViewById(R.id.tooltip_arrow_horizontal);
+        final ImageView verticalArrow = (ImageView) tooltipContent.findViewById(R.id.tooltip_arrow_vertical);
+        final LottieAnimationView secondAnimation = (LottieAnimationView) tooltipContent.findViewById(R.id.tooltip_close_animation);
+        secondAnimation.setAnimation(R.raw.swipe_hint);
         secondAnimation.setRepeatCount(-1);
         secondAnimation.playAnimation();
         final ObjectAnimator horizontalAnimator = ObjectAnimator.ofFloat(horizontalArrow, "translationX", 100.0f, 0.0f);
@@ -351,7 +352,7 @@ public final class ControlCenterOverlay {
                     if (musicControlView.isDefaultTitle) {
                         final TextView titleView = musicControlView.secondaryText;
                         if (titleView != null) {
-                            titleView.setText(musicControlView.title = context2.getResources().getString(2131952171));
+                            titleView.setText(musicControlView.title = context2.getResources().getString(R.string.panel_not_playing));
                         }
                     }
                     ++n27;
@@ -359,22 +360,22 @@ public final class ControlCenterOverlay {
                 if (controlCenterView4.controlViews.get(n26) instanceof ScreenTimeoutTile) {
                     final TextView h7 = ((ScreenTimeoutTile) controlCenterView4.controlViews.get(n26)).titleView;
                     if (h7 != null) {
-                        h7.setText(context2.getResources().getString(2131952003));
+                        h7.setText(context2.getResources().getString(R.string.panel_screen_timeout));
                     }
                     ++n27;
                 }
                 ++n26;
             }
             final ControlCenterPanel controlCenterPanel2 = controlCenterView4.controlPanel;
-            controlCenterPanel2.wifiTile.setTitle(context2.getResources().getString(2131951646));
-            controlCenterPanel2.bluetoothTile.setTitle(context2.getResources().getString(2131951761));
-            controlCenterPanel2.locationTile.setTitle(context2.getResources().getString(2131951665));
-            controlCenterPanel2.dataTile.setTitle(context2.getResources().getString(2131952026));
-            controlCenterPanel2.hotspotTile.setTitle(context2.getResources().getString(2131952186));
-            controlCenterPanel2.rotationTile.setTitle(context2.getResources().getString(2131951806));
+            controlCenterPanel2.wifiTile.setTitle(context2.getResources().getString(R.string.panel_airplane));
+            controlCenterPanel2.bluetoothTile.setTitle(context2.getResources().getString(R.string.panel_mobile_data));
+            controlCenterPanel2.locationTile.setTitle(context2.getResources().getString(R.string.panel_bluetooth));
+            controlCenterPanel2.dataTile.setTitle(context2.getResources().getString(R.string.panel_sync));
+            controlCenterPanel2.hotspotTile.setTitle(context2.getResources().getString(R.string.panel_wifi));
+            controlCenterPanel2.rotationTile.setTitle(context2.getResources().getString(R.string.panel_hotspot));
             final MediaControlView q2 = controlCenterView4.mediaControl;
             if (q2.isDefaultTitle) {
-                q2.titleText.setText(context2.getResources().getString(2131952171));
+                q2.titleText.setText(context2.getResources().getString(R.string.panel_not_playing));
             }
         }
 
@@ -534,10 +535,10 @@ public final class ControlCenterOverlay {
             if (f1.isEmpty()) {
                 if (!blurEnabled)
                     bitmap1 = BitmapFactory.decodeResource(context.getResources(),
-                                                           2131231043,
+                                                           R.drawable.default_wallpaper,
                                                            options0);
                 else
-                    bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeResource(context.getResources(), 2131231043));
+                    bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.default_wallpaper));
 
             }
             else if (blurEnabled) {
@@ -550,7 +551,7 @@ public final class ControlCenterOverlay {
                         bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeFile(f1));
                     }
                     catch (final Exception ex) {
-                        bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeResource(context.getResources(), 2131231043));
+                        bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.default_wallpaper));
                     }
                 }
             }
@@ -563,7 +564,7 @@ public final class ControlCenterOverlay {
                 }
                 catch (final Exception ex2) {
                     // The bundled fallback is blurred even when blur is off
-                    bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeResource(context.getResources(), 2131231043));
+                    bitmap1 = ContextHelper.blur(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.default_wallpaper));
                 }
             }
             // BitmapFactory reports an undecodable file by returning null rather than throwing, so
@@ -669,7 +670,7 @@ public final class ControlCenterOverlay {
                 this.service.startActivity(intent);
             }
             catch (final Exception ex2) {
-                Toast.makeText(this.service, 2131951934, 0).show();
+                Toast.makeText(this.service, R.string.panel_app_not_found, 0).show();
             }
         }
         else if (pendingAction == 20) {
@@ -691,11 +692,11 @@ public final class ControlCenterOverlay {
                     }
                 }
                 else {
-                    Toast.makeText(this.service, 2131951688, 0).show();
+                    Toast.makeText(this.service, R.string.panel_no_clock, 0).show();
                 }
             }
             catch (final Exception ex3) {
-                Toast.makeText(this.service, 2131951688, 0).show();
+                Toast.makeText(this.service, R.string.panel_no_clock, 0).show();
             }
         }
         else if (pendingAction == 30) {
@@ -714,11 +715,11 @@ public final class ControlCenterOverlay {
                     }
                 }
                 else {
-                    Toast.makeText(this.service, 2131951685, 0).show();
+                    Toast.makeText(this.service, R.string.panel_no_calculator, 0).show();
                 }
             }
             catch (final Exception ex8) {
-                Toast.makeText(this.service, 2131951685, 0).show();
+                Toast.makeText(this.service, R.string.panel_no_calculator, 0).show();
             }
         }
         else if (pendingAction == 40) {
@@ -731,7 +732,7 @@ public final class ControlCenterOverlay {
                 this.service.startActivity(intent2);
             }
             catch (final Exception ex4) {
-                Toast.makeText(this.service, 2131951684, 0).show();
+                Toast.makeText(this.service, R.string.panel_cannot_open_settings, 0).show();
             }
         }
         else if (pendingAction == 80) {
@@ -756,15 +757,15 @@ public final class ControlCenterOverlay {
                         }
                     }
                     if (!launched) {
-                        Toast.makeText(this.service, 2131951689, 0).show();
+                        Toast.makeText(this.service, R.string.panel_no_recorder, 0).show();
                     }
                 }
                 else {
-                    Toast.makeText(this.service, 2131951689, 0).show();
+                    Toast.makeText(this.service, R.string.panel_no_recorder, 0).show();
                 }
             }
             catch (final Exception ex5) {
-                Toast.makeText(this.service, 2131951689, 0).show();
+                Toast.makeText(this.service, R.string.panel_no_recorder, 0).show();
             }
         }
         else if (pendingAction == 90) {
@@ -774,7 +775,7 @@ public final class ControlCenterOverlay {
                 this.service.startActivity(intent3);
             }
             catch (final Exception ex6) {
-                Toast.makeText(this.service, 2131951684, 0).show();
+                Toast.makeText(this.service, R.string.panel_cannot_open_settings, 0).show();
             }
         }
         else if (pendingAction == 110) {
@@ -793,11 +794,11 @@ public final class ControlCenterOverlay {
                     }
                 }
                 else {
-                    Toast.makeText(this.service, 2131951687, 0).show();
+                    Toast.makeText(this.service, R.string.panel_no_notes, 0).show();
                 }
             }
             catch (final Exception ex7) {
-                Toast.makeText(this.service, 2131951687, 0).show();
+                Toast.makeText(this.service, R.string.panel_no_notes, 0).show();
             }
         }
         this.pendingAction = 0;

@@ -189,7 +189,7 @@ public final class ControlCenterView extends RelativeLayout {
         list.add(pageMedia);
         list.add(pagePanel);
         pager.setAdapter(new SimpleListPagerAdapter(list));
-        pageIndicator.setIndicatorImages(Arrays.asList(new Integer[]{2131231001, 2131230999, 2131231000}));
+        pageIndicator.setIndicatorImages(Arrays.asList(new Integer[]{R.drawable.ic_page_dot_tiles, R.drawable.ic_page_dot_media, R.drawable.ic_page_dot_panel}));
         pageIndicator.setPageCount(list.size());
         final OwnerHolder pageListener = new OwnerHolder(this);
         pager.addOnPageChangeListener(pageListener);
@@ -222,14 +222,14 @@ public final class ControlCenterView extends RelativeLayout {
 
 
         connectivityBar = new ConnectivityToggleBar(context, ContextHelper.getBlurManager(context), Color.parseColor("#99000000"));
-        connectivityBar.setId(2131362575);
+        connectivityBar.setId(R.id.vi_connectivity);
         connectivityBar.setSpeed(1.0f);
         controlViews.add(connectivityBar);
 
 
         musicControl = new MusicControlView(context, ContextHelper.getBlurManager(context), Color.parseColor("#99000000"));
         musicControl.setSpeed(1.0f);
-        musicControl.setId(2131362581);
+        musicControl.setId(R.id.vi_music);
         controlViews.add(musicControl);
 
 
@@ -241,7 +241,7 @@ public final class ControlCenterView extends RelativeLayout {
 
         autoRotateTile = new AutoRotateTile(context, ContextHelper.getBlurManager(context), Color.parseColor("#99000000"));
         autoRotateTile.setLockChangeListener(new LockStateBinding(batterySaveTile, 21));
-        autoRotateTile.setId(2131362580);
+        autoRotateTile.setId(R.id.vi_rotation);
         autoRotateTile.setSpeed(1.15f);
         controlViews.add(autoRotateTile);
 
@@ -256,7 +256,7 @@ public final class ControlCenterView extends RelativeLayout {
         // halved. For example, a width of 1080 gives 194.
         final int n = ContextHelper.getScreenWidth(this.getContext()) * 18 / 100;
         brightnessSlider = new ProgressLayout(context);
-        brightnessSlider.setId(2131362573);
+        brightnessSlider.setId(R.id.vi_brightness);
         brightnessSlider.setSpeed(1.15f);
         brightnessSlider.setOnProgressChange(callback3);
         brightnessSlider.setOnGoneListener(new ControlCenterActions(this, 2));
@@ -265,7 +265,7 @@ public final class ControlCenterView extends RelativeLayout {
 
 
         volumeSlider = new ProgressLayout(context);
-        volumeSlider.setId(2131362597);
+        volumeSlider.setId(R.id.vi_volume);
         volumeSlider.setSpeed(1.15f);
         volumeSlider.setOnProgressChange(callback3);
         volumeSlider.setOnGoneListener(new ControlCenterActions(this, 3));
@@ -393,7 +393,7 @@ public final class ControlCenterView extends RelativeLayout {
                 }
 
             } catch (Exception e) {
-                Toast.makeText((Context) torchState.c, 2131951775, Toast.LENGTH_SHORT).show();
+                Toast.makeText((Context) torchState.c, R.string.panel_torch_error, Toast.LENGTH_SHORT).show();
 
             }
             ((app.control2.ResultConsumer) torchState.d).updateToggleIcon(torchState.a);
@@ -409,7 +409,7 @@ public final class ControlCenterView extends RelativeLayout {
                 }
             } catch (Exception e) {
                 torchState.a = false;
-                Toast.makeText((Context) torchState.c, 2131951775, Toast.LENGTH_SHORT).show();
+                Toast.makeText((Context) torchState.c, R.string.panel_torch_error, Toast.LENGTH_SHORT).show();
 
             }
             ((app.control2.ResultConsumer) torchState.d).updateToggleIcon(torchState.a);
@@ -525,7 +525,7 @@ public final class ControlCenterView extends RelativeLayout {
 
     public final void resetMusicText() {
         final MusicControlView musicControl = this.musicControl;
-        musicControl.secondaryText.setText(2131952171);
+        musicControl.secondaryText.setText(R.string.panel_not_playing);
         musicControl.primaryText.setText("");
     }
 
@@ -884,10 +884,10 @@ public final class ControlCenterView extends RelativeLayout {
                 // The image is replaced only when the state changes, and the state seen last is
                 // cached in layoutMode.
                 if (state == 3) {
-                    imageResource = 2131231002;
+                    imageResource = R.drawable.ic_media_pause;
                 }
                 else {
-                    imageResource = 2131231003;
+                    imageResource = R.drawable.ic_media_play;
                 }
                 playButton.setImageResource(imageResource);
                 musicControl.layoutMode = state;
@@ -905,10 +905,10 @@ public final class ControlCenterView extends RelativeLayout {
             final ImageView playIcon = mediaControl.playIcon;
             int imageResource2;
             if (state2 == 3) {
-                imageResource2 = 2131231002;
+                imageResource2 = R.drawable.ic_media_pause;
             }
             else {
-                imageResource2 = 2131231003;
+                imageResource2 = R.drawable.ic_media_play;
             }
             playIcon.setImageResource(imageResource2);
             mediaControl.playState = state2;
@@ -976,7 +976,7 @@ public final class ControlCenterView extends RelativeLayout {
         if (context == null) {
             return;
         }
-        final boolean boolean1 = context.getResources().getBoolean(2131034118);
+        final boolean boolean1 = context.getResources().getBoolean(R.bool.isTablet);
         int width = ContextHelper.getScreenWidth(context);
         if (boolean1) {
             width /= 2;

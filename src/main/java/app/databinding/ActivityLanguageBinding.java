@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-/** Views of the language screen (layout 2131558431). */
+/** Views of the language screen (layout activity_language). */
 public final class ActivityLanguageBinding {
     public final View root;
     public final View adContainerBottom;

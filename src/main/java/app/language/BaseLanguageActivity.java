@@ -52,6 +52,7 @@ import app.ads2.RemoteConfigHelper;
 import adconfig.AdAlignment;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Language picker screen. Subclasses decide what happens after a language is saved
@@ -95,7 +96,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
         AppUtils.enableEdgeToEdge(this);
         // The same color is used for both system bars. On API 30 and above the navigation bar is
         // later reset to 0 (transparent).
-        int color = getColor(2131099700);
+        int color = getColor(R.color.bar_color);
         Window window = getWindow();
         if (window != null) {
             window.setStatusBarColor(color);
@@ -138,33 +139,33 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
             }
             insetsHelper2.setAppearanceLightNavigationBars(true);
         }
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         // id of the first required view that is missing, for the error message
-        int missingId = 2131361875;
+        int missingId = R.id.adContainerBottom;
         // Required views are looked up in a fixed order. Any null falls through to the exception
         // at the end of this method.
-        FrameLayout adContainerBottom = (FrameLayout) AppUtils.findChildViewById(view, 2131361875);
+        FrameLayout adContainerBottom = (FrameLayout) AppUtils.findChildViewById(view, R.id.adContainerBottom);
         if (adContainerBottom != null) {
-            missingId = 2131361922;
-            AppCompatImageView imageView = (AppCompatImageView) AppUtils.findChildViewById(view, 2131361922);
+            missingId = R.id.backScreen;
+            AppCompatImageView imageView = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.backScreen);
             if (imageView != null) {
-                missingId = 2131361947;
-                TextView btnDoneBottom = (TextView) AppUtils.findChildViewById(view, 2131361947);
+                missingId = R.id.btnDoneBottom;
+                TextView btnDoneBottom = (TextView) AppUtils.findChildViewById(view, R.id.btnDoneBottom);
                 if (btnDoneBottom != null) {
-                    missingId = 2131361957;
-                    CardView cardView = (CardView) AppUtils.findChildViewById(view, 2131361957);
+                    missingId = R.id.card_language;
+                    CardView cardView = (CardView) AppUtils.findChildViewById(view, R.id.card_language);
                     if (cardView != null) {
-                        missingId = 2131362062;
-                        TextView doneBtn = (TextView) AppUtils.findChildViewById(view, 2131362062);
+                        missingId = R.id.doneBtn;
+                        TextView doneBtn = (TextView) AppUtils.findChildViewById(view, R.id.doneBtn);
                         if (doneBtn != null) {
-                            missingId = 2131362197;
-                            TextView textView = (TextView) AppUtils.findChildViewById(view, 2131362197);
+                            missingId = R.id.header;
+                            TextView textView = (TextView) AppUtils.findChildViewById(view, R.id.header);
                             if (textView != null) {
-                                missingId = 2131362204;
-                                RecyclerView languageList = (RecyclerView) AppUtils.findChildViewById(view, 2131362204);
+                                missingId = R.id.language_list;
+                                RecyclerView languageList = (RecyclerView) AppUtils.findChildViewById(view, R.id.language_list);
                                 if (languageList != null) {
-                                    missingId = 2131362227;
-                                    FrameLayout loadingView = (FrameLayout) AppUtils.findChildViewById(view, 2131362227);
+                                    missingId = R.id.loadingView;
+                                    FrameLayout loadingView = (FrameLayout) AppUtils.findChildViewById(view, R.id.loadingView);
                                     if (loadingView != null) {
                                         this.binding = new ActivityLanguageBinding((ConstraintLayout) view, adContainerBottom,
                                                 imageView, btnDoneBottom, cardView, doneBtn, textView, languageList, loadingView, 3);
@@ -204,7 +205,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
                                         ((TextView) getBinding().btnDoneBottom).setOnClickListener(new ActionClickListener(this, 1));
                                         // Rows appear in this order. A code must equal the current
                                         // locale's language for that row to be preselected below.
-                                        languageAdapter.items = AppPrefs.asList(new LanguageItem[]{new LanguageItem("en", "US", 2131231040), new LanguageItem("vi", "VN", 2131231281), new LanguageItem("in", "ID", 2131231042), new LanguageItem("ms", "MY", 2131231124), new LanguageItem("th", "TH", 2131231170), new LanguageItem("ja", "JP", 2131231055), new LanguageItem("de", "DE", 2131230924), new LanguageItem("fr", "FR", 2131230931), new LanguageItem("hi", "IN", 2131231053), new LanguageItem("pt", "PT", 2131231152), new LanguageItem("es", "ES", 2131230930)});
+                                        languageAdapter.items = AppPrefs.asList(new LanguageItem[]{new LanguageItem("en", "US", R.drawable.ic_flag_en), new LanguageItem("vi", "VN", R.drawable.ic_flag_vi), new LanguageItem("in", "ID", R.drawable.ic_flag_in), new LanguageItem("ms", "MY", R.drawable.ic_flag_ms), new LanguageItem("th", "TH", R.drawable.ic_flag_th), new LanguageItem("ja", "JP", R.drawable.ic_flag_ja), new LanguageItem("de", "DE", R.drawable.ic_flag_de), new LanguageItem("fr", "FR", R.drawable.ic_flag_fr), new LanguageItem("hi", "IN", R.drawable.ic_flag_hi), new LanguageItem("pt", "PT", R.drawable.ic_flag_pt), new LanguageItem("es", "ES", R.drawable.ic_flag_es)});
                                         // Observers are told after items is replaced; otherwise
                                         // the list keeps showing the old contents.
                                         languageAdapter.observable.notifyChanged();
@@ -276,10 +277,10 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
                                                 nativeOptions = AppUtils.createLargeNativeOptions(this);
                                             } else {
                                                 AdAlignment alignment = AdAlignment.LEFT;
-                                                Integer ctaColor = getColor(2131100505);
-                                                int dimensionPixelSize = getResources().getDimensionPixelSize(2131165379);
-                                                Integer titleColor = getColor(2131099769);
-                                                Integer backgroundColor = getColor(2131099708);
+                                                Integer ctaColor = getColor(R.color.native_card);
+                                                int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.native_corner);
+                                                Integer titleColor = getColor(R.color.text_primary);
+                                                Integer backgroundColor = getColor(R.color.native_background);
                                                 Integer highlightColor = Color.parseColor("#FF9500");
                                                 NativeAdSizeType sizeType = NativeAdSizeType.MEDIUM_NO_MEDIA;
                                                 String noAdsModel = RemoteConfigHelper.getInstance().getString("no_ads_model");
@@ -289,7 +290,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
                                                 int badgeMode = noAdsModel.length() > 0 || AdRegistry.getInstance().isNoAds ? 4 : 1;
                                                 nativeOptions = new NativeOptions(sizeType, titleColor, null, null, ctaColor, highlightColor, -1, true,
                                                         dimensionPixelSize, badgeMode, null, false, 0, null, null, false,
-                                                        2131558565, 0, alignment, false, backgroundColor, null, "", 0, null, 0, 0,
+                                                        R.layout.native_ad_custom, 0, alignment, false, backgroundColor, null, "", 0, null, 0, 0,
                                                         false, null, null, null, null, null, null, null, null, null,
                                                         null, null, false, null, null, null, null, null, null, null,
                                                         null, null, null, false, null, true);
@@ -349,7 +350,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
             unitResult = null;
         }
         if (unitResult == null) {
-            Toast.makeText(this, getString(2131951962), 0).show();
+            Toast.makeText(this, getString(R.string.choose_language), 0).show();
         }
     }
 
@@ -382,7 +383,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
         TextView doneBtn = (TextView) getBinding().doneBtn;
         Intrinsics.checkValue(doneBtn, "doneBtn");
         doneBtn.setVisibility(0);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165372);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.ad_padding);
         ((FrameLayout) getBinding().adContainerBottom).setPadding(dimensionPixelSize, 0, dimensionPixelSize, dimensionPixelSize);
     }
 }

@@ -42,6 +42,7 @@ import logging.AdLogger;
 import app.storage.Analytics;
 
 import java.util.ArrayList;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * One listener class covers two kinds of click, chosen by type. Type 0 is a language row, with
@@ -90,8 +91,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 Integer[] colors = {null, null, null, null, null};
                 // Adding 0.5 before the int cast rounds the pixel size to the nearest pixel, e.g.
                 // 15.6 becomes 16 rather than 15.
-                int resource = (int) (context3.getResources().getDimension(2131165317) + 0.5F);
-                int resource2 = (int) (context3.getResources().getDimension(2131165310) + 0.5F);
+                int resource = (int) (context3.getResources().getDimension(R.dimen.picker_padding_side) + 0.5F);
+                int resource2 = (int) (context3.getResources().getDimension(R.dimen.picker_padding_top) + 0.5F);
                 int alphaIndex = 0;
                 DialogBuilder dialogBuilder = new DialogBuilder(context3, 0);
                 LinearLayout linearLayout = new LinearLayout(context3);
@@ -141,19 +142,19 @@ public final class SelectionClickListener implements View.OnClickListener {
                 linearLayout.addView(colorWheelView, layoutParams);
                 DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                 dialogParams.customView = linearLayout;
-                dialogParams.title = row.getContext().getString(2131951695);
+                dialogParams.title = row.getContext().getString(R.string.picker_title);
                 // Renderer and density are set again here, after the values taken from the styled
                 // attributes, so the later settings are the ones in force.
                 colorWheelView.setRenderer(AppUtils.createRenderer(1));
                 colorWheelView.setDensity(12);
                 arrayList.add(new RowDecorator());
-                String string = row.getContext().getString(2131951949);
+                String string = row.getContext().getString(R.string.picker_ok);
                 PickerCallback pickerCallback = new PickerCallback(row, 23);
                 ColorPickerListener colorPickerListener = new ColorPickerListener(state, pickerCallback);
                 DialogParams dialogParams2 = (DialogParams) dialogBuilder.params;
                 dialogParams2.positiveText = string;
                 dialogParams2.positiveListener = colorPickerListener;
-                String string2 = row.getContext().getString(2131951683);
+                String string2 = row.getContext().getString(R.string.picker_cancel);
                 DialogButtonListener cancelListener = new DialogButtonListener(row, 1);
                 DialogParams dialogParams3 = (DialogParams) dialogBuilder.params;
                 dialogParams3.negativeText = string2;
@@ -174,7 +175,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // An empty preset falls back to -1.
                 colorWheelView.setSelectedColor(startColor == null ? -1 : startColor, true);
                 colorWheelView.setShowBorder(true);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) (context4.getResources().getDimension(2131165316) + 0.5F));
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) (context4.getResources().getDimension(R.dimen.picker_slider_height) + 0.5F));
                 LightnessSlider lightnessSlider = new LightnessSlider(context4);
                 lightnessSlider.trackPaint = (Paint) AdLogger.createPaintDelegate().target;
                 lightnessSlider.thumbPaint = (Paint) AdLogger.createPaintDelegate().target;
@@ -198,7 +199,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 lightnessSlider2.setColor(colors[lightnessColorIndex.intValue()]);
                 state.drawer.setShowBorder(true);
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, (int) (context4.getResources().getDimension(2131165316) + 0.5F));
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, (int) (context4.getResources().getDimension(R.dimen.picker_slider_height) + 0.5F));
                 AlphaSlider alphaSlider = new AlphaSlider(context4);
                 alphaSlider.trackPaint = (Paint) AdLogger.createPaintDelegate().target;
                 alphaSlider.thumbPaint = (Paint) AdLogger.createPaintDelegate().target;
@@ -225,18 +226,18 @@ public final class SelectionClickListener implements View.OnClickListener {
                 AppDialog create = dialogBuilder.create();
                 create.show();
                 if (create.getWindow() != null) {
-                    create.getWindow().setBackgroundDrawableResource(2131230861);
+                    create.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
                 }
                 DialogViews dialogViews = create.views;
                 TextView textView = dialogViews.titleView;
                 TextView textView2 = dialogViews.messageView;
                 if (textView != null) {
-                    AppPrefs.applyTextColor(textView, 2131099673);
+                    AppPrefs.applyTextColor(textView, R.color.dialog_text);
                     // Unit 2 is sp, so the 16 scales with the user's font size setting.
                     textView.setTextSize(2, 16.0f);
                 }
                 if (textView2 != null) {
-                    AppPrefs.applyTextColor(textView2, 2131099673);
+                    AppPrefs.applyTextColor(textView2, R.color.dialog_text);
                     textView2.setTextSize(2, 16.0f);
                     return;
                 }

@@ -10,6 +10,7 @@ import app.storage.Analytics;
 import app.binding.RatingDialogBinding;
 import app.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Listener on the dialog's rating bar. For each whole star value from 0 to 5 it swaps the image,
@@ -49,25 +50,25 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ((ImageView) ratingDialogBinding2.image).setImageResource(2131231049);
+                ((ImageView) ratingDialogBinding2.image).setImageResource(R.drawable.img_rate_3);
                 RatingDialogBinding ratingDialogBinding3 = ratingDialogFragment.binding;
                 if (ratingDialogBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((AppCompatTextView) ratingDialogBinding3.title).setText(ratingDialogFragment.getResources().getText(2131952162));
+                    ((AppCompatTextView) ratingDialogBinding3.title).setText(ratingDialogFragment.getResources().getText(R.string.rating_title_5));
                     RatingDialogBinding ratingDialogBinding4 = ratingDialogFragment.binding;
                     if (ratingDialogBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((AppCompatTextView) ratingDialogBinding4.subtitle).setText(ratingDialogFragment.getResources().getText(2131952158));
+                        ((AppCompatTextView) ratingDialogBinding4.subtitle).setText(ratingDialogFragment.getResources().getText(R.string.rating_subtitle_high));
                         RatingDialogBinding ratingDialogBinding5 = ratingDialogFragment.binding;
                         if (ratingDialogBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((AppCompatTextView) ratingDialogBinding5.rateNow).setText(ratingDialogFragment.getResources().getText(2131951984));
+                            ((AppCompatTextView) ratingDialogBinding5.rateNow).setText(ratingDialogFragment.getResources().getText(R.string.rate));
                             // The rateNow background is set only for ratings 1 to 5. Going back to
                             // 0 does not reset it, so the button keeps the last background it was
                             // given.
@@ -76,7 +77,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ((AppCompatTextView) ratingDialogBinding6.rateNow).setBackgroundResource(2131231155);
+                                ((AppCompatTextView) ratingDialogBinding6.rateNow).setBackgroundResource(R.drawable.bg_mode_selected);
                                 RatingDialogBinding ratingDialogBinding7 = ratingDialogFragment.binding;
                                 if (ratingDialogBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +87,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                     // to 5. Only rating 0 uses a different one.
                                     AppCompatTextView appCompatTextView = (AppCompatTextView) ratingDialogBinding7.rateNow;
                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "rateNow");
-                                    AppPrefs.setTextColorRes(appCompatTextView, 2131099730);
+                                    AppPrefs.setTextColorRes(appCompatTextView, R.color.text_selected);
                                     // This hands the binding to the shared tail after the chain,
                                     // which re-enables rateNow. The button may have been disabled
                                     // by an earlier 0 rating.
@@ -113,31 +114,31 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ((ImageView) ratingDialogBinding8.image).setImageResource(2131231048);
+                ((ImageView) ratingDialogBinding8.image).setImageResource(R.drawable.img_rate_2);
                 RatingDialogBinding ratingDialogBinding9 = ratingDialogFragment.binding;
                 if (ratingDialogBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((AppCompatTextView) ratingDialogBinding9.title).setText(ratingDialogFragment.getResources().getText(2131952161));
+                    ((AppCompatTextView) ratingDialogBinding9.title).setText(ratingDialogFragment.getResources().getText(R.string.rating_title_4));
                     RatingDialogBinding ratingDialogBinding10 = ratingDialogFragment.binding;
                     if (ratingDialogBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((AppCompatTextView) ratingDialogBinding10.subtitle).setText(ratingDialogFragment.getResources().getText(2131952158));
+                        ((AppCompatTextView) ratingDialogBinding10.subtitle).setText(ratingDialogFragment.getResources().getText(R.string.rating_subtitle_high));
                         RatingDialogBinding ratingDialogBinding11 = ratingDialogFragment.binding;
                         if (ratingDialogBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((AppCompatTextView) ratingDialogBinding11.rateNow).setText(ratingDialogFragment.getResources().getText(2131951984));
+                            ((AppCompatTextView) ratingDialogBinding11.rateNow).setText(ratingDialogFragment.getResources().getText(R.string.rate));
                             RatingDialogBinding ratingDialogBinding12 = ratingDialogFragment.binding;
                             if (ratingDialogBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ((AppCompatTextView) ratingDialogBinding12.rateNow).setBackgroundResource(2131231155);
+                                ((AppCompatTextView) ratingDialogBinding12.rateNow).setBackgroundResource(R.drawable.bg_mode_selected);
                                 RatingDialogBinding ratingDialogBinding13 = ratingDialogFragment.binding;
                                 if (ratingDialogBinding13 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +146,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 } else {
                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ratingDialogBinding13.rateNow;
                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "rateNow");
-                                    AppPrefs.setTextColorRes(appCompatTextView2, 2131099730);
+                                    AppPrefs.setTextColorRes(appCompatTextView2, R.color.text_selected);
                                     ratingDialogBinding = ratingDialogFragment.binding;
                                     if (ratingDialogBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,31 +171,31 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ((ImageView) ratingDialogBinding14.image).setImageResource(2131231047);
+                ((ImageView) ratingDialogBinding14.image).setImageResource(R.drawable.img_rate_1);
                 RatingDialogBinding ratingDialogBinding15 = ratingDialogFragment.binding;
                 if (ratingDialogBinding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((AppCompatTextView) ratingDialogBinding15.title).setText(ratingDialogFragment.getResources().getText(2131952160));
+                    ((AppCompatTextView) ratingDialogBinding15.title).setText(ratingDialogFragment.getResources().getText(R.string.rating_title_low));
                     RatingDialogBinding ratingDialogBinding16 = ratingDialogFragment.binding;
                     if (ratingDialogBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((AppCompatTextView) ratingDialogBinding16.subtitle).setText(ratingDialogFragment.getResources().getText(2131952157));
+                        ((AppCompatTextView) ratingDialogBinding16.subtitle).setText(ratingDialogFragment.getResources().getText(R.string.rating_subtitle_low));
                         RatingDialogBinding ratingDialogBinding17 = ratingDialogFragment.binding;
                         if (ratingDialogBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((AppCompatTextView) ratingDialogBinding17.rateNow).setText(ratingDialogFragment.getResources().getText(2131951791));
+                            ((AppCompatTextView) ratingDialogBinding17.rateNow).setText(ratingDialogFragment.getResources().getText(R.string.feedback));
                             RatingDialogBinding ratingDialogBinding18 = ratingDialogFragment.binding;
                             if (ratingDialogBinding18 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ((AppCompatTextView) ratingDialogBinding18.rateNow).setBackgroundResource(2131231155);
+                                ((AppCompatTextView) ratingDialogBinding18.rateNow).setBackgroundResource(R.drawable.bg_mode_selected);
                                 RatingDialogBinding ratingDialogBinding19 = ratingDialogFragment.binding;
                                 if (ratingDialogBinding19 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -202,7 +203,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 } else {
                                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) ratingDialogBinding19.rateNow;
                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "rateNow");
-                                    AppPrefs.setTextColorRes(appCompatTextView3, 2131099730);
+                                    AppPrefs.setTextColorRes(appCompatTextView3, R.color.text_selected);
                                     ratingDialogBinding = ratingDialogFragment.binding;
                                     if (ratingDialogBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,31 +226,31 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ((ImageView) ratingDialogBinding20.image).setImageResource(2131231047);
+                ((ImageView) ratingDialogBinding20.image).setImageResource(R.drawable.img_rate_1);
                 RatingDialogBinding ratingDialogBinding21 = ratingDialogFragment.binding;
                 if (ratingDialogBinding21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((AppCompatTextView) ratingDialogBinding21.title).setText(ratingDialogFragment.getResources().getText(2131952160));
+                    ((AppCompatTextView) ratingDialogBinding21.title).setText(ratingDialogFragment.getResources().getText(R.string.rating_title_low));
                     RatingDialogBinding ratingDialogBinding22 = ratingDialogFragment.binding;
                     if (ratingDialogBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((AppCompatTextView) ratingDialogBinding22.subtitle).setText(ratingDialogFragment.getResources().getText(2131952157));
+                        ((AppCompatTextView) ratingDialogBinding22.subtitle).setText(ratingDialogFragment.getResources().getText(R.string.rating_subtitle_low));
                         RatingDialogBinding ratingDialogBinding23 = ratingDialogFragment.binding;
                         if (ratingDialogBinding23 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((AppCompatTextView) ratingDialogBinding23.rateNow).setText(ratingDialogFragment.getResources().getText(2131951791));
+                            ((AppCompatTextView) ratingDialogBinding23.rateNow).setText(ratingDialogFragment.getResources().getText(R.string.feedback));
                             RatingDialogBinding ratingDialogBinding24 = ratingDialogFragment.binding;
                             if (ratingDialogBinding24 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ((AppCompatTextView) ratingDialogBinding24.rateNow).setBackgroundResource(2131231155);
+                                ((AppCompatTextView) ratingDialogBinding24.rateNow).setBackgroundResource(R.drawable.bg_mode_selected);
                                 RatingDialogBinding ratingDialogBinding25 = ratingDialogFragment.binding;
                                 if (ratingDialogBinding25 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,7 +258,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 } else {
                                     AppCompatTextView appCompatTextView4 = (AppCompatTextView) ratingDialogBinding25.rateNow;
                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "rateNow");
-                                    AppPrefs.setTextColorRes(appCompatTextView4, 2131099730);
+                                    AppPrefs.setTextColorRes(appCompatTextView4, R.color.text_selected);
                                     ratingDialogBinding = ratingDialogFragment.binding;
                                     if (ratingDialogBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -280,31 +281,31 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ((ImageView) ratingDialogBinding26.image).setImageResource(2131231047);
+                ((ImageView) ratingDialogBinding26.image).setImageResource(R.drawable.img_rate_1);
                 RatingDialogBinding ratingDialogBinding27 = ratingDialogFragment.binding;
                 if (ratingDialogBinding27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((AppCompatTextView) ratingDialogBinding27.title).setText(ratingDialogFragment.getResources().getText(2131952160));
+                    ((AppCompatTextView) ratingDialogBinding27.title).setText(ratingDialogFragment.getResources().getText(R.string.rating_title_low));
                     RatingDialogBinding ratingDialogBinding28 = ratingDialogFragment.binding;
                     if (ratingDialogBinding28 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((AppCompatTextView) ratingDialogBinding28.subtitle).setText(ratingDialogFragment.getResources().getText(2131952157));
+                        ((AppCompatTextView) ratingDialogBinding28.subtitle).setText(ratingDialogFragment.getResources().getText(R.string.rating_subtitle_low));
                         RatingDialogBinding ratingDialogBinding29 = ratingDialogFragment.binding;
                         if (ratingDialogBinding29 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((AppCompatTextView) ratingDialogBinding29.rateNow).setText(ratingDialogFragment.getResources().getText(2131951791));
+                            ((AppCompatTextView) ratingDialogBinding29.rateNow).setText(ratingDialogFragment.getResources().getText(R.string.feedback));
                             RatingDialogBinding ratingDialogBinding30 = ratingDialogFragment.binding;
                             if (ratingDialogBinding30 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ((AppCompatTextView) ratingDialogBinding30.rateNow).setBackgroundResource(2131231155);
+                                ((AppCompatTextView) ratingDialogBinding30.rateNow).setBackgroundResource(R.drawable.bg_mode_selected);
                                 RatingDialogBinding ratingDialogBinding31 = ratingDialogFragment.binding;
                                 if (ratingDialogBinding31 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -312,7 +313,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 } else {
                                     AppCompatTextView appCompatTextView5 = (AppCompatTextView) ratingDialogBinding31.rateNow;
                                     Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "rateNow");
-                                    AppPrefs.setTextColorRes(appCompatTextView5, 2131099730);
+                                    AppPrefs.setTextColorRes(appCompatTextView5, R.color.text_selected);
                                     ratingDialogBinding = ratingDialogFragment.binding;
                                     if (ratingDialogBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -332,25 +333,25 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ((ImageView) ratingDialogBinding32.image).setImageResource(2131231046);
+                ((ImageView) ratingDialogBinding32.image).setImageResource(R.drawable.img_rate_0);
                 RatingDialogBinding ratingDialogBinding33 = ratingDialogFragment.binding;
                 if (ratingDialogBinding33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((AppCompatTextView) ratingDialogBinding33.title).setText(ratingDialogFragment.getResources().getText(2131952159));
+                    ((AppCompatTextView) ratingDialogBinding33.title).setText(ratingDialogFragment.getResources().getText(R.string.rating_title_0));
                     RatingDialogBinding ratingDialogBinding34 = ratingDialogFragment.binding;
                     if (ratingDialogBinding34 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((AppCompatTextView) ratingDialogBinding34.subtitle).setText(ratingDialogFragment.getResources().getText(2131952156));
+                        ((AppCompatTextView) ratingDialogBinding34.subtitle).setText(ratingDialogFragment.getResources().getText(R.string.rating_subtitle_0));
                         RatingDialogBinding ratingDialogBinding35 = ratingDialogFragment.binding;
                         if (ratingDialogBinding35 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((AppCompatTextView) ratingDialogBinding35.rateNow).setText(ratingDialogFragment.getResources().getText(2131951984));
+                            ((AppCompatTextView) ratingDialogBinding35.rateNow).setText(ratingDialogFragment.getResources().getText(R.string.rate));
                             RatingDialogBinding ratingDialogBinding36 = ratingDialogFragment.binding;
                             if (ratingDialogBinding36 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,7 +359,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                             } else {
                                 AppCompatTextView appCompatTextView6 = (AppCompatTextView) ratingDialogBinding36.rateNow;
                                 Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "rateNow");
-                                AppPrefs.setTextColorRes(appCompatTextView6, 2131099771);
+                                AppPrefs.setTextColorRes(appCompatTextView6, R.color.dot_inactive);
                                 // rateNow is disabled so it cannot be pressed with no rating. The
                                 // early return skips the shared tail, which would enable it again.
                                 RatingDialogBinding ratingDialogBinding37 = ratingDialogFragment.binding;

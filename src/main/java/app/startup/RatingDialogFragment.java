@@ -61,7 +61,7 @@ public final class RatingDialogFragment extends DialogFragment {
             // The width is a percentage of the screen width taken from an integer resource.
             // Multiplying before dividing keeps precision: 90 percent of 1080 px gives 972 px,
             // with integer division truncating any fraction.
-            layoutParams.width = (getResources().getInteger(2131427336) * widthPixels) / 100;
+            layoutParams.width = (getResources().getInteger(R.integer.dialog_width_percent) * widthPixels) / 100;
             // -2 is WRAP_CONTENT, so the height follows the content.
             layoutParams.height = -2;
             layoutParams.dimAmount = 0.5f;
@@ -122,7 +122,7 @@ public final class RatingDialogFragment extends DialogFragment {
             layoutInflater2 = onGetLayoutInflater((Bundle) null);
             this.layoutInflater = layoutInflater2;
         }
-        View inflate = layoutInflater2.inflate(2131558480, (ViewGroup) null, false);
+        View inflate = layoutInflater2.inflate(R.layout.dialog_rate, (ViewGroup) null, false);
         // i always holds the id being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.subtitle;
@@ -134,11 +134,11 @@ public final class RatingDialogFragment extends DialogFragment {
                 i = R.id.later;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.later);
                 if (appCompatTextView2 != null) {
-                    i = 2131362372;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362372);
+                    i = R.id.rate_title;
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.rate_title);
                     if (appCompatTextView3 != null) {
-                        i = 2131362373;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362373);
+                        i = R.id.rateNow;
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.rateNow);
                         if (appCompatTextView4 != null) {
                             i = R.id.ratingBar;
                             RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, R.id.ratingBar);

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.storage.CoroutineHelpers;
 
 import kotlin.jvm.functions.Function2;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Coroutine body launched by the rateNow click for ratings above 0 and up to 3. It opens an email
@@ -49,7 +50,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
             Context context = ratingDialogFragment.getContext();
             // When the fragment has no context, the concatenation puts the text "null" into the
             // subject.
-            String encode = Uri.encode("Feed back for " + (context != null ? context.getString(2131951651) : null));
+            String encode = Uri.encode("Feed back for " + (context != null ? context.getString(R.string.app_name) : null));
             String encode2 = Uri.encode("Please write your opinion in here: ");
             Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:" + "feedback@mail.example" + "?subject=" + encode + "&body=" + encode2));

@@ -43,6 +43,7 @@ import com.tools.control.center.simplecontrol.ios26.util.ServiceUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Receives broadcasts for many unrelated owners. The value of kind decides which type target must
@@ -505,10 +506,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                         // Both directions animate over 300 ms, so the drawable
                                         // ends in the layer that matches the new mode.
                                         if (powerSaveMode) {
-                                            icon.setImageResource(2131230946);
+                                            icon.setImageResource(R.drawable.ic_control_saver_on);
                                             transition.startTransition(300);
                                         } else {
-                                            icon.setImageResource(2131230945);
+                                            icon.setImageResource(R.drawable.ic_control_saver);
                                             transition.reverseTransition(300);
                                         }
                                     }

@@ -11,6 +11,7 @@ import app.controlcenter.SwipeListener;
 import app.controlcenter.TouchGestureHandler;
 import app.controlcenter.position.ControlDispatcher;
 import app.controlcenter.position.TooltipLayout;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * One Runnable type serving three animation loops. `mode` selects how `target` is cast and driven:
@@ -47,7 +48,7 @@ public final class AnimationTicker implements Runnable {
                         blurBitmapTarget.expanding = false;
                         // The source switches to the final checked or unchecked image at the peak,
                         // so the shrinking half reveals the new state.
-                        blurBitmapTarget.source = blurBitmapTarget.loadBitmap(blurBitmapTarget.checked ? 2131231028 : 2131231027);
+                        blurBitmapTarget.source = blurBitmapTarget.loadBitmap(blurBitmapTarget.checked ? R.drawable.ic_dnd_on : R.drawable.ic_dnd_off);
                     }
                 } else {
                     blurBitmapTarget.radius -= 8;

@@ -17,6 +17,7 @@ import binding.LockStateBinding;
 import com.tools.control.center.simplecontrol.ios26.util.SettingsPermission;
 import helpers.ContextHelper;
 import panel.BatterySaveTileView;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Auto-rotate toggle. Two image views are stacked; only `rotateIcon` is animated, while the
@@ -42,8 +43,8 @@ public final class AutoRotateTile extends BaseTile {
         rotateIcon.setPadding(b_padding, b_padding, b_padding, b_padding);
         addView(rotateIcon, -1, -1);
 
-        icon.setImageResource(2131230982);
-        rotateIcon.setImageResource(2131230984);
+        icon.setImageResource(R.drawable.ic_rotation_lock_off);
+        rotateIcon.setImageResource(R.drawable.ic_rotation_arrow_off);
 
         final PropertyValuesHolder wiggleRotation = PropertyValuesHolder.ofFloat(
             View.ROTATION,
@@ -130,8 +131,8 @@ public final class AutoRotateTile extends BaseTile {
         if (locked) {
             bg.startTransition(300);
 
-            iconView.setImageResource(2131230983);
-            rotate.setImageResource(2131230985);
+            iconView.setImageResource(R.drawable.ic_rotation_lock_on);
+            rotate.setImageResource(R.drawable.ic_rotation_arrow_on);
 
             if (triggerAnimation) {
                 // Both animators write the same ROTATION property, so the other one is cancelled
@@ -144,8 +145,8 @@ public final class AutoRotateTile extends BaseTile {
         } else {
             bg.reverseTransition(300);
 
-            iconView.setImageResource(2131230982);
-            rotate.setImageResource(2131230984);
+            iconView.setImageResource(R.drawable.ic_rotation_lock_off);
+            rotate.setImageResource(R.drawable.ic_rotation_arrow_off);
 
             if (triggerAnimation) {
                 if (wobble.isRunning()) {

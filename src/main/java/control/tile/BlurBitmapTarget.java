@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * The do-not-disturb tile's picture. A state change plays a circle that grows over the picture and
@@ -31,7 +32,7 @@ public final class BlurBitmapTarget extends View {
         this.ticker = new AnimationTicker(this, 0);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(Color.parseColor("#c3ffffff"));
-        this.source = loadBitmap(2131231027);
+        this.source = loadBitmap(R.drawable.ic_dnd_off);
         this.blurred = this.source;
     }
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Tile that starts a ControlResultJob on tap, then closes the panel.
@@ -80,7 +81,7 @@ public final class ControlResultTile extends ItemControlTile {
 
         final TextView touchLockTextView = new TextView(context);
         touchLockTextView.setTypeface(
-            ResourcesCompat.getFont(context, 2131296256)
+            ResourcesCompat.getFont(context, R.font.panel_sans)
         );
         touchLockTextView.setGravity(17);
         touchLockTextView.setTextColor(-1);

@@ -13,6 +13,7 @@ import apps.AppIconLoader;
 import helpers.ContextHelper;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Tile whose icon comes from an ItemControl: either an app icon, when `pkg` is set, or a fixed
@@ -81,7 +82,7 @@ public class ItemControlTile extends BaseTile {
 
             if (appData.icon == null) {
                 Glide.with(iconView).clear(iconView);
-                iconView.setImageResource(2131231041);
+                iconView.setImageResource(R.drawable.ic_placeholder);
             } else {
                 // Glide loads the image asynchronously and binds the request to the view's
                 // lifecycle.
@@ -97,25 +98,25 @@ public class ItemControlTile extends BaseTile {
             }
             switch (controlStore.type) {
                 case 1:
-                    this.icon.setImageResource(2131230973);
+                    this.icon.setImageResource(R.drawable.ic_control_flashlight);
                     break;
                 case 2:
-                    this.icon.setImageResource(2131231031);
+                    this.icon.setImageResource(R.drawable.ic_control_clock);
                     break;
                 case 3:
-                    icon.setImageResource(2131230950);
+                    icon.setImageResource(R.drawable.ic_control_calculator);
                     break;
                 case 4:
-                    this.icon.setImageResource(2131230957);
+                    this.icon.setImageResource(R.drawable.ic_control_camera);
                     break;
                 case 5:
-                    this.icon.setImageResource(2131231008);
+                    this.icon.setImageResource(R.drawable.ic_control_record);
                     break;
                 case 6:
-                    icon.setImageResource(2131231011);
+                    icon.setImageResource(R.drawable.ic_control_timeout);
                     break;
                 case 7:
-                    icon.setImageResource(2131230945);
+                    icon.setImageResource(R.drawable.ic_control_saver);
                     // The level passed is the battery percentage from getPer(), taken when this
                     // method runs and not updated afterwards.
                     icon.setImageLevel(
@@ -123,16 +124,16 @@ public class ItemControlTile extends BaseTile {
                     );
                     break;
                 case 8:
-                    this.icon.setImageResource(2131230990);
+                    this.icon.setImageResource(R.drawable.ic_control_vibrate);
                     break;
                 case 9:
-                    this.icon.setImageResource(2131231016);
+                    this.icon.setImageResource(R.drawable.ic_control_app);
                     break;
                 case 10:
-                    icon.setImageResource(2131230967);
+                    icon.setImageResource(R.drawable.ic_control_dnd);
                     break;
                 case 11:
-                    icon.setImageResource(2131230944);
+                    icon.setImageResource(R.drawable.ic_control_notes);
                     break;
                 // Unknown types leave the current image unchanged.
                 default:

@@ -10,6 +10,7 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 import app.controlcenter2.OverlayPanel;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Tile that opens this app's own launcher activity, then closes the overlay.
@@ -23,7 +24,7 @@ public final class LaunchAppTile extends BaseTile {
         final int gradientStartColor = this.background;
 
         final ImageView iconView = new ImageView(context);
-        iconView.setImageResource(2131230978);
+        iconView.setImageResource(R.drawable.ic_panel_launch_app);
         // Fixed 12 px padding that does not scale with the tile width.
         iconView.setPadding(12, 12, 12, 12);
 

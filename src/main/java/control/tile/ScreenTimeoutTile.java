@@ -13,6 +13,7 @@ import com.tools.control.center.simplecontrol.ios26.util.SettingsPermission;
 import items.ControlItemView;
 import androidx.core.content.res.ResourcesCompat;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Tile showing the system screen-off timeout as a short label in an orange badge, with a title
@@ -37,7 +38,7 @@ public final class ScreenTimeoutTile extends ControlItemView {
         valueView.setGravity(17);
         valueView.setSingleLine();
         valueView.setTextColor(Color.WHITE);
-        valueView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        valueView.setTypeface(ResourcesCompat.getFont(context, R.font.panel_sans));
         // Unit 0 means the size is in raw pixels, so it scales with the tile width.
         valueView.setTextSize(0, (i_widthpx * 3.8f) / 100.0f);
         valueView.setBackground(ContextHelper.createRoundedBackground(
@@ -56,9 +57,9 @@ public final class ScreenTimeoutTile extends ControlItemView {
         titleView = new TextView(context);
         titleView.setGravity(Gravity.START | 16);
         titleView.setTextColor(Color.WHITE);
-        titleView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        titleView.setTypeface(ResourcesCompat.getFont(context, R.font.panel_sans));
         titleView.setTextSize(0, (i_widthpx * 3.5f) / 100.0f);
-        titleView.setText(2131952003);
+        titleView.setText(R.string.panel_screen_timeout);
 
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
             -1,

@@ -7,6 +7,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.widget.RelativeLayout;
 
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Toggle tile that draws its state through a BlurBitmapTarget instead of the inherited icon.
@@ -69,7 +70,7 @@ public final class ToggleTile extends BaseTile {
             return;
         }
         // Without animation the final image is shown at once and no ticker runs.
-        final int drawableId = z ? 2131231028 : 2131231027;
+        final int drawableId = z ? R.drawable.ic_dnd_on : R.drawable.ic_dnd_off;
         blurBitmapTarget.blurred = blurBitmapTarget.loadBitmap(drawableId);
         blurBitmapTarget.invalidate();
     }

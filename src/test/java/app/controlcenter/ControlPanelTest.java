@@ -355,7 +355,7 @@ public class ControlPanelTest {
         overlay.showPanel();
         assertEquals("fr_FR", overlay.currentLocale);
         assertEquals("fr", service.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(service.getString(2131951646), overlay.controlPanelView.controlPanel.wifiTile.titleView.getText().toString());
+        assertEquals(service.getString(R.string.panel_airplane), overlay.controlPanelView.controlPanel.wifiTile.titleView.getText().toString());
     }
 
     @Test
@@ -407,7 +407,7 @@ public class ControlPanelTest {
     public void customViewsOfOtherScreensToggleScrollAndLayOut() {
         LayoutInflater inflater = LayoutInflater.from(app);
         // The home screen's switch: a toggle flips it, tells its listener and shows the "on" icon.
-        CustomSwitch vibration = inflater.inflate(2131558437, null).findViewById(2131362478);
+        CustomSwitch vibration = inflater.inflate(R.layout.activity_setting, null).findViewById(R.id.switch_vibration);
         boolean[] told = new boolean[1];
         vibration.setChecked(false);
         vibration.setOnCheckedChange(on -> told[0] = on);
@@ -418,7 +418,7 @@ public class ControlPanelTest {
         assertEquals(View.INVISIBLE, vibration.offIcon.getVisibility());
 
         // The position screen's scroll view: a drag on a seek bar stays with the bar, a drag elsewhere scrolls.
-        CustomScrollView scroll = inflater.inflate(2131558433, null).findViewById(2131362408);
+        CustomScrollView scroll = inflater.inflate(R.layout.activity_position, null).findViewById(R.id.scroll_view);
         LinearLayout page = new LinearLayout(app);
         page.setOrientation(LinearLayout.VERTICAL);
         SeekBarView bar = new SeekBarView(app);

@@ -11,6 +11,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.fonts.FontLoader;
 import helpers.ContextHelper;
 import app.language.SelectionClickListener;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 public final class ColorPickerRow extends LinearLayout {
     public static final int NO_SELECTION;
@@ -24,9 +25,9 @@ public final class ColorPickerRow extends LinearLayout {
         this.setGravity(Gravity.CENTER_VERTICAL);
         int baseSize = ContextHelper.getBaseSize(context);
         TextView title = new TextView(this.getContext());
-        AppPrefs.setTextColorRes(title, 2131099769);
-        title.setTypeface(FontLoader.load(2131296259, context));
-        title.setText(2131951699);
+        AppPrefs.setTextColorRes(title, R.color.text_primary);
+        title.setTypeface(FontLoader.load(R.font.custom_bold, context));
+        title.setText(R.string.color_background);
         // Unit 0 is pixels. The size is 3.5% of base.
         title.setTextSize(0, (float) baseSize * 3.5F / 100.0F);
         // Zero width with weight 1 lets the title take the space left beside the preview.

@@ -13,6 +13,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import helpers.ContextHelper;
 import app.fonts.FontLoader;
 import app.listener.LayoutClickListener;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 public final class ControlTile extends LinearLayout {
 
@@ -38,14 +39,14 @@ public final class ControlTile extends LinearLayout {
         this.addView(this.iconView, iconSize, iconSize * 327 / 300);
         this.titleView = new TextView(ctx);
         this.titleView.setGravity(1);
-        AppPrefs.applyTextColor(this.titleView, 2131099769);
+        AppPrefs.applyTextColor(this.titleView, R.color.text_primary);
         this.titleView.setSingleLine();
         this.titleView.setTypeface(null, Typeface.BOLD);
         // The size is in pixels, 3.1% of the width, so 1080 px gives 33.48 px.
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * 3.1f / 100.0f);
         int padding1 = screenWidth / 100;
         this.titleView.setPadding(padding1, padding1, padding1, padding1);
-        this.titleView.setTypeface(FontLoader.getFont(2131296259, ctx));
+        this.titleView.setTypeface(FontLoader.getFont(R.font.custom_bold, ctx));
         // -2 is WRAP_CONTENT for both dimensions.
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
         p.setMargins(0, margin, 0, margin);
@@ -60,11 +61,11 @@ public final class ControlTile extends LinearLayout {
     public final void applyState(boolean active) {
         TextView vp = this.titleView;
         if (active) {
-            vp.setBackgroundResource(2131231155);
-            AppPrefs.applyTextColor(vp, 2131099730);
+            vp.setBackgroundResource(R.drawable.bg_mode_selected);
+            AppPrefs.applyTextColor(vp, R.color.text_selected);
         } else {
             vp.setBackgroundColor(0);
-            AppPrefs.applyTextColor(vp, 2131099769);
+            AppPrefs.applyTextColor(vp, R.color.text_primary);
         }
 
     }

@@ -10,6 +10,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.drawer.DrawerController;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * A titled SeekBarView of the position screen. The title's string id is also the view's id, which
@@ -25,7 +26,7 @@ public final class DrawerSeekBar extends LinearLayout implements SeekChangeListe
         setOrientation(LinearLayout.VERTICAL);
         int screenWidth = ContextHelper.screenWidth(context);
         titleView = new TextView(context);
-        AppPrefs.setTextColorRes(titleView, 2131099769);
+        AppPrefs.setTextColorRes(titleView, R.color.text_primary);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * 3.5f / 100.0f);
         titleView.setPadding(screenWidth / 20, screenWidth / 50, 0, 0);
         addView(titleView, -2, -2);

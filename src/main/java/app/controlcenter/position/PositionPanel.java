@@ -16,6 +16,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.storage.Analytics;
 import app.drawer.DrawerController;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Panel for drawer position, size, opacity, vertical offset and colour. Saves go to prefs, then
@@ -52,29 +53,29 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
         // Tile ids equal the stored orientation values, since selectButton saves tile.getId(). The
         // listener index is a separate numbering.
         button1.setId(3);
-        button1.titleView.setText(2131951815);
-        button1.iconView.setImageResource(2131231147);
+        button1.titleView.setText(R.string.left);
+        button1.iconView.setImageResource(R.drawable.ic_position_left);
         button1.setLayoutClick(new ColorClickListener(this, 0));
         button1.applyState(statusNotification == 3);
         row4Btn.addView(button1, buttonWidth, -2);
         ControlTile button2 = new ControlTile(context);
         button2.setId(1);
-        button2.titleView.setText(2131952040);
-        button2.iconView.setImageResource(2131231150);
+        button2.titleView.setText(R.string.top);
+        button2.iconView.setImageResource(R.drawable.ic_position_top);
         button2.setLayoutClick(new ColorClickListener(this, 1));
         button2.applyState(statusNotification == 1);
         row4Btn.addView(button2, buttonWidth, -2);
         ControlTile button3 = new ControlTile(context);
         button3.setId(2);
-        button3.titleView.setText(2131951667);
-        button3.iconView.setImageResource(2131231146);
+        button3.titleView.setText(R.string.bottom);
+        button3.iconView.setImageResource(R.drawable.ic_position_bottom);
         button3.setLayoutClick(new ColorClickListener(this, 2));
         button3.applyState(statusNotification == 2);
         row4Btn.addView(button3, buttonWidth, -2);
         ControlTile button4 = new ControlTile(context);
         button4.setId(4);
-        button4.titleView.setText(2131951989);
-        button4.iconView.setImageResource(2131231149);
+        button4.titleView.setText(R.string.right);
+        button4.iconView.setImageResource(R.drawable.ic_position_right);
         button4.setLayoutClick(new ColorClickListener(this, 3));
         button4.applyState(statusNotification == 4);
         row4Btn.addView(button4, buttonWidth, -2);
@@ -95,7 +96,7 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
         int[] sizeArr = AppPrefs.getDrawerSize(context);
 
         LinearLayout settingsRow = this.createRow();
-        settingsRow.setBackgroundResource(2131230852);
+        settingsRow.setBackgroundResource(R.drawable.bg_settings_row);
         ColorPickerRow colorPickerRow = new ColorPickerRow(context);
 
         colorPickerRow.setColorResult(new ColorClickListener(this, 4));
@@ -103,7 +104,7 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
 
 
         positionSeekBar = new DrawerSeekBar(context);
-        positionSeekBar.setTitle(2131952185);
+        positionSeekBar.setTitle(R.string.width);
         positionSeekBar.setOnSeekBarChange(this);
 
 
@@ -113,7 +114,7 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
         positionSeekBar.setSeekBarProgress(((sizeArr[0] - padding) * 100 / (widthDrawerMenu * 45 / 100)));
 
         sizeSeekBar = new DrawerSeekBar(context);
-        sizeSeekBar.setTitle(2131951804);
+        sizeSeekBar.setTitle(R.string.size);
         sizeSeekBar.setOnSeekBarChange(this);
 
 
@@ -129,7 +130,7 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
         // Alpha as a percent over 256, e.g. default alpha 0x50 = 80 gives 31. Full alpha 255 gives
         // 99.
         opacitySeekBar.setSeekBarProgress(Color.alpha(notificationColor) * 100 / (0xff + 1));
-        opacitySeekBar.setTitle(2131951649);
+        opacitySeekBar.setTitle(R.string.opacity);
         opacitySeekBar.setOnSeekBarChange(this);
 
 
@@ -137,7 +138,7 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
 
 
         verticalPositionSeekBar = new DrawerSeekBar(context);
-        verticalPositionSeekBar.setTitle(2131951963);
+        verticalPositionSeekBar.setTitle(R.string.position_vertical);
         verticalPositionSeekBar.setOnSeekBarChange(this);
         // Progress is in pixels up to the screen height. The default is the middle.
         verticalPositionSeekBar.setMaxProgress(context.getResources().getDisplayMetrics().heightPixels);
@@ -154,7 +155,7 @@ public final class PositionPanel extends LinearLayout implements DrawerControlle
 
         // Width is halved when the boolean resource is true. It sets side margins of width/25 and
         // a bottom margin of width/30.
-        int width = context.getResources().getBoolean(2131034118) ? context.getResources().getDisplayMetrics().widthPixels / 2 : context.getResources().getDisplayMetrics().widthPixels;
+        int width = context.getResources().getBoolean(R.bool.isTablet) ? context.getResources().getDisplayMetrics().widthPixels / 2 : context.getResources().getDisplayMetrics().widthPixels;
         LinearLayout row = new LinearLayout(this.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
         MarginLayoutParams params = new LayoutParams(-1, -2);

@@ -15,6 +15,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.storage.Analytics;
 import helpers.ContextHelper;
 import app.math.MathUtils;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Horizontal seek bar with three draw modes: 0 is a filled track with a plain thumb, 1 a white
@@ -60,7 +61,7 @@ public final class SeekBarView extends View {
         Context ctx = this.context;
         if (ctx == null) return;
 
-        boolean isTablet = ctx.getResources().getBoolean(2131034118);
+        boolean isTablet = ctx.getResources().getBoolean(R.bool.isTablet);
         int screenWidth = ContextHelper.screenWidth(ctx);
         // On tablets half the screen width is used, so sizes match a narrower panel.
         if (isTablet) screenWidth /= 2;
@@ -180,7 +181,7 @@ public final class SeekBarView extends View {
                             int minW = screenWidth / 25;
                             int minH = screenWidth / 70;
                             Context ctx = svc.getContext();
-                            if (drawer.getId() == 2131951649) {
+                            if (drawer.getId() == R.string.opacity) {
                                 // A percentage maps to alpha: 50 gives 128, and 100 gives 256,
                                 // clamped to 255.
                                 int opacity = seek * 256 / 100;
@@ -194,7 +195,7 @@ public final class SeekBarView extends View {
                                 svc.notificationColor = Color.argb(opacity, Color.red(svc.notificationColor), Color.green(svc.notificationColor), Color.blue(svc.notificationColor));
                                 svc.saveColor();
                                 Analytics.logEvent(ctx, "swipe", "swipe_scale_alpha", "drawer_position_scr");
-                            } else if (drawer.getId() == 2131951804) {
+                            } else if (drawer.getId() == R.string.size) {
                                 int maxH = screenWidth * 6 / 100;
                                 // The height is clamped to minH..minH+maxH. A 1080 px screen gives
                                 // 15..79.
@@ -207,7 +208,7 @@ public final class SeekBarView extends View {
                                 AppPrefs.prefs(svc.getContext()).edit().putInt("height_notification", height).apply();
                                 ctx.startService(svc.createServiceIntent(10));
                                 Analytics.logEvent(ctx, "swipe", "swipe_scale_height", "drawer_position_scr");
-                            } else if (drawer.getId() == 2131952185) {
+                            } else if (drawer.getId() == R.string.width) {
 
                                 int maxW = screenWidth * 45 / 100;
                                 // The width is clamped to minW..minW+maxW. A 1080 px screen gives
@@ -221,7 +222,7 @@ public final class SeekBarView extends View {
                                 AppPrefs.prefs(svc.getContext()).edit().putInt("width_notification", width).apply();
                                 ctx.startService(svc.createServiceIntent(10));
                                 Analytics.logEvent(ctx, "swipe", "swipe_scale_width", "drawer_position_scr");
-                            } else if (drawer.getId() == 2131951963) {
+                            } else if (drawer.getId() == R.string.position_vertical) {
                                 // The vertical position is stored as the raw percentage, unscaled.
                                 AppPrefs.prefs(ctx).edit().putInt("position_with_vertical", seek).apply();
                                 ctx.startService(svc.createServiceIntent(18));

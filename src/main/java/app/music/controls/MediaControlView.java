@@ -13,6 +13,7 @@ import app.controlcenter.ActionCallback;
 import app.controlcenter.position.SeekBarView;
 import helpers.ContextHelper;
 import items.ControlItemView;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * The media page: the playing app's icon and name, the art, title and artist, the track's progress,
@@ -65,7 +66,7 @@ public final class MediaControlView extends ControlItemView {
         content.addView(rightIcon, artParams);
 
         titleText = label(context, 4.0f);
-        titleText.setText(2131952171);
+        titleText.setText(R.string.panel_not_playing);
         titleView = titleText;
         content.addView(titleText, -1, -2);
         subtitleText = label(context, 3.4f);
@@ -80,13 +81,13 @@ public final class MediaControlView extends ControlItemView {
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
-        ImageView previous = button(context, 2131231005, unit);
+        ImageView previous = button(context, R.drawable.ic_media_previous, unit);
         previous.setOnClickListener(new ControlClickListener(this, 0));
         buttons.addView(previous, new LinearLayout.LayoutParams(0, unit * 3, 1.0f));
-        playIcon = button(context, 2131231003, unit);
+        playIcon = button(context, R.drawable.ic_media_play, unit);
         playIcon.setOnClickListener(new ControlClickListener(this, 2));
         buttons.addView(playIcon, new LinearLayout.LayoutParams(0, unit * 3, 1.0f));
-        ImageView next = button(context, 2131230997, unit);
+        ImageView next = button(context, R.drawable.ic_media_next, unit);
         next.setOnClickListener(new ControlClickListener(this, 1));
         buttons.addView(next, new LinearLayout.LayoutParams(0, unit * 3, 1.0f));
         content.addView(buttons, -1, -2);
@@ -128,7 +129,7 @@ public final class MediaControlView extends ControlItemView {
     public final void refreshLayout() {
         isDefaultTitle = showDefaultContent;
         if (showDefaultContent) {
-            titleText.setText(2131952171);
+            titleText.setText(R.string.panel_not_playing);
             subtitleText.setText("");
         }
         requestLayout();
@@ -149,7 +150,7 @@ public final class MediaControlView extends ControlItemView {
         leftIcon.setImageDrawable(null);
         progressBar.setMaxProgress(0);
         progressBar.setCurrentProgress(0);
-        playIcon.setImageResource(2131231003);
+        playIcon.setImageResource(R.drawable.ic_media_play);
         playState = -1;
     }
 }

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import items.ControlItemView;
 import app.controlcenter2.ControlCenterView;
 import app.controlcenter.position.ControlDispatcher;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * View for music/media control UI.
@@ -60,7 +61,7 @@ public final class MusicControlView extends ControlItemView {
         // Previous button
         ImageView prevButton = new ImageView(context);
         prevButton.setPadding(sizePadding, sizePadding, sizePadding, sizePadding);
-        prevButton.setImageResource(2131231005); // previous icon
+        prevButton.setImageResource(R.drawable.ic_media_previous); // previous icon
         // The value -1 is 0xFFFFFFFF, an opaque white tint.
         prevButton.setColorFilter(-1);
         // These fixed ids (11, 110, 12) are what dispatchControlCommand switches on, so they must
@@ -73,7 +74,7 @@ public final class MusicControlView extends ControlItemView {
         // Play/Pause button
         playButton = new ImageView(context);
         playButton.setPadding(sizePadding, sizePadding, sizePadding, sizePadding);
-        playButton.setImageResource(2131231003); // play icon
+        playButton.setImageResource(R.drawable.ic_media_play); // play icon
         playButton.setColorFilter(-1);
         playButton.setId(110);
         // Touch index 1 is play here, whereas ControlClickListener treats 1 as next.
@@ -83,7 +84,7 @@ public final class MusicControlView extends ControlItemView {
         // Next button
         ImageView nextButton = new ImageView(context);
         nextButton.setPadding(sizePadding, sizePadding, sizePadding, sizePadding);
-        nextButton.setImageResource(2131230997); // next icon
+        nextButton.setImageResource(R.drawable.ic_media_next); // next icon
         nextButton.setColorFilter(-1);
         nextButton.setId(12);
         nextButton.setOnTouchListener(new ControlTouchListener(this, 2));
@@ -113,23 +114,23 @@ public final class MusicControlView extends ControlItemView {
         // A marquee needs single-line text and scrolls only while the TextView is selected or
         // focused.
         primaryText.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
-        primaryText.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        primaryText.setTypeface(ResourcesCompat.getFont(context, R.font.panel_sans));
         infoRow.addView(primaryText, -2, -2);
         
         // Secondary text
         secondaryText = new TextView(context);
-        secondaryText.setText(2131952171); // default text
+        secondaryText.setText(R.string.panel_not_playing); // default text
         secondaryText.setTextSize(0, 3.5F * size / 100.0F); // secondary text size
         secondaryText.setTextColor(-1);
         secondaryText.setSingleLine();
         secondaryText.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
-        secondaryText.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        secondaryText.setTypeface(ResourcesCompat.getFont(context, R.font.panel_sans));
         infoRow.addView(secondaryText, -2, -2);
         
         // Extra icon view; it is set up but never added to the layout
         ImageView albumArt = new ImageView(context);
         albumArt.setId(View.generateViewId());
-        albumArt.setImageResource(2131231029);
+        albumArt.setImageResource(R.drawable.ic_music_output);
         
         RelativeLayout.LayoutParams albumParams = 
             new RelativeLayout.LayoutParams(buttonPadding, buttonPadding);
@@ -138,7 +139,7 @@ public final class MusicControlView extends ControlItemView {
         albumParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         
         // The title uses the same string resource as the default secondary text.
-        this.title = context.getString(2131952171);
+        this.title = context.getString(R.string.panel_not_playing);
     }
 
     @Override

@@ -32,6 +32,7 @@ import functional.Action;
 import helpers.ContextHelper;
 import kotlin.jvm.functions.Function0;
 import toolbar.TopBarBinding;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Static helpers the screens share: the preferences file, the chosen language, view lookup, screen
@@ -94,7 +95,7 @@ public final class e_2 {
         if (window == null) {
             return;
         }
-        int color = activity.getColor(2131099700);
+        int color = activity.getColor(R.color.bar_color);
         window.setStatusBarColor(color);
         window.setNavigationBarColor(color);
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
@@ -158,9 +159,9 @@ public final class e_2 {
 
     /** The app's native slot style in this size: its card, title and button colours. */
     public static NativeOptions nativeOptions(Context context, NativeAdSizeType sizeType) {
-        return new NativeOptions(sizeType, context.getColor(2131099769), null, null, context.getColor(2131100505),
-                Color.parseColor("#FF9500"), -1, true, context.getResources().getDimensionPixelSize(2131165379), 1,
-                null, false, 0, null, null, false, 0, 0, AdAlignment.LEFT, false, context.getColor(2131099708), null,
+        return new NativeOptions(sizeType, context.getColor(R.color.text_primary), null, null, context.getColor(R.color.native_card),
+                Color.parseColor("#FF9500"), -1, true, context.getResources().getDimensionPixelSize(R.dimen.native_corner), 1,
+                null, false, 0, null, null, false, 0, 0, AdAlignment.LEFT, false, context.getColor(R.color.native_background), null,
                 "", 0, null, 0, 0, false, null, null, null, null, null, null, null, null, null, null, null, false,
                 null, null, null, null, null, null, null, null, null, null, false, null, true);
     }

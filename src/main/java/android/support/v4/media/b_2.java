@@ -2,7 +2,7 @@ package android.support.v4.media;
 
 import android.view.View;
 
-/** Views of the start pages screen (layout 2131558441), in the order StartedActivity passes them. */
+/** Views of the start pages screen (layout activity_started), in the order StartedActivity passes them. */
 public final class b_2 {
     public final View a;
     public final View b;

@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.BiConsumer;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Owns the views inside parent. It builds a container holding a loading placeholder and a content
@@ -125,7 +126,7 @@ public final class NativeAdHelper {
                 case 7:
                 case 8:
                 case 9:
-                    estimatedHeightPx = context.getResources().getDimensionPixelSize(2131165384);
+                    estimatedHeightPx = context.getResources().getDimensionPixelSize(R.dimen.native_tall_estimate);
                     break;
                 case 10:
                     estimatedHeightPx = context.getResources().getDisplayMetrics().heightPixels;
@@ -193,12 +194,12 @@ public final class NativeAdHelper {
 
         NativeOptions current = this.options;
         boolean disableShimmer = current.disableShimmer;
-        int containerLayout = 2131558552;
+        int containerLayout = R.layout.native_container;
         // With both a custom loading layout and a custom layout set, only the shimmer flag chooses
         // the container.
         if (current.customLoadingLayout != 0 && current.customLayout != 0) {
             if (disableShimmer) {
-                containerLayout = 2131558553;
+                containerLayout = R.layout.native_container_plain;
             }
         } else {
             // This switch and the ones in getAdLayout, getMarginForStyle and applyMargins use
@@ -212,14 +213,14 @@ public final class NativeAdHelper {
                 case 10:
                 case 11:
                     if (disableShimmer) {
-                        containerLayout = 2131558553;
+                        containerLayout = R.layout.native_container_plain;
                     }
                     break;
                 case 9:
-                    containerLayout = disableShimmer ? 2131558555 : 2131558554;
+                    containerLayout = disableShimmer ? R.layout.native_container_full_plain : R.layout.native_container_full;
                     break;
                 default:
-                    containerLayout = disableShimmer ? 2131558557 : 2131558556;
+                    containerLayout = disableShimmer ? R.layout.native_container_tall_plain : R.layout.native_container_tall;
                     break;
             }
         }
@@ -227,8 +228,8 @@ public final class NativeAdHelper {
         // Inflated against parent so its XML layout params resolve. It is attached only at the
         // end, after styling.
         inflatedView = (ViewGroup) inflater.inflate(containerLayout, parent, false);
-        contentFrame = inflatedView.findViewById(2131362111);
-        loadingView = inflatedView.findViewById(2131362428);
+        contentFrame = inflatedView.findViewById(R.id.native_content_frame);
+        loadingView = inflatedView.findViewById(R.id.native_loading_frame);
 
         if (options.fullSize || sizeType == NativeAdSizeType.FULL_SCREEN) {
             this.inflatedView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -321,9 +322,9 @@ public final class NativeAdHelper {
             if (style.border) {
                 var gradientDrawable = new GradientDrawable();
 
-                var borderSize = style.borderWidth <= 0 ? view.getContext().getResources().getDimensionPixelSize(2131165269) : style.borderWidth;
+                var borderSize = style.borderWidth <= 0 ? view.getContext().getResources().getDimensionPixelSize(R.dimen.native_border_default) : style.borderWidth;
 
-                var border = style.borderColor != null ? style.borderColor : resolveColor(2131100533);
+                var border = style.borderColor != null ? style.borderColor : resolveColor(R.color.native_border_default);
 
                 gradientDrawable.setStroke(borderSize, style.borderColorRes != null ? resolveColor(style.borderColorRes) : border);
 
@@ -349,9 +350,9 @@ public final class NativeAdHelper {
             var gradientDrawable = new GradientDrawable();
 
             if (style.border) {
-                var borderSize = style.borderWidth <= 0 ? view.getContext().getResources().getDimensionPixelSize(2131165269) : style.borderWidth;
+                var borderSize = style.borderWidth <= 0 ? view.getContext().getResources().getDimensionPixelSize(R.dimen.native_border_default) : style.borderWidth;
 
-                var border = style.borderColor != null ? style.borderColor : resolveColor(2131100533);
+                var border = style.borderColor != null ? style.borderColor : resolveColor(R.color.native_border_default);
 
                 // This branch uses borderColor or the default; borderColorRes is read only for
                 // CardView containers.
@@ -376,7 +377,7 @@ public final class NativeAdHelper {
         // A positive containerHeight overrides the height of the inner container view, when the
         // layout has one.
         if (style.containerHeight > 0) {
-            FrameLayout nativeAdContainer = view.findViewById(2131362009);
+            FrameLayout nativeAdContainer = view.findViewById(R.id.native_ad_container);
             if (nativeAdContainer != null && nativeAdContainer.getLayoutParams() != null) {
                 nativeAdContainer.getLayoutParams().height = style.containerHeight;
             }
@@ -392,15 +393,15 @@ public final class NativeAdHelper {
         } else if (style.shimmerColor != null) {
             themeColor = style.shimmerColor;
         } else {
-            themeColor = styleContext.getColor(2131100530);
+            themeColor = styleContext.getColor(R.color.native_shimmer);
         }
 
-        var shimmerIconHolder = contentView.findViewById(2131361867);
-        var shimmerHeadlineHolder = contentView.findViewById(2131361881);
-        var shimmerMediaHolder = contentView.findViewById(2131361884);
-        var shimmerBodyHolder = contentView.findViewById(2131361870);
-        var shimmerLabel = (TextView) contentView.findViewById(2131361883);
-        var shimmerReviewHolder = contentView.findViewById(2131362007);
+        var shimmerIconHolder = contentView.findViewById(R.id.ad_app_icon);
+        var shimmerHeadlineHolder = contentView.findViewById(R.id.ad_headline);
+        var shimmerMediaHolder = contentView.findViewById(R.id.ad_media);
+        var shimmerBodyHolder = contentView.findViewById(R.id.ad_body);
+        var shimmerLabel = (TextView) contentView.findViewById(R.id.ad_label);
+        var shimmerReviewHolder = contentView.findViewById(R.id.ad_rating_background);
 
         if (shimmerIconHolder != null) {
             if (shimmerIconHolder instanceof CardView) {
@@ -467,7 +468,7 @@ public final class NativeAdHelper {
             }
         }
 
-        var shimmerCtaHolder = contentView.findViewById(2131361873);
+        var shimmerCtaHolder = contentView.findViewById(R.id.ad_call_to_action);
         if (shimmerCtaHolder != null) {
             if ((shimmerCtaHolder.getLayoutParams() != null) && shimmerCtaHolder.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 shimmerCtaHolder.getLayoutParams().width = DisplayUtils.dpToPx(100, styleContext);
@@ -635,17 +636,17 @@ public final class NativeAdHelper {
         int dimen;
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal == 2) {
-                dimen = 2131165405;
+                dimen = R.dimen.native_radius_large;
             } else if (ordinal != 3 && ordinal != 4 && ordinal != 5) {
                 if (ordinal == 7 || ordinal == 10 || ordinal == 11) {
                     return 0;
                 }
-                dimen = 2131165404;
+                dimen = R.dimen.native_radius_default;
             } else {
-                dimen = 2131166042;
+                dimen = R.dimen.native_radius_medium;
             }
         } else {
-            dimen = 2131166042;
+            dimen = R.dimen.native_radius_medium;
         }
         return resources.getDimensionPixelSize(dimen);
     }
@@ -656,47 +657,47 @@ public final class NativeAdHelper {
      * their own layout. Unlisted ordinals use the default.
      */
     public static int getAdLayout(NativeAdSizeType sizeType, MediaOrientation orientation, boolean alternate) {
-        int layout = 2131558573;
+        int layout = R.layout.native_ad_medium_none;
         switch (sizeType.ordinal()) {
             case 0:
             case 4:
                 if (alternate) {
-                    layout = 2131558572;
+                    layout = R.layout.native_ad_medium_alt;
                 } else if (orientation != MediaOrientation.NONE) {
-                    layout = 2131558571;
+                    layout = R.layout.native_ad_medium;
                 }
                 return layout;
             case 1:
-                return alternate ? 2131558572 : layout;
+                return alternate ? R.layout.native_ad_medium_alt : layout;
             case 3:
             case 5:
-                return alternate ? 2131558575 : 2131558574;
+                return alternate ? R.layout.native_ad_small_alt : R.layout.native_ad_small;
             case 6:
                 if (orientation != MediaOrientation.NONE) {
                     if (orientation == MediaOrientation.LANDSCAPE) {
-                        return 2131558568;
+                        return R.layout.native_ad_auto_land;
                     }
-                    return 2131558569;
+                    return R.layout.native_ad_auto_media;
                 }
-                return 2131558570;
+                return R.layout.native_ad_auto_none;
             case 7:
                 if (orientation != MediaOrientation.NONE) {
                     if (orientation == MediaOrientation.LANDSCAPE) {
-                        return 2131558561;
+                        return R.layout.native_ad_classic_land;
                     }
-                    return 2131558562;
+                    return R.layout.native_ad_classic_media;
                 }
-                return 2131558563;
+                return R.layout.native_ad_classic_none;
             case 8:
-                return 2131558558;
+                return R.layout.native_ad_large_new;
             case 9:
-                return 2131558567;
+                return R.layout.native_ad_full;
             case 10:
-                return 2131558482;
+                return R.layout.native_ad_banner;
             case 11:
-                return 2131558448;
+                return R.layout.native_ad_collapsed;
             default:
-                return 2131558559;
+                return R.layout.native_ad_large;
         }
     }
 
@@ -878,44 +879,44 @@ public final class NativeAdHelper {
             if (!options.alternateLayout) {
                 switch (options.sizeType.ordinal()) {
                     case 1:
-                        defaults.add(new MarginRule(2131361895, 13));
-                        defaults.add(new MarginRule(2131361873, 15));
+                        defaults.add(new MarginRule(R.id.ad_text_column, 13));
+                        defaults.add(new MarginRule(R.id.ad_call_to_action, 15));
                         break;
                     case 3:
-                        defaults.add(new MarginRule(2131362154, 4));
-                        defaults.add(new MarginRule(2131361881, 8));
-                        defaults.add(new MarginRule(2131361873, 8));
-                        defaults.add(new MarginRule(2131362299, 3));
+                        defaults.add(new MarginRule(R.id.ad_media_card, 4));
+                        defaults.add(new MarginRule(R.id.ad_headline, 8));
+                        defaults.add(new MarginRule(R.id.ad_call_to_action, 8));
+                        defaults.add(new MarginRule(R.id.ad_header, 3));
                         break;
                     case 6:
                         if (orientation != MediaOrientation.NONE) {
                             if (orientation == MediaOrientation.LANDSCAPE) {
-                                defaults.add(new MarginRule(2131361884, 15));
-                                defaults.add(new MarginRule(2131361869, 15));
-                                defaults.add(new MarginRule(2131361895, 14));
-                                defaults.add(new MarginRule(2131361883, 4, DisplayUtils.dpToPx(6, context), 0));
+                                defaults.add(new MarginRule(R.id.ad_media, 15));
+                                defaults.add(new MarginRule(R.id.ad_app_icon_holder, 15));
+                                defaults.add(new MarginRule(R.id.ad_text_column, 14));
+                                defaults.add(new MarginRule(R.id.ad_label, 4, DisplayUtils.dpToPx(6, context), 0));
                             } else {
-                                defaults.add(new MarginRule(2131361884, 7));
-                                defaults.add(new MarginRule(2131361884, 8, 0));
-                                defaults.add(new MarginRule(2131361869, 7));
-                                defaults.add(new MarginRule(2131361869, 8, 0));
-                                defaults.add(new MarginRule(2131362154, 4, 0));
-                                defaults.add(new MarginRule(2131361870, 8));
-                                defaults.add(new MarginRule(2131361881, 8));
+                                defaults.add(new MarginRule(R.id.ad_media, 7));
+                                defaults.add(new MarginRule(R.id.ad_media, 8, 0));
+                                defaults.add(new MarginRule(R.id.ad_app_icon_holder, 7));
+                                defaults.add(new MarginRule(R.id.ad_app_icon_holder, 8, 0));
+                                defaults.add(new MarginRule(R.id.ad_media_card, 4, 0));
+                                defaults.add(new MarginRule(R.id.ad_body, 8));
+                                defaults.add(new MarginRule(R.id.ad_headline, 8));
                             }
-                            defaults.add(new MarginRule(2131361873, 14));
+                            defaults.add(new MarginRule(R.id.ad_call_to_action, 14));
                         }
                         break;
                     case 8:
-                        defaults.add(new MarginRule(2131362299, 13));
-                        defaults.add(new MarginRule(2131362259, 1, DisplayUtils.dpToPx(8, context), 0));
-                        defaults.add(new MarginRule(2131362259, 12));
-                        defaults.add(new MarginRule(2131361873, 1, DisplayUtils.dpToPx(8, context), 0));
-                        defaults.add(new MarginRule(2131361873, 14));
+                        defaults.add(new MarginRule(R.id.ad_header, 13));
+                        defaults.add(new MarginRule(R.id.ad_footer, 1, DisplayUtils.dpToPx(8, context), 0));
+                        defaults.add(new MarginRule(R.id.ad_footer, 12));
+                        defaults.add(new MarginRule(R.id.ad_call_to_action, 1, DisplayUtils.dpToPx(8, context), 0));
+                        defaults.add(new MarginRule(R.id.ad_call_to_action, 14));
                         break;
                     case 9:
-                        defaults.add(new MarginRule(2131361895, 13));
-                        defaults.add(new MarginRule(2131361873, 13));
+                        defaults.add(new MarginRule(R.id.ad_text_column, 13));
+                        defaults.add(new MarginRule(R.id.ad_call_to_action, 13));
                         defaults.add(new MarginRule());
                         break;
                     default:
@@ -994,13 +995,13 @@ public final class NativeAdHelper {
                     var lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
                     if ((rule.sides & 2) != 0 && (rule.insetSides & 2) != 0) {
                         int currentBottom;
-                        var tag = v.getTag(2131362343);
+                        var tag = v.getTag(R.id.tag_xml_bottom_margin);
                         if (tag instanceof Integer) {
                             currentBottom = (Integer) tag;
                         } else {
                             // First time: store the margin declared in XML
                             currentBottom = lp.bottomMargin;
-                            v.setTag(2131362343, Integer.valueOf(currentBottom));
+                            v.setTag(R.id.tag_xml_bottom_margin, Integer.valueOf(currentBottom));
                         }
                         // Example: an XML margin of 16 and an inset of 48 give 64 on every call,
                         // not 112 on the second.
@@ -1081,7 +1082,7 @@ public final class NativeAdHelper {
                 inflating = true;
                 new Thread(() -> applyProAd(this, adSession)).start();
             } else {
-                bindRating(contentFrame.findViewById(2131361889), 5.0);
+                bindRating(contentFrame.findViewById(R.id.ad_stars), 5.0);
             }
         } else if (ad == currentAd && ad != null) {
             Optional.ofNullable(contentFrame.getChildCount() > 0 && contentFrame.getChildAt(0) instanceof NativeAdView
@@ -1150,7 +1151,7 @@ public final class NativeAdHelper {
                 if (t instanceof TextView) ((TextView) t).setTextColor(secondaryColor);
             });
             if (!holder.secondaryIconResolved) {
-                holder.secondaryIcon = root.findViewById(2131362145);
+                holder.secondaryIcon = root.findViewById(R.id.ad_rating_icon);
                 holder.secondaryIconResolved = true;
             }
             View secondaryIcon = holder.secondaryIcon;
@@ -1160,7 +1161,7 @@ public final class NativeAdHelper {
 
         if (style.tintColorRes != null) {
             if (!holder.badgeResolved) {
-                holder.badgeView = root.findViewById(2131362194);
+                holder.badgeView = root.findViewById(R.id.ad_badge);
                 holder.badgeResolved = true;
             }
             Optional.ofNullable(holder.badgeView).ifPresent(badge -> {
@@ -1180,7 +1181,7 @@ public final class NativeAdHelper {
 
         if (style.ratingBackgroundColorRes != null) {
             if (!holder.reviewBackgroundResolved) {
-                holder.reviewBackground = root.findViewById(2131362007);
+                holder.reviewBackground = root.findViewById(R.id.ad_rating_background);
                 holder.reviewBackgroundResolved = true;
             }
             View reviewBackground = holder.reviewBackground;
@@ -1194,7 +1195,7 @@ public final class NativeAdHelper {
             });
         } else if (style.ratingBackgroundColor != null) {
             if (!holder.reviewBackgroundResolved) {
-                holder.reviewBackground = root.findViewById(2131362007);
+                holder.reviewBackground = root.findViewById(R.id.ad_rating_background);
                 holder.reviewBackgroundResolved = true;
             }
             View reviewBackground = holder.reviewBackground;
@@ -1227,13 +1228,13 @@ public final class NativeAdHelper {
         root.setBackgroundColor(Color.TRANSPARENT);
         if (style.border || style.cornerRadius > 0) {
             if (!holder.coverResolved) {
-                holder.coverView = root.findViewById(2131361872);
+                holder.coverView = root.findViewById(R.id.ad_cover);
                 holder.coverResolved = true;
             }
             com.google.android.gms.internal.ads.b_2.u(8, Optional.ofNullable(holder.coverView));
         }
         if (!holder.badgeResolved) {
-            holder.badgeView = root.findViewById(2131362194);
+            holder.badgeView = root.findViewById(R.id.ad_badge);
             holder.badgeResolved = true;
         }
         // The badge is hidden when adBound is true at styling time.
@@ -1302,7 +1303,7 @@ public final class NativeAdHelper {
                 media.setVisibility(TextUtils.isEmpty(mediaUrl) ? View.GONE : View.VISIBLE);
             });
             if (!holder.mediaViewResolved) {
-                holder.mediaView = adView.findViewById(2131361884);
+                holder.mediaView = adView.findViewById(R.id.ad_media);
                 holder.mediaViewResolved = true;
             }
             View mediaView = holder.mediaView;
@@ -1321,7 +1322,7 @@ public final class NativeAdHelper {
                 if (t instanceof TextView) ((TextView) t).setText(data.getStore());
             });
             if (!holder.starRatingResolved) {
-                holder.starRatingView = adView.findViewById(2131361889);
+                holder.starRatingView = adView.findViewById(R.id.ad_stars);
                 holder.starRatingResolved = true;
             }
             Optional.ofNullable(holder.starRatingView).ifPresent(stars -> bindRating(stars, data.getRating()));
@@ -1536,49 +1537,49 @@ public final class NativeAdHelper {
 
         // The collapsed type never registers a MediaView, and its media content is not set below.
         if (options.sizeType != collapsed) {
-            View media = adView.findViewById(2131361884);
+            View media = adView.findViewById(R.id.ad_media);
             adAttachHolder.mediaView = media;
             adAttachHolder.mediaViewResolved = true;
             adView.setMediaView(media instanceof MediaView ? (MediaView) media : null);
         }
 
         if (!adAttachHolder.headlineResolved) {
-            adAttachHolder.headlineView = adView.findViewById(2131361881);
+            adAttachHolder.headlineView = adView.findViewById(R.id.ad_headline);
             adAttachHolder.headlineResolved = true;
         }
         adView.setHeadlineView(adAttachHolder.headlineView);
         if (!adAttachHolder.bodyResolved) {
-            adAttachHolder.bodyView = adView.findViewById(2131361870);
+            adAttachHolder.bodyView = adView.findViewById(R.id.ad_body);
             adAttachHolder.bodyResolved = true;
         }
         adView.setBodyView(adAttachHolder.bodyView);
         if (!adAttachHolder.callToActionResolved) {
-            adAttachHolder.callToActionView = adView.findViewById(2131361873);
+            adAttachHolder.callToActionView = adView.findViewById(R.id.ad_call_to_action);
             adAttachHolder.callToActionResolved = true;
         }
         adView.setCallToActionView(adAttachHolder.callToActionView);
         if (!adAttachHolder.iconResolved) {
-            adAttachHolder.iconView = adView.findViewById(2131361867);
+            adAttachHolder.iconView = adView.findViewById(R.id.ad_app_icon);
             adAttachHolder.iconResolved = true;
         }
         adView.setIconView(adAttachHolder.iconView);
         if (!adAttachHolder.priceResolved) {
-            adAttachHolder.priceView = adView.findViewById(2131361886);
+            adAttachHolder.priceView = adView.findViewById(R.id.ad_price);
             adAttachHolder.priceResolved = true;
         }
         adView.setPriceView(adAttachHolder.priceView);
         if (!adAttachHolder.starRatingResolved) {
-            adAttachHolder.starRatingView = adView.findViewById(2131361889);
+            adAttachHolder.starRatingView = adView.findViewById(R.id.ad_stars);
             adAttachHolder.starRatingResolved = true;
         }
         adView.setStarRatingView(adAttachHolder.starRatingView);
         if (!adAttachHolder.storeResolved) {
-            adAttachHolder.storeView = adView.findViewById(2131361890);
+            adAttachHolder.storeView = adView.findViewById(R.id.ad_store);
             adAttachHolder.storeResolved = true;
         }
         adView.setStoreView(adAttachHolder.storeView);
         if (!adAttachHolder.advertiserResolved) {
-            adAttachHolder.advertiserView = adView.findViewById(2131361866);
+            adAttachHolder.advertiserView = adView.findViewById(R.id.ad_advertiser);
             adAttachHolder.advertiserResolved = true;
         }
         adView.setAdvertiserView(adAttachHolder.advertiserView);
@@ -1596,7 +1597,7 @@ public final class NativeAdHelper {
             if (mediaContent != null && mediaContent.getAspectRatio() > 1.0F) {
                 bodyHolder = null;
             } else {
-                bodyHolder = adView.findViewById(2131362008);
+                bodyHolder = adView.findViewById(R.id.ad_body_holder);
             }
 
             // A null or empty body hides the body view.
@@ -1648,7 +1649,7 @@ public final class NativeAdHelper {
             }
         });
         if (!adAttachHolder.starRatingResolved) {
-            adAttachHolder.starRatingView = adAttachHolder.rootView.findViewById(2131361889);
+            adAttachHolder.starRatingView = adAttachHolder.rootView.findViewById(R.id.ad_stars);
             adAttachHolder.starRatingResolved = true;
         }
         Optional.ofNullable(adAttachHolder.starRatingView)

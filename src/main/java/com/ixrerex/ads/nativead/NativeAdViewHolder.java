@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.nativead.MediaView;
 
 import java.util.Optional;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 // Each view is looked up once; the matching flag records that the lookup already happened.
 public final class NativeAdViewHolder {
@@ -77,7 +78,7 @@ public final class NativeAdViewHolder {
      */
     public final Optional<CardView> getCardView() {
         if (!cardLoaded) {
-            cardView = rootView.findViewById(2131362154);
+            cardView = rootView.findViewById(R.id.ad_media_card);
             cardLoaded = true;
         }
         return (cardView != null && cardView instanceof CardView) ? Optional.of((CardView) cardView) : Optional.empty();
@@ -85,7 +86,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<MediaView> getMediaView() {
         if (!mediaViewResolved) {
-            mediaView = rootView.findViewById(2131361884);
+            mediaView = rootView.findViewById(R.id.ad_media);
             mediaViewResolved = true;
         }
         return (mediaView != null && mediaView instanceof MediaView) ? Optional.of((MediaView) mediaView) : Optional.empty();
@@ -93,7 +94,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getAdvertiserView() {
         if (!advertiserResolved) {
-            advertiserView = rootView.findViewById(2131361866);
+            advertiserView = rootView.findViewById(R.id.ad_advertiser);
             advertiserResolved = true;
         }
         return (advertiserView != null && advertiserView instanceof TextView) ? Optional.of((TextView) advertiserView) : Optional.empty();
@@ -101,7 +102,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getHeadlineView() {
         if (!headlineResolved) {
-            headlineView = rootView.findViewById(2131361881);
+            headlineView = rootView.findViewById(R.id.ad_headline);
             headlineResolved = true;
         }
         return (headlineView != null && headlineView instanceof TextView) ? Optional.of((TextView) headlineView) : Optional.empty();
@@ -109,7 +110,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getCallToActionView() {
         if (!callToActionResolved) {
-            callToActionView = rootView.findViewById(2131361873);
+            callToActionView = rootView.findViewById(R.id.ad_call_to_action);
             callToActionResolved = true;
         }
         return (callToActionView != null && callToActionView instanceof TextView) ? Optional.of((TextView) callToActionView) : Optional.empty();
@@ -117,7 +118,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<ImageView> getImageView() {
         if (!imageLoaded) {
-            imageView = rootView.findViewById(2131361867);
+            imageView = rootView.findViewById(R.id.ad_app_icon);
             imageLoaded = true;
         }
         return (imageView != null && imageView instanceof ImageView) ? Optional.of((ImageView) imageView) : Optional.empty();
@@ -125,7 +126,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getStoreView() {
         if (!storeResolved) {
-            storeView = rootView.findViewById(2131361890);
+            storeView = rootView.findViewById(R.id.ad_store);
             storeResolved = true;
         }
         return (storeView != null && storeView instanceof TextView) ? Optional.of((TextView) storeView) : Optional.empty();
@@ -133,7 +134,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<ImageView> getAdChoicesView() {
         if (!adChoicesLoaded) {
-            adChoicesView = rootView.findViewById(2131361888);
+            adChoicesView = rootView.findViewById(R.id.ad_choices);
             adChoicesLoaded = true;
         }
         return (adChoicesView != null && adChoicesView instanceof ImageView) ? Optional.of((ImageView) adChoicesView) : Optional.empty();
@@ -141,7 +142,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getRatingView() {
         if (!starRatingResolved) {
-            starRatingView = rootView.findViewById(2131361889);
+            starRatingView = rootView.findViewById(R.id.ad_stars);
             starRatingResolved = true;
         }
         return (starRatingView != null && starRatingView instanceof TextView) ? Optional.of((TextView) starRatingView) : Optional.empty();
@@ -149,7 +150,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getBodyView() {
         if (!bodyResolved) {
-            bodyView = rootView.findViewById(2131361870);
+            bodyView = rootView.findViewById(R.id.ad_body);
             bodyResolved = true;
         }
         return (bodyView != null && bodyView instanceof TextView) ? Optional.of((TextView) bodyView) : Optional.empty();
@@ -157,7 +158,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<ImageView> getIconView() {
         if (!iconResolved) {
-            iconView = rootView.findViewById(2131361867);
+            iconView = rootView.findViewById(R.id.ad_app_icon);
             iconResolved = true;
         }
         // The field type already fixes the class, so null is the only empty case.
@@ -166,7 +167,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<TextView> getPriceView() {
         if (!priceResolved) {
-            priceView = rootView.findViewById(2131361886);
+            priceView = rootView.findViewById(R.id.ad_price);
             priceResolved = true;
         }
         // instanceof is false for null, so this one check covers both the missing and the
@@ -176,13 +177,13 @@ public final class NativeAdViewHolder {
 
     /** The "Ad" label. */
     public final Optional<View> getAdLabelView() {
-        return Optional.ofNullable(rootView.findViewById(2131361883));
+        return Optional.ofNullable(rootView.findViewById(R.id.ad_label));
     }
 
     /** The stars: a RatingBar, or a TextView showing the value. */
     public final Optional<View> getStarsView() {
         if (!starRatingResolved) {
-            starRatingView = rootView.findViewById(2131361889);
+            starRatingView = rootView.findViewById(R.id.ad_stars);
             starRatingResolved = true;
         }
         return Optional.ofNullable(starRatingView);
@@ -191,7 +192,7 @@ public final class NativeAdViewHolder {
     /** The small icon beside the rating. */
     public final Optional<ImageView> getRatingIconView() {
         if (!secondaryIconResolved) {
-            secondaryIcon = rootView.findViewById(2131362145);
+            secondaryIcon = rootView.findViewById(R.id.ad_rating_icon);
             secondaryIconResolved = true;
         }
         return secondaryIcon instanceof ImageView ? Optional.of((ImageView) secondaryIcon) : Optional.empty();
@@ -199,7 +200,7 @@ public final class NativeAdViewHolder {
 
     public final Optional<View> getSecondaryView() {
         if (!secondaryLoaded) {
-            secondaryView = rootView.findViewById(2131362145);
+            secondaryView = rootView.findViewById(R.id.ad_rating_icon);
             secondaryLoaded = true;
         }
         return Optional.ofNullable(secondaryView);
@@ -207,6 +208,6 @@ public final class NativeAdViewHolder {
 
     /** The card that holds the media. */
     public final Optional<View> getMediaHolder() {
-        return Optional.ofNullable(rootView.findViewById(2131362154));
+        return Optional.ofNullable(rootView.findViewById(R.id.ad_media_card));
     }
 }

@@ -17,6 +17,7 @@ import adconfig.NativeOptions;
 import util.DisplayUtils;
 
 import java.util.function.Consumer;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * colorType selects the target kind. Both constructors store the same fields; only the argument
@@ -109,7 +110,7 @@ public final class NativeColorApplier implements Consumer {
                     if (config.mediaMarginPx > 0 && config.imageStrokeColorRes != null) {
                         color = config.imageStrokeColorRes;
                     } else {
-                        color = 2131099819;
+                        color = R.color.native_image_stroke;
                     }
                     drawable.setStroke(DisplayUtils.dpToPx(1, context), context.getColor(color));
                     ((ImageView) pair.second).setBackground(drawable);

@@ -23,6 +23,7 @@ import tasks.ImageLoadTask;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * One Consumer covering five binding jobs. `type` picks the branch and decides what first..fourth
@@ -251,11 +252,11 @@ public final class NativeViewBinder implements Consumer {
                         installed = false;
                     }
                     // label depends on whether the advertised package is installed
-                    view.setText(helper.context.getString(installed ? 2131951951 : 2131951811));
+                    view.setText(helper.context.getString(installed ? R.string.native_cta_open : R.string.native_cta_install));
                 } else if (adData.getCallToAction() == null) {
                     // With no package and no call-to-action text, this uses the same resource ID
                     // as the installed label.
-                    view.setText(2131951951);
+                    view.setText(R.string.native_cta_open);
                 } else {
                     view.setText(adData.getCallToAction());
                 }

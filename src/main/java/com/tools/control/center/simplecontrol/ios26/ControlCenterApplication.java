@@ -102,7 +102,7 @@ public final class ControlCenterApplication extends AdsApplication implements an
             try {
                 // These options are used only when the default initializeApp(this) returns null,
                 // meaning no configuration could be read from resources.
-                FirebaseOptions options = (new FirebaseOptions.Builder()).setProjectId(this.getString(2131951787)).setApiKey(this.getString(2131951784)).setApplicationId(this.getString(2131951785)).setStorageBucket(this.getString(2131951788)).setGcmSenderId(this.getString(2131951786)).build();
+                FirebaseOptions options = (new FirebaseOptions.Builder()).setProjectId(this.getString(R.string.firebase_project_id)).setApiKey(this.getString(R.string.firebase_api_key)).setApplicationId(this.getString(R.string.firebase_app_id)).setStorageBucket(this.getString(R.string.firebase_storage)).setGcmSenderId(this.getString(R.string.firebase_messaging_sender_id)).build();
                 FirebaseApp app = FirebaseApp.initializeApp(this);
                 if (app == null) {
                     app = FirebaseApp.initializeApp(this, options);

@@ -118,7 +118,7 @@ public class StartFlowTest {
 
         activity.adapter.select(null);
         activity.getBinding().doneBtn.performClick();
-        assertEquals(activity.getString(2131951962), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.choose_language), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(prefs().getString("language_selected", null));
 
@@ -236,8 +236,8 @@ public class StartFlowTest {
         idle(100);
         RatingBar stars = (RatingBar) dialog.binding.ratingBar;
         stars.setRating(5f);
-        assertEquals(2131231049, shadowOf(((ImageView) dialog.binding.image).getDrawable()).getCreatedFromResId());
-        assertEquals(host.getString(2131952162), ((TextView) dialog.binding.title).getText().toString());
+        assertEquals(R.drawable.img_rate_3, shadowOf(((ImageView) dialog.binding.image).getDrawable()).getCreatedFromResId());
+        assertEquals(host.getString(R.string.rating_title_5), ((TextView) dialog.binding.title).getText().toString());
         dialog.binding.rateNow.performClick();
         Intent store = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -247,7 +247,7 @@ public class StartFlowTest {
         low.show(host.getSupportFragmentManager(), "rate2");
         idle(100);
         ((RatingBar) low.binding.ratingBar).setRating(2f);
-        assertEquals(host.getString(2131952160), ((TextView) low.binding.title).getText().toString());
+        assertEquals(host.getString(R.string.rating_title_low), ((TextView) low.binding.title).getText().toString());
         low.binding.rateNow.performClick();
         assertTrue(shadowOf(host).getNextStartedActivity().getDataString().startsWith("mailto:"));
 

@@ -3,6 +3,7 @@ package com.tools.control.center.simplecontrol.ios26.model;
 import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 public class ItemControl {
     /**
@@ -33,27 +34,27 @@ public class ItemControl {
         if (title != null && !title.isEmpty()) return title;
         switch (type) {
             case 1:
-                return context.getString(2131951792);
+                return context.getString(R.string.flashlight);
             case 2:
-                return context.getString(2131952033);
+                return context.getString(R.string.timer);
             case 3:
-                return context.getString(2131951674);
+                return context.getString(R.string.calculator);
             case 4:
-                return context.getString(2131951682);
+                return context.getString(R.string.camera);
             case 5:
-                return context.getString(2131952002);
+                return context.getString(R.string.screen_recording);
             case 6:
-                return context.getString(2131952004);
+                return context.getString(R.string.screen_timeout);
             case 7:
-                return context.getString(2131951999);
+                return context.getString(R.string.saver_mode);
             case 8:
-                return context.getString(2131951858);
+                return context.getString(R.string.voice_recorder);
             case 9:
-                return context.getString(2131952013);
+                return context.getString(R.string.setting);
             case 10:
-                return context.getString(2131951759);
+                return context.getString(R.string.dark_mode);
             case 11:
-                return context.getString(2131951935);
+                return context.getString(R.string.notes);
             default:
                 return "";
         }

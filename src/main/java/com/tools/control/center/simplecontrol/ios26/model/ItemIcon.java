@@ -2,6 +2,7 @@ package com.tools.control.center.simplecontrol.ios26.model;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 public class ItemIcon {
 
@@ -34,58 +35,58 @@ public class ItemIcon {
         this.type = type;
         switch (type) {
             case 1: {
-                label = context.getString(2131951793);
-                image = 2131230973;
+                label = context.getString(R.string.flash);
+                image = R.drawable.ic_control_flashlight;
                 break;
             }
             case 2: {
-                label = context.getString(2131951697);
-                image = 2131231031;
+                label = context.getString(R.string.clock);
+                image = R.drawable.ic_control_clock;
                 break;
             }
             case 3: {
-                label = context.getString(2131951674);
-                image = 2131230950;
+                label = context.getString(R.string.calculator);
+                image = R.drawable.ic_control_calculator;
                 break;
             }
             case 4: {
-                label = context.getString(2131951682);
-                image = 2131230957;
+                label = context.getString(R.string.camera);
+                image = R.drawable.ic_control_camera;
                 break;
             }
             case 5: {
-                label = context.getString(2131952002);
-                image = 2131231008;
+                label = context.getString(R.string.screen_recording);
+                image = R.drawable.ic_control_record;
                 break;
             }
             case 6: {
-                label = context.getString(2131952004);
-                image = 2131231011;
+                label = context.getString(R.string.screen_timeout);
+                image = R.drawable.ic_control_timeout;
                 break;
             }
             case 7: {
-                label = context.getString(2131951660);
-                image = 2131230945;
+                label = context.getString(R.string.battery);
+                image = R.drawable.ic_control_saver;
                 break;
             }
             case 8: {
-                label = context.getString(2131952176);
-                image = 2131230990;
+                label = context.getString(R.string.voice_recorder_title);
+                image = R.drawable.ic_control_vibrate;
                 break;
             }
             case 11: {
-                label = context.getString(2131951935);
-                image = 2131230944;
+                label = context.getString(R.string.notes);
+                image = R.drawable.ic_control_notes;
                 break;
             }
             case 10: {
-                label = context.getString(2131951760);
-                image = 2131230967;
+                label = context.getString(R.string.do_not_disturb);
+                image = R.drawable.ic_control_dnd;
                 break;
             }
             default:
-                label = context.getString(2131952014);
-                image = 2131231016;
+                label = context.getString(R.string.settings);
+                image = R.drawable.ic_control_app;
                 break;
         }
     }

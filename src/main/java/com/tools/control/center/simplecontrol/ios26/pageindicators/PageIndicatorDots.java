@@ -33,6 +33,7 @@ import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
 import listeners.OnLayoutReadyAction;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Dots drawn inside a pill that spans the middle quarter of the view's width. Touching the pill
@@ -87,14 +88,14 @@ public class PageIndicatorDots extends BasePageIndicator implements View.OnTouch
         backgroundPaint.setStyle(Paint.Style.FILL);
         backgroundPaint.setColor(Color.TRANSPARENT);
 
-        float dimension = getResources().getDimension(2131166059);
+        float dimension = getResources().getDimension(R.dimen.page_dot_size);
         dotRadius = dimension / 2;
         // Spacing between dot centres is 3 radii. For example, a dimension of 12 gives radius 6
         // and spacing 18, so each slot is 6*2 + 18/2 = 21 wide.
         dotSpacing = dotRadius * 3;
         setOutlineProvider(new PageOutlineProvider(this));
-        activeColor = ContextCompat.getColor(context, 2131099770);
-        inactiveColor = ContextCompat.getColor(context, 2131099771);
+        activeColor = ContextCompat.getColor(context, R.color.dot_active);
+        inactiveColor = ContextCompat.getColor(context, R.color.dot_inactive);
         // Layout direction is read only once, here; a later direction change is not picked up.
         isRtl = getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         setOnTouchListener(this);

@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.storage.Analytics;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Screen for choosing the control center background: image or transparent mode, a blur switch, and
@@ -62,64 +63,64 @@ public final class BackgroundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         e_2.i0(this);
         // Inflated with no parent and not attached. setContentView below attaches the root.
-        View view = getLayoutInflater().inflate(2131558429, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_background, null, false);
 
         // Id of the required view that could not be found, reported in the exception below
-        int missingId = 2131361876;
+        int missingId = R.id.adFrame;
         // A missing top-level view after the include exits this block and is reported by the outer
         // throw. A missing view inside the include is reported by the inner throw, which uses
         // missingChildId instead.
         missingViews:
         {
-            FrameLayout adViewContainer = (FrameLayout) e_2.x(view, 2131361876);
+            FrameLayout adViewContainer = (FrameLayout) e_2.x(view, R.id.adFrame);
             if (adViewContainer != null) {
 
                 // Top-level views are checked one by one in this order. If one is absent, the
                 // checks after it are skipped.
-                missingId = 2131361922;
-                AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, 2131361922);
+                missingId = R.id.backScreen;
+                AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, R.id.backScreen);
                 if (backScreen != null) {
 
-                    missingId = 2131361923;
-                    View includeLayoutId = e_2.x(view, 2131361923);
+                    missingId = R.id.background;
+                    View includeLayoutId = e_2.x(view, R.id.background);
                     if (includeLayoutId != null) {
 
                         // The views below are children of the included layout, so they are looked
                         // up under includeLayoutId and not under the root.
-                        int missingChildId = 2131361956;
-                        CardView cardTransparent = (CardView) e_2.x(includeLayoutId, 2131361956);
+                        int missingChildId = R.id.card_transparent;
+                        CardView cardTransparent = (CardView) e_2.x(includeLayoutId, R.id.card_transparent);
                         if (cardTransparent != null) {
 
-                            missingChildId = 2131361958;
-                            CardView cardImage = (CardView) e_2.x(includeLayoutId, 2131361958);
+                            missingChildId = R.id.card_image;
+                            CardView cardImage = (CardView) e_2.x(includeLayoutId, R.id.card_image);
                             if (cardImage != null) {
 
-                                missingChildId = 2131362170;
-                                ImageView imageBackground = (ImageView) e_2.x(includeLayoutId, 2131362170);
+                                missingChildId = R.id.image_background;
+                                ImageView imageBackground = (ImageView) e_2.x(includeLayoutId, R.id.image_background);
                                 if (imageBackground != null) {
 
-                                    missingChildId = 2131362173;
-                                    ImageView checkImage = (ImageView) e_2.x(includeLayoutId, 2131362173);
+                                    missingChildId = R.id.image_check;
+                                    ImageView checkImage = (ImageView) e_2.x(includeLayoutId, R.id.image_check);
                                     if (checkImage != null) {
 
-                                        missingChildId = 2131362505;
-                                        TextView textImage = (TextView) e_2.x(includeLayoutId, 2131362505);
+                                        missingChildId = R.id.text_image;
+                                        TextView textImage = (TextView) e_2.x(includeLayoutId, R.id.text_image);
                                         if (textImage != null) {
 
-                                            missingChildId = 2131362515;
-                                            TextView textTransparent = (TextView) e_2.x(includeLayoutId, 2131362515);
+                                            missingChildId = R.id.text_transparent;
+                                            TextView textTransparent = (TextView) e_2.x(includeLayoutId, R.id.text_transparent);
                                             if (textTransparent != null) {
 
-                                                missingChildId = 2131362551;
-                                                ImageView checkTransparent = (ImageView) e_2.x(includeLayoutId, 2131362551);
+                                                missingChildId = R.id.transparent_check;
+                                                ImageView checkTransparent = (ImageView) e_2.x(includeLayoutId, R.id.transparent_check);
                                                 if (checkTransparent != null) {
 
-                                                    missingChildId = 2131362577;
-                                                    ConstraintLayout viewImage = (ConstraintLayout) e_2.x(includeLayoutId, 2131362577);
+                                                    missingChildId = R.id.view_image;
+                                                    ConstraintLayout viewImage = (ConstraintLayout) e_2.x(includeLayoutId, R.id.view_image);
                                                     if (viewImage != null) {
 
-                                                        missingChildId = 2131362592;
-                                                        ConstraintLayout viewTransparent = (ConstraintLayout) e_2.x(includeLayoutId, 2131362592);
+                                                        missingChildId = R.id.view_transparent;
+                                                        ConstraintLayout viewTransparent = (ConstraintLayout) e_2.x(includeLayoutId, R.id.view_transparent);
                                                         if (viewTransparent != null) {
 
                                                             // The parts are assembled only once all ten child
@@ -141,40 +142,40 @@ public final class BackgroundActivity extends BaseActivity {
                                                             // From here the checks are back on the top-level
                                                             // view. A failure from here on ends in the outer
                                                             // throw, not the child throw.
-                                                            missingId = 2131361924;
-                                                            TextView backgroundApplied = (TextView) e_2.x(view, 2131361924);
+                                                            missingId = R.id.background_applied_success;
+                                                            TextView backgroundApplied = (TextView) e_2.x(view, R.id.background_applied_success);
                                                             if (backgroundApplied != null) {
 
-                                                                missingId = 2131362143;
-                                                                ImageView bgCheckTransparent = (ImageView) e_2.x(view, 2131362143);
+                                                                missingId = R.id.ic_bg_transparent;
+                                                                ImageView bgCheckTransparent = (ImageView) e_2.x(view, R.id.ic_bg_transparent);
                                                                 if (bgCheckTransparent != null) {
 
-                                                                    missingId = 2131362144;
-                                                                    ImageView bgCheckImage = (ImageView) e_2.x(view, 2131362144);
+                                                                    missingId = R.id.ic_bg_image;
+                                                                    ImageView bgCheckImage = (ImageView) e_2.x(view, R.id.ic_bg_image);
                                                                     if (bgCheckImage != null) {
 
-                                                                        missingId = 2131362147;
-                                                                        ImageView bgCheckApplied = (ImageView) e_2.x(view, 2131362147);
+                                                                        missingId = R.id.ic_bg_applied;
+                                                                        ImageView bgCheckApplied = (ImageView) e_2.x(view, R.id.ic_bg_applied);
                                                                         if (bgCheckApplied != null) {
 
-                                                                            missingId = 2131362197;
-                                                                            TextView bgTextImage = (TextView) e_2.x(view, 2131362197);
+                                                                            missingId = R.id.header;
+                                                                            TextView bgTextImage = (TextView) e_2.x(view, R.id.header);
                                                                             if (bgTextImage != null) {
 
-                                                                                missingId = 2131362297;
-                                                                                TextView bgTextTransparent = (TextView) e_2.x(view, 2131362297);
+                                                                                missingId = R.id.mode_transparent;
+                                                                                TextView bgTextTransparent = (TextView) e_2.x(view, R.id.mode_transparent);
                                                                                 if (bgTextTransparent != null) {
 
-                                                                                    missingId = 2131362420;
-                                                                                    RelativeLayout selectBackground = (RelativeLayout) e_2.x(view, 2131362420);
+                                                                                    missingId = R.id.select_background;
+                                                                                    RelativeLayout selectBackground = (RelativeLayout) e_2.x(view, R.id.select_background);
                                                                                     if (selectBackground != null) {
 
-                                                                                        missingId = 2131362476;
-                                                                                        CustomSwitch btnBlur = (CustomSwitch) e_2.x(view, 2131362476);
+                                                                                        missingId = R.id.switch_blur;
+                                                                                        CustomSwitch btnBlur = (CustomSwitch) e_2.x(view, R.id.switch_blur);
                                                                                         if (btnBlur != null) {
 
-                                                                                            missingId = 2131362572;
-                                                                                            RelativeLayout blurContainer = (RelativeLayout) e_2.x(view, 2131362572);
+                                                                                            missingId = R.id.view_blur;
+                                                                                            RelativeLayout blurContainer = (RelativeLayout) e_2.x(view, R.id.view_blur);
                                                                                             if (blurContainer != null) {
 
                                                                                                 // The inflated root must be a ConstraintLayout. Both
@@ -409,8 +410,8 @@ public final class BackgroundActivity extends BaseActivity {
                 // A load failure is ignored and the preview keeps whatever it showed before. In
                 // both outcomes onResume ends here.
                 try {
-                    RequestBuilder request = Glide.with(imageBackground.getContext()).load(2131231043).centerCrop().error(2131231144);
-                    request.apply(new RequestOptions().centerCrop().error(2131231144).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageBackground);
+                    RequestBuilder request = Glide.with(imageBackground.getContext()).load(R.drawable.default_wallpaper).centerCrop().error(R.drawable.ic_wallpaper_error);
+                    request.apply(new RequestOptions().centerCrop().error(R.drawable.ic_wallpaper_error).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageBackground);
                     return;
                 } catch (Exception unused2) {
                     return;
@@ -478,7 +479,7 @@ public final class BackgroundActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) backgroundBinding.backgroundPreview.textTransparent).setBackgroundResource(2131231155);
+            ((TextView) backgroundBinding.backgroundPreview.textTransparent).setBackgroundResource(R.drawable.bg_mode_selected);
             BackgroundBinding backgroundBinding2 = this.binding;
             if (backgroundBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -492,7 +493,7 @@ public final class BackgroundActivity extends BaseActivity {
             }
             TextView textImage = (TextView) backgroundBinding3.backgroundPreview.textImage;
             Intrinsics.checkNotNullExpressionValue(textImage, "textImage");
-            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textImage, 2131099769);
+            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textImage, R.color.text_primary);
             BackgroundBinding backgroundBinding4 = this.binding;
             if (backgroundBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -500,7 +501,7 @@ public final class BackgroundActivity extends BaseActivity {
             }
             TextView textTransparent = (TextView) backgroundBinding4.backgroundPreview.textTransparent;
             Intrinsics.checkNotNullExpressionValue(textTransparent, "textTransparent");
-            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textTransparent, 2131099730);
+            com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textTransparent, R.color.text_selected);
             BackgroundBinding backgroundBinding5 = this.binding;
             if (backgroundBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -555,13 +556,13 @@ public final class BackgroundActivity extends BaseActivity {
         }
         TextView textTransparent2 = (TextView) backgroundBinding11.backgroundPreview.textTransparent;
         Intrinsics.checkNotNullExpressionValue(textTransparent2, "textTransparent");
-        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textTransparent2, 2131099769);
+        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textTransparent2, R.color.text_primary);
         BackgroundBinding backgroundBinding12 = this.binding;
         if (backgroundBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) backgroundBinding12.backgroundPreview.textImage).setBackgroundResource(2131231155);
+        ((TextView) backgroundBinding12.backgroundPreview.textImage).setBackgroundResource(R.drawable.bg_mode_selected);
         BackgroundBinding backgroundBinding13 = this.binding;
         if (backgroundBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -569,7 +570,7 @@ public final class BackgroundActivity extends BaseActivity {
         }
         TextView textImage2 = (TextView) backgroundBinding13.backgroundPreview.textImage;
         Intrinsics.checkNotNullExpressionValue(textImage2, "textImage");
-        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textImage2, 2131099730);
+        com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setTextColorRes(textImage2, R.color.text_selected);
         BackgroundBinding backgroundBinding14 = this.binding;
         if (backgroundBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

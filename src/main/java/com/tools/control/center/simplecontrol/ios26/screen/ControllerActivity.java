@@ -49,6 +49,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.coroutines.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Screen for arranging controls. It builds a preview adapter from the view model's control list
@@ -88,33 +89,33 @@ public final class ControllerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         e_2.i0(this);
         // Inflated with no parent. setContentView attaches the root below.
-        View view = getLayoutInflater().inflate(2131558432, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_controller, null, false);
 
         // Id of the required view that could not be found, reported in the exception below
-        int missingId = 2131361926;
-        FrameLayout adViewContainer = (FrameLayout) e_2.x(view, 2131361926);
+        int missingId = R.id.banner_frame;
+        FrameLayout adViewContainer = (FrameLayout) e_2.x(view, R.id.banner_frame);
         if (adViewContainer != null) {
 
-            missingId = 2131362017;
-            FrameLayout controlPreviewContainer = (FrameLayout) e_2.x(view, 2131362017);
+            missingId = R.id.control_preview_container;
+            FrameLayout controlPreviewContainer = (FrameLayout) e_2.x(view, R.id.control_preview_container);
             if (controlPreviewContainer != null) {
 
-                missingId = 2131362537;
-                View includeLayoutId = e_2.x(view, 2131362537);
+                missingId = R.id.toolbar;
+                View includeLayoutId = e_2.x(view, R.id.toolbar);
                 if (includeLayoutId != null) {
 
                     // These three views are children of the included top bar, so they are looked
                     // up under includeLayoutId.
-                    int missingChildId = 2131361853;
-                    TextView addControlTitle = (TextView) e_2.x(includeLayoutId, 2131361853);
+                    int missingChildId = R.id.add_control;
+                    TextView addControlTitle = (TextView) e_2.x(includeLayoutId, R.id.add_control);
                     if (addControlTitle != null) {
 
-                        missingChildId = 2131361921;
-                        AppCompatImageView backButton = (AppCompatImageView) e_2.x(includeLayoutId, 2131361921);
+                        missingChildId = R.id.back_button;
+                        AppCompatImageView backButton = (AppCompatImageView) e_2.x(includeLayoutId, R.id.back_button);
                         if (backButton != null) {
 
-                            missingChildId = 2131362538;
-                            TextView title = (TextView) e_2.x(includeLayoutId, 2131362538);
+                            missingChildId = R.id.toolbar_title;
+                            TextView title = (TextView) e_2.x(includeLayoutId, R.id.toolbar_title);
                             if (title != null) {
 
                                 // The include's root must be a ConstraintLayout, or this cast
@@ -159,7 +160,7 @@ public final class ControllerActivity extends BaseActivity {
                                         backButton2.setVisibility(8);
                                         backButton2.setVisibility(0);
                                         backButton2.setOnClickListener(new LambdaClickListener(backClickLambda, 1));
-                                        backButton2.setImageResource(2131230942);
+                                        backButton2.setImageResource(R.drawable.ic_back);
 
                                         e_2.f0(topBarBinding2, null, disabledRule);
 

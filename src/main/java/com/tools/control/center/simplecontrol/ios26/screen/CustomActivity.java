@@ -22,6 +22,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.databinding.CustomBinding;
 
 import app.storage.Analytics;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
@@ -42,7 +43,7 @@ public final class CustomActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         e_2.i0(this);
-        View view = getLayoutInflater().inflate(2131558435, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_custom, null, false);
         // Holds the id being tried, so the exception below can name the first one that came back
         // null.
         int missingId;
@@ -50,48 +51,48 @@ public final class CustomActivity extends BaseActivity {
         // Resolve the required views; leave the block at the first missing one.
         lookup:
         {
-            missingId = 2131361879;
+            missingId = R.id.adFrameCustom;
             FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
             if (adContainer == null) break lookup;
-            missingId = 2131361922;
+            missingId = R.id.backScreen;
             AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
             if (backScreen == null) break lookup;
-            missingId = 2131361923;
+            missingId = R.id.background;
             ConstraintLayout background = (ConstraintLayout) e_2.x(view, missingId);
             if (background == null) break lookup;
-            missingId = 2131362030;
+            missingId = R.id.customize_controllers;
             ConstraintLayout customizeControllers = (ConstraintLayout) e_2.x(view, missingId);
             if (customizeControllers == null) break lookup;
-            missingId = 2131362038;
+            missingId = R.id.default_record;
             ConstraintLayout defaultRecord = (ConstraintLayout) e_2.x(view, missingId);
             if (defaultRecord == null) break lookup;
-            missingId = 2131362071;
+            missingId = R.id.drawer_position;
             ConstraintLayout drawerPosition = (ConstraintLayout) e_2.x(view, missingId);
             if (drawerPosition == null) break lookup;
-            missingId = 2131362162;
+            missingId = R.id.image_custom_position;
             // Checked for presence only; the result is not passed to the binding.
             if ((ImageView) e_2.x(view, missingId) == null) break lookup;
-            missingId = 2131362164;
+            missingId = R.id.image_custom_controllers;
             ImageView firstImage = (ImageView) e_2.x(view, missingId);
             if (firstImage == null) break lookup;
-            missingId = 2131362165;
+            missingId = R.id.image_custom_background;
             ImageView secondImage = (ImageView) e_2.x(view, missingId);
             if (secondImage == null) break lookup;
-            missingId = 2131362198;
+            missingId = R.id.header_title;
             TextView headerTitle = (TextView) e_2.x(view, missingId);
             if (headerTitle == null) break lookup;
-            missingId = 2131362376;
+            missingId = R.id.record_image;
             ImageView thirdImage = (ImageView) e_2.x(view, missingId);
             if (thirdImage == null) break lookup;
-            missingId = 2131362502;
+            missingId = R.id.text_custom_title;
             if ((TextView) e_2.x(view, missingId) == null) break lookup;
-            missingId = 2131362503;
+            missingId = R.id.text_custom_position;
             TextView firstText = (TextView) e_2.x(view, missingId);
             if (firstText == null) break lookup;
-            missingId = 2131362512;
+            missingId = R.id.text_custom_controllers;
             TextView secondText = (TextView) e_2.x(view, missingId);
             if (secondText == null) break lookup;
-            missingId = 2131362514;
+            missingId = R.id.text_custom_record;
             TextView thirdText = (TextView) e_2.x(view, missingId);
             if (thirdText == null) break lookup;
             inflated = new CustomBinding((ConstraintLayout) view, adContainer, backScreen, background,

@@ -46,6 +46,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Reflection;
 
 import app.callback.ImagePickCallback;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Background picker with a wallpaper grid filled by coroutines, a gallery button and a placeholder
@@ -74,7 +75,7 @@ public final class ImageListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         e_2.i0(this);
-        View view = getLayoutInflater().inflate(2131558430, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_image_list, null, false);
         // Holds the id being tried, so the exception below can name the first one that came back
         // null.
         int missingId;
@@ -82,28 +83,28 @@ public final class ImageListActivity extends BaseActivity {
         // Resolve the required views; leave the block at the first missing one.
         lookup:
         {
-            missingId = 2131361878;
+            missingId = R.id.adFrameList;
             FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
             if (adContainer == null) break lookup;
-            missingId = 2131361922;
+            missingId = R.id.backScreen;
             AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
             if (backScreen == null) break lookup;
-            missingId = 2131362198;
+            missingId = R.id.header_title;
             TextView headerTitle = (TextView) e_2.x(view, missingId);
             if (headerTitle == null) break lookup;
-            missingId = 2131362225;
+            missingId = R.id.ll_disconnected;
             LinearLayout llDisconnected = (LinearLayout) e_2.x(view, missingId);
             if (llDisconnected == null) break lookup;
-            missingId = 2131362365;
+            missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) e_2.x(view, missingId);
             if (progressBar == null) break lookup;
-            missingId = 2131362378;
+            missingId = R.id.recycle_background;
             RecyclerView recycleBackground = (RecyclerView) e_2.x(view, missingId);
             if (recycleBackground == null) break lookup;
-            missingId = 2131362421;
+            missingId = R.id.select_background_gallery;
             ImageView selectBackgroundGallery = (ImageView) e_2.x(view, missingId);
             if (selectBackgroundGallery == null) break lookup;
-            missingId = 2131362587;
+            missingId = R.id.view_progress_list;
             LinearLayout toolbarLayout = (LinearLayout) e_2.x(view, missingId);
             if (toolbarLayout == null) break lookup;
             inflated = new ImageListBinding((ConstraintLayout) view, adContainer, backScreen, headerTitle,

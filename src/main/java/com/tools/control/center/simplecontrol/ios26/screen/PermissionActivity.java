@@ -141,12 +141,12 @@ public class PermissionActivity extends BaseActivity {
             NativeAdHandler nativeAdHandler = adRegistry.adHandler;
             FrameLayout adFrame = (FrameLayout) findViewById(R.id.adFrame);
             AdAlignment position = AdAlignment.LEFT;
-            Integer cardColor = getColor(2131100505);
-            int cardSize = getResources().getDimensionPixelSize(2131166039);
-            Integer borderColor = getColor(2131100502);
-            int borderSize = getResources().getDimensionPixelSize(2131166065);
-            Integer titleColor = getColor(2131099769);
-            Integer buttonColor = getColor(2131099708);
+            Integer cardColor = getColor(R.color.native_card);
+            int cardSize = getResources().getDimensionPixelSize(R.dimen.native_card_corner);
+            Integer borderColor = getColor(R.color.native_border);
+            int borderSize = getResources().getDimensionPixelSize(R.dimen.native_border_width);
+            Integer titleColor = getColor(R.color.text_primary);
+            Integer buttonColor = getColor(R.color.native_background);
             NativeAdSizeType sizeType = NativeAdSizeType.MEDIUM_NO_MEDIA;
             String noAdsModel = RemoteConfigHelper.getInstance().getString("no_ads_model");
             Intrinsics.checkNotNullExpressionValue(noAdsModel, "getString(...)");
@@ -156,7 +156,7 @@ public class PermissionActivity extends BaseActivity {
             nativeAdHandler.show(this, this, adFrame,
                     new NativeOptions(sizeType, titleColor, null, null, cardColor, null, -1, false, cardSize, adMode,
                     "ca-app-pub-0000000000000000/0000000000", true, borderSize, borderColor, null, false,
-                    2131558565, 0, position, false, buttonColor, null, "", 0, null, 0, 0, false, null, null, null, null, null,
+                    R.layout.native_ad_custom, 0, position, false, buttonColor, null, "", 0, null, 0, 0, false, null, null, null, null, null,
                     null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null,
                     null, false, null, true));
         }

@@ -50,20 +50,20 @@ public final class PositionActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenUtils.prepareScreen(this);
-        View view = getLayoutInflater().inflate(2131558433, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_position, null, false);
         // missingId is moved forward before each lookup. If any required child is absent, the
         // exception at the end names the first one not found.
-        int missingId = 2131361876;
-        FrameLayout adFrame = (FrameLayout) ScreenUtils.findChildViewById(view, 2131361876);
+        int missingId = R.id.adFrame;
+        FrameLayout adFrame = (FrameLayout) ScreenUtils.findChildViewById(view, R.id.adFrame);
         if (adFrame != null) {
-            missingId = 2131361922;
-            AppCompatImageView backScreen = (AppCompatImageView) ScreenUtils.findChildViewById(view, 2131361922);
+            missingId = R.id.backScreen;
+            AppCompatImageView backScreen = (AppCompatImageView) ScreenUtils.findChildViewById(view, R.id.backScreen);
             if (backScreen != null) {
-                missingId = 2131362197;
-                TextView titleView = (TextView) ScreenUtils.findChildViewById(view, 2131362197);
+                missingId = R.id.header;
+                TextView titleView = (TextView) ScreenUtils.findChildViewById(view, R.id.header);
                 if (titleView != null) {
-                    missingId = 2131362408;
-                    CustomScrollView scrollView = (CustomScrollView) ScreenUtils.findChildViewById(view, 2131362408);
+                    missingId = R.id.scroll_view;
+                    CustomScrollView scrollView = (CustomScrollView) ScreenUtils.findChildViewById(view, R.id.scroll_view);
                     if (scrollView != null) {
                         // Reached only when all four child views exist. Otherwise control falls
                         // through to the throw below.

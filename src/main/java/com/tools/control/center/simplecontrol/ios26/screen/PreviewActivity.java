@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.WeakHashMap;
 
 import app.storage.Analytics;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Previews a wallpaper, either a remote WallpaperResponse or a local image URI, before it is
@@ -82,29 +83,29 @@ public final class PreviewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenUtils.prepareScreen(this);
-        View view = getLayoutInflater().inflate(2131558439, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // missingId tracks the view being looked up. The exception at the end reports the first of
         // the seven required children that is absent.
-        int missingId = 2131361876;
-        FrameLayout adFrame = (FrameLayout) ScreenUtils.findChildViewById(view, 2131361876);
+        int missingId = R.id.adFrame;
+        FrameLayout adFrame = (FrameLayout) ScreenUtils.findChildViewById(view, R.id.adFrame);
         if (adFrame != null) {
-            missingId = 2131361922;
-            ImageView backScreen = (ImageView) ScreenUtils.findChildViewById(view, 2131361922);
+            missingId = R.id.backScreen;
+            ImageView backScreen = (ImageView) ScreenUtils.findChildViewById(view, R.id.backScreen);
             if (backScreen != null) {
-                missingId = 2131362163;
-                ImageView previewImage = (ImageView) ScreenUtils.findChildViewById(view, 2131362163);
+                missingId = R.id.image_preview;
+                ImageView previewImage = (ImageView) ScreenUtils.findChildViewById(view, R.id.image_preview);
                 if (previewImage != null) {
-                    missingId = 2131362170;
-                    ImageView imageBackground = (ImageView) ScreenUtils.findChildViewById(view, 2131362170);
+                    missingId = R.id.image_background;
+                    ImageView imageBackground = (ImageView) ScreenUtils.findChildViewById(view, R.id.image_background);
                     if (imageBackground != null) {
-                        missingId = 2131362365;
-                        ProgressBar progressBar = (ProgressBar) ScreenUtils.findChildViewById(view, 2131362365);
+                        missingId = R.id.progressBar;
+                        ProgressBar progressBar = (ProgressBar) ScreenUtils.findChildViewById(view, R.id.progressBar);
                         if (progressBar != null) {
-                            missingId = 2131362397;
-                            AppCompatTextView saveBackground = (AppCompatTextView) ScreenUtils.findChildViewById(view, 2131362397);
+                            missingId = R.id.save_background;
+                            AppCompatTextView saveBackground = (AppCompatTextView) ScreenUtils.findChildViewById(view, R.id.save_background);
                             if (saveBackground != null) {
-                                missingId = 2131362586;
-                                LinearLayout buttonsLayout = (LinearLayout) ScreenUtils.findChildViewById(view, 2131362586);
+                                missingId = R.id.view_progress;
+                                LinearLayout buttonsLayout = (LinearLayout) ScreenUtils.findChildViewById(view, R.id.view_progress);
                                 if (buttonsLayout != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new PreviewBinding(root, adFrame, backScreen, previewImage, imageBackground, progressBar, saveBackground, buttonsLayout, 4);

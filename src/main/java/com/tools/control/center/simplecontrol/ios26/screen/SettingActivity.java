@@ -40,6 +40,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import androidx.activity.result.contract.ActivityResultContracts;
 import holder.ValueHolder;
 import result.ResultLauncher;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Settings screen. It builds its binding by hand, loads ads when remote config allows, stores
@@ -100,34 +101,34 @@ public final class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         TouchListener.pageThree(this);
         // The view is inflated with no parent and only attached by setContentView below.
-        View view = getLayoutInflater().inflate(2131558437, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // Every view of the layout must exist; the first missing one is reported by its ID
-        FrameLayout adContainer = (FrameLayout) requireView(view, 2131361880);
+        FrameLayout adContainer = (FrameLayout) requireView(view, R.id.adFrameHome);
         // Views checked only for presence are not kept in the binding.
-        requireView(view, 2131361911);
-        requireView(view, 2131361912);
-        ConstraintLayout customizeRow = (ConstraintLayout) requireView(view, 2131362029);
-        ConstraintLayout controlCenterRow = (ConstraintLayout) requireView(view, 2131362122);
-        requireView(view, 2131362146);
-        requireView(view, 2131362149);
-        requireView(view, 2131362150);
-        requireView(view, 2131362151);
-        requireView(view, 2131362153);
-        requireView(view, 2131362200);
-        ConstraintLayout languageRow = (ConstraintLayout) requireView(view, 2131362201);
-        ConstraintLayout rateRow = (ConstraintLayout) requireView(view, 2131362371);
-        requireView(view, 2131362425);
-        CustomSwitch switchControlCenter = (CustomSwitch) requireView(view, 2131362477);
-        CustomSwitch switchVibration = (CustomSwitch) requireView(view, 2131362478);
-        ConstraintLayout termsRow = (ConstraintLayout) requireView(view, 2131362493);
-        requireView(view, 2131362504);
-        requireView(view, 2131362509);
-        requireView(view, 2131362511);
-        requireView(view, 2131362513);
-        requireView(view, 2131362516);
-        requireView(view, 2131362537);
-        requireView(view, 2131362568);
-        requireView(view, 2131362569);
+        requireView(view, R.id.app_icon);
+        requireView(view, R.id.app_title);
+        ConstraintLayout customizeRow = (ConstraintLayout) requireView(view, R.id.customize);
+        ConstraintLayout controlCenterRow = (ConstraintLayout) requireView(view, R.id.enable_control_center);
+        requireView(view, R.id.ic_home_control);
+        requireView(view, R.id.ic_home_customize);
+        requireView(view, R.id.ic_home_rate);
+        requireView(view, R.id.ic_home_terms);
+        requireView(view, R.id.ic_logo);
+        requireView(view, R.id.language_icon);
+        ConstraintLayout languageRow = (ConstraintLayout) requireView(view, R.id.language);
+        ConstraintLayout rateRow = (ConstraintLayout) requireView(view, R.id.rate);
+        requireView(view, R.id.setting_title);
+        CustomSwitch switchControlCenter = (CustomSwitch) requireView(view, R.id.switch_control_center);
+        CustomSwitch switchVibration = (CustomSwitch) requireView(view, R.id.switch_vibration);
+        ConstraintLayout termsRow = (ConstraintLayout) requireView(view, R.id.terms_policy);
+        requireView(view, R.id.text_home_control);
+        requireView(view, R.id.text_home_customize);
+        requireView(view, R.id.text_home_language);
+        requireView(view, R.id.text_home_rate);
+        requireView(view, R.id.text_home_terms);
+        requireView(view, R.id.toolbar);
+        requireView(view, R.id.version_title);
+        requireView(view, R.id.version_text);
         // The layout root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout root = (ConstraintLayout) view;
         binding = new ActivitySettingBinding(root, adContainer, customizeRow, controlCenterRow,
@@ -266,16 +267,16 @@ public final class SettingActivity extends BaseActivity {
                         this,
                         "android.permission.POST_NOTIFICATIONS"
                 ) != 0) {
-                    titleRes = 2131951981;
-                    messageRes = 2131951982;
+                    titleRes = R.string.title_notification;
+                    messageRes = R.string.message_notification;
                     requestCode = 13;
                     showPermissionDialog(requestCode, titleRes, messageRes);
 
                 }
                 break;
             case 11:
-                titleRes = 2131952034;
-                messageRes = 2131951742;
+                titleRes = R.string.title_write_settings;
+                messageRes = R.string.message_write_settings;
                 requestCode = 11;
                 showPermissionDialog(requestCode, titleRes, messageRes);
                 break;
@@ -290,8 +291,8 @@ public final class SettingActivity extends BaseActivity {
                 } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     return;
                 }
-                titleRes = 2131952035;
-                messageRes = 2131951765;
+                titleRes = R.string.title_bluetooth;
+                messageRes = R.string.message_bluetooth;
                 requestCode = 12;
                 showPermissionDialog(requestCode, titleRes, messageRes);
                 break;

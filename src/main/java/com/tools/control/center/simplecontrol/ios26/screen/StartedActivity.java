@@ -40,6 +40,7 @@ import pager.PageCallback;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
@@ -67,34 +68,34 @@ public final class StartedActivity extends BaseActivity {
         e_2.i0(this);
 
         // Every view of the layout is required; a missing one fails with its resource name
-        View root = getLayoutInflater().inflate(2131558441, null, false);
-        LinearLayout linearLayout = (LinearLayout) e_2.x(root, 2131361874);
+        View root = getLayoutInflater().inflate(R.layout.activity_started, null, false);
+        LinearLayout linearLayout = (LinearLayout) e_2.x(root, R.id.action_layout);
         if (linearLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361874)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.action_layout)));
         }
-        FrameLayout adFrameView = (FrameLayout) e_2.x(root, 2131361876);
+        FrameLayout adFrameView = (FrameLayout) e_2.x(root, R.id.adFrame);
         if (adFrameView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361876)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adFrame)));
         }
-        FrameLayout adFrameView2 = (FrameLayout) e_2.x(root, 2131361877);
+        FrameLayout adFrameView2 = (FrameLayout) e_2.x(root, R.id.adFrame2);
         if (adFrameView2 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361877)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adFrame2)));
         }
-        StartPageIndicator indicator = (StartPageIndicator) e_2.x(root, 2131362187);
+        StartPageIndicator indicator = (StartPageIndicator) e_2.x(root, R.id.indicator);
         if (indicator == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362187)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.indicator)));
         }
-        FrameLayout loadingFrame = (FrameLayout) e_2.x(root, 2131362227);
+        FrameLayout loadingFrame = (FrameLayout) e_2.x(root, R.id.loadingView);
         if (loadingFrame == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362227)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loadingView)));
         }
-        TextView actionText = (TextView) e_2.x(root, 2131362311);
+        TextView actionText = (TextView) e_2.x(root, R.id.next_action);
         if (actionText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362311)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.next_action)));
         }
-        ViewPager2 pager = (ViewPager2) e_2.x(root, 2131362585);
+        ViewPager2 pager = (ViewPager2) e_2.x(root, R.id.viewPager);
         if (pager == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362585)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.viewPager)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
         this.binding = new b_2(rootLayout, linearLayout, adFrameView, adFrameView2, indicator, loadingFrame, actionText, pager, 3);
@@ -130,10 +131,10 @@ public final class StartedActivity extends BaseActivity {
         }
 
         StartPageIndicator startPageIndicator1 = (StartPageIndicator) binding3.e;
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165396);
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131165395);
-        int color = getColor(2131099770);
-        int color2 = getColor(2131099771);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.indicator_size);
+        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.indicator_margin);
+        int color = getColor(R.color.dot_active);
+        int color2 = getColor(R.color.dot_inactive);
 
         // The indicator's fields are written directly, before setItemCount and setFocusedItem
         // below.

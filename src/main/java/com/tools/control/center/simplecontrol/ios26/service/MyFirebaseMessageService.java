@@ -26,6 +26,7 @@ import tasks.SwitchRunnable;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Turns each push message into a notification. With no image it is built here; otherwise it is
@@ -68,7 +69,7 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
             redirectIntent.setFlags(268468224);
             redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, 67108864 | 134217728);
             builder = new NotificationCompat.Builder(this, "default_channel_id");
-            builder.setSmallIcon(2131755008);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             final String title = notification != null ? notification.getTitle() : null;
             builder.setContentTitle(title);
             String text = notification != null ? notification.getBody() : null;

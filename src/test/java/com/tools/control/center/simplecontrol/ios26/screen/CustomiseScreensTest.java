@@ -122,7 +122,7 @@ public class CustomiseScreensTest {
         assertTrue(panel.selectedTile == top);
 
         // Releasing the opacity bar halfway saves alpha 128 and the colour, and tells the service.
-        View opacity = position.findViewById(2131951649);
+        View opacity = position.findViewById(R.string.opacity);
         View bar = ((android.view.ViewGroup) opacity).getChildAt(1);
         bar.layout(0, 0, 1000, 100);
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 500, 50, 0));

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.controlcenter.position.OnToggleListener;
 import app.controlcenter.position.SwitchAnimationListener;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * Two stacked icons cross-faded over 100 ms to show the on and off states.
@@ -32,10 +33,10 @@ public class CustomSwitch extends RelativeLayout {
 
         // Khởi tạo onIcon và offIcon
         this.onIcon = new ImageView(context);
-        this.onIcon.setImageResource(2131231168);
+        this.onIcon.setImageResource(R.drawable.ic_switch_on);
 
         this.offIcon = new ImageView(context);
-        this.offIcon.setImageResource(2131231167);
+        this.offIcon.setImageResource(R.drawable.ic_switch_off);
 
         this.addView(offIcon, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

@@ -17,6 +17,7 @@ import helpers.ContextHelper;
 import com.bumptech.glide.Glide;
 import com.tools.control.center.simplecontrol.ios26.model.ItemIcon;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
  * A horizontal row holding an app icon, a one-line label, and a check icon.
@@ -41,22 +42,22 @@ public class LayoutCustomControl extends LinearLayout {
         // The check size is 4% of screen width with integer division. Example: 1080 px gives 4320
         // / 100 = 43 px. The label's end padding uses the same value.
         int checkSize = buttonSize * 4 / 100;
-        int iconSize = getResources().getDimensionPixelSize(2131165394);
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.control_icon_size);
         // Initialize icon view
         iconView = new ImageView(getContext());
         addView(iconView, iconSize, iconSize);
         // The same margin p1 is applied to all four sides of both the icon and the check icon.
-        int p1 = getResources().getDimensionPixelSize(2131166040);
+        int p1 = getResources().getDimensionPixelSize(R.dimen.control_padding);
 
         ((LayoutParams) iconView.getLayoutParams()).setMargins(p1, p1, p1, p1);
 
 
         // Initialize label view
         labelView = new TextView(getContext());
-        AppPrefs.setTextColor(labelView, 2131099769);
+        AppPrefs.setTextColor(labelView, R.color.text_primary);
         labelView.setPadding(0, 0, checkSize, 0);
-        labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131166071));
-        labelView.setTypeface(FontLoader.getFont(2131296256, getContext()));
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.control_label_size));
+        labelView.setTypeface(FontLoader.getFont(R.font.panel_sans, getContext()));
         labelView.setMaxLines(1);
         labelView.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -65,7 +66,7 @@ public class LayoutCustomControl extends LinearLayout {
 
         // Initialize check icon
         checkIcon = new ImageView(getContext());
-        checkIcon.setImageResource(2131231153);
+        checkIcon.setImageResource(R.drawable.ic_check_selected);
         addView(checkIcon, checkSize, checkSize);
         ((LayoutParams) checkIcon.getLayoutParams()).setMargins(p1, p1, p1, p1);
 
@@ -87,7 +88,7 @@ public class LayoutCustomControl extends LinearLayout {
         if (context != null && item.icon != null) {
             Glide.with(context)
                     .load(item.icon)
-                    .placeholder(2131231041)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(iconView);
         } else {
             iconView.setImageResource(item.image);
