@@ -96,7 +96,7 @@ public final class ToggleActionRunnable implements Runnable {
                             if (enabled) {
                                 try {
                                     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_DISABLE");
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } catch (Exception e) {
                                     Toast.makeText(context, "Error disable bluetooth!", 0).show();
@@ -104,7 +104,7 @@ public final class ToggleActionRunnable implements Runnable {
                             } else {
                                 try {
                                     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 } catch (Exception e) {
                                     Toast.makeText(context, "Error enable bluetooth!", 0).show();
@@ -129,7 +129,7 @@ public final class ToggleActionRunnable implements Runnable {
                     }
                     // Permissions are missing: request them from the settings screen.
                     Intent intent = new Intent(controlCenterOverlay.service, SettingActivity.class);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // SettingActivity reads this value under request_permission; the panel is
                     // dismissed before the launch.
                     intent.putExtra("request_permission", 12);
@@ -168,13 +168,13 @@ public final class ToggleActionRunnable implements Runnable {
                     Context context = controlCenterOverlay.service;
                     try {
                         Intent intent = new Intent("android.settings.TETHER_SETTINGS");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
                         // Fallback when tethering settings cannot start; a failure here is not
                         // caught.
                         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 }

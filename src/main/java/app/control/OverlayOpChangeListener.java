@@ -20,9 +20,8 @@ public final class OverlayOpChangeListener implements AppOpsManager.OnOpChangedL
         this.appOps.stopWatchingMode(this);
         PermissionActivity activity = this.activity;
         Intent intent = activity.getIntent();
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch replaces
-        // the task with a fresh copy of the current intent.
-        intent.addFlags(268468224);
+        // The relaunch replaces the task with a fresh copy of the current intent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

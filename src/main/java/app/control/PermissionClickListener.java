@@ -3,6 +3,7 @@ package app.control;
 import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     try {
                         AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
                         // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-                        if (activity.getPackageManager().resolveActivity(intent2, 65536) != null) {
+                        if (activity.getPackageManager().resolveActivity(intent2, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                             activity.startActivity(intent2);
                             return;
                         }

@@ -59,6 +59,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import com.tools.control.center.simplecontrol.ios26.R;
+import android.view.Gravity;
+import android.graphics.PixelFormat;
 
 /**
  * Owns the overlay windows: the edge handle, the first-run tooltip, the control panel and the
@@ -228,27 +230,27 @@ public final class ControlCenterOverlay {
         // From API 26 all four windows use the newer overlay window type and its flag set. Older
         // releases use the legacy type.
         if (sdkInt >= 26) {
-            this.sidebarLayoutParams.type = 2038;
-            this.panelLayoutParams.type = 2038;
-            this.tooltipLayoutParams.type = 2038;
-            this.nightShiftLayoutParams.type = 2038;
+            this.sidebarLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            this.panelLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            this.tooltipLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            this.nightShiftLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             this.sidebarLayoutParams.flags = 808;
             this.panelLayoutParams.flags = 1824;
             this.tooltipLayoutParams.flags = 1824;
             this.nightShiftLayoutParams.flags = 792;
         }
         else {
-            this.sidebarLayoutParams.type = 2002;
-            this.panelLayoutParams.type = 2002;
-            this.tooltipLayoutParams.type = 2002;
-            this.nightShiftLayoutParams.type = 2002;
+            this.sidebarLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+            this.panelLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+            this.tooltipLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+            this.nightShiftLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             this.sidebarLayoutParams.flags = 71304992;
             this.panelLayoutParams.flags = 71304992;
             this.tooltipLayoutParams.flags = 71304992;
             this.nightShiftLayoutParams.flags = 71304960 | 24;
         }
         final WindowManager.LayoutParams layoutParams3 = this.nightShiftLayoutParams;
-        layoutParams3.format = -3;
+        layoutParams3.format = PixelFormat.TRANSLUCENT;
         layoutParams3.x = 0;
         layoutParams3.y = 0;
         // The panel, tooltip and night shift windows all take the stored width_s and height_s. A
@@ -257,19 +259,19 @@ public final class ControlCenterOverlay {
         layoutParams3.width = width2;
         final int height = heightSize;
         layoutParams3.height = height;
-        layoutParams3.gravity = 8388659;
-        this.sidebarLayoutParams.format = -3;
-        this.sidebarLayoutParams.gravity = 8388661;
+        layoutParams3.gravity = Gravity.TOP | Gravity.START;
+        this.sidebarLayoutParams.format = PixelFormat.TRANSLUCENT;
+        this.sidebarLayoutParams.gravity = Gravity.TOP | Gravity.END;
         this.sidebarLayoutParams.width = metrics[0];
         this.sidebarLayoutParams.height = metrics[1] * 2;
         this.tooltipLayoutParams.width = width2;
         this.tooltipLayoutParams.height = height;
-        this.tooltipLayoutParams.gravity = 8388659;
-        this.tooltipLayoutParams.format = -3;
+        this.tooltipLayoutParams.gravity = Gravity.TOP | Gravity.START;
+        this.tooltipLayoutParams.format = PixelFormat.TRANSLUCENT;
         this.panelLayoutParams.width = width2;
         this.panelLayoutParams.height = height;
-        this.panelLayoutParams.gravity = 8388659;
-        this.panelLayoutParams.format = -3;
+        this.panelLayoutParams.gravity = Gravity.TOP | Gravity.START;
+        this.panelLayoutParams.format = PixelFormat.TRANSLUCENT;
         // barColor was just read from the same metrics, so this call leaves the color as is. It
         // recomputes the sidebar gravity, size and offset from the stored orientation,
         // so the sidebar values above are only initial ones.
@@ -457,7 +459,7 @@ public final class ControlCenterOverlay {
         final WindowManager.LayoutParams sidebarLayoutParams = this.sidebarLayoutParams;
         final int n5 = this.orientation;
         if (n5 == 1) {
-            sidebarLayoutParams.gravity = 8388661;
+            sidebarLayoutParams.gravity = Gravity.TOP | Gravity.END;
             sidebarLayoutParams.width = metrics[0];
             // Horizontal modes (1 and 2) use metrics[0] as the length and twice metrics[1] plus 5
             // as the thickness. For example, metrics[1] = 20 gives 45.
@@ -465,7 +467,7 @@ public final class ControlCenterOverlay {
             sidebarLayoutParams.y = AppPrefs.getTopOffset(context0);
         }
         else if (n5 == 3) {
-            sidebarLayoutParams.gravity = 8388659;
+            sidebarLayoutParams.gravity = Gravity.TOP | Gravity.START;
             sidebarLayoutParams.width = metrics[1] * 2 + 5;
             sidebarLayoutParams.height = metrics[0];
             // The default offset places the bar at locationPercent of the free height. For
@@ -475,13 +477,13 @@ public final class ControlCenterOverlay {
             sidebarLayoutParams.y = AppPrefs.getPrefs(context0).getInt("position_with_vertical", defaultY);
         }
         else if (n5 == 2) {
-            sidebarLayoutParams.gravity = 8388693;
+            sidebarLayoutParams.gravity = Gravity.BOTTOM | Gravity.END;
             sidebarLayoutParams.width = metrics[0];
             sidebarLayoutParams.height = metrics[1] * 2 + 5;
             sidebarLayoutParams.y = 0;
         }
         else {
-            sidebarLayoutParams.gravity = 8388661;
+            sidebarLayoutParams.gravity = Gravity.TOP | Gravity.END;
             sidebarLayoutParams.width = metrics[1] * 2 + 5;
             sidebarLayoutParams.height = metrics[0];
             final int defaultY = (point1.y - sidebarLayoutParams.height) * this.locationPercent / 100;
@@ -728,7 +730,7 @@ public final class ControlCenterOverlay {
         else if (pendingAction == 70) {
             try {
                 final Intent intent2 = new Intent("android.settings.BATTERY_SAVER_SETTINGS");
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.service.startActivity(intent2);
             }
             catch (final Exception ex4) {
@@ -771,7 +773,7 @@ public final class ControlCenterOverlay {
         else if (pendingAction == 90) {
             try {
                 final Intent intent3 = new Intent("android.settings.SETTINGS");
-                intent3.setFlags(268435456);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.service.startActivity(intent3);
             }
             catch (final Exception ex6) {

@@ -97,7 +97,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
         controlCenterOverlay.pendingAction = 1;
         controlCenterOverlay.controlListener.close();
         Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         controlCenterOverlay.service.startActivity(intent);
     }
 
@@ -123,7 +123,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.Settings$DataUsageSummaryActivity"));
             }
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception unused) {
         }
@@ -235,7 +235,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
             controlCenterOverlay.pendingAction = 3;
             controlCenterOverlay.controlListener.close();
             Intent intent = new Intent("android.settings.panel.action.WIFI");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             controlCenterOverlay.service.startActivity(intent);
             return;
         }

@@ -506,7 +506,7 @@ public final class ControlCenterView extends RelativeLayout {
     public final void openDarkThemeSettings() {
         try {
             final Intent intent = new Intent("android.settings.DARK_THEME_SETTINGS");
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.getContext().startActivity(intent);
         }
         catch (Exception ex) {
@@ -514,7 +514,7 @@ public final class ControlCenterView extends RelativeLayout {
             // opened instead. Only the first launch is guarded; a failure here propagates to the
             // caller.
             final Intent intent2 = new Intent("android.settings.DISPLAY_SETTINGS");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.getContext().startActivity(intent2);
         }
     }
@@ -762,7 +762,7 @@ public final class ControlCenterView extends RelativeLayout {
             AdRegistry.getInstance().getRewardedHandler().markSkipNextForeground();
             ((GestureActions)this.controlCallback).dismissPanel();
             final Intent intent = new Intent(this.getContext(), SettingActivity.class);
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("request_permission", 11);
             this.getContext().startActivity(intent);
         }

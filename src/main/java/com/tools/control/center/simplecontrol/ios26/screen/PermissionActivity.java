@@ -33,6 +33,7 @@ import nativeads.NativeAdHandler;
 import adconfig.AdAlignment;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import android.content.pm.PackageManager;
 
 /**
  * Screen that lists notification, overlay and usage access. A row's status icon and the continue
@@ -126,7 +127,7 @@ public class PermissionActivity extends BaseActivity {
                 break;
             }
             intent = intentArr[i];
-            if (getApplicationContext().getPackageManager().resolveActivity(intent, 65536) != null) {
+            if (getApplicationContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 break;
             } else {
                 i++;
@@ -201,7 +202,7 @@ public class PermissionActivity extends BaseActivity {
      */
     public final void openSettings() {
         Intent intent = new Intent(this, (Class<?>) SettingActivity.class);
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

@@ -100,7 +100,7 @@ public class RecorderActivity extends BaseActivity implements ContextProvider, S
         // Any backState other than 0 just finishes and goes back to whatever is underneath.
         if (this.backState == 0) {
             Intent intent = new Intent(this, (Class<?>) SettingActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         finish();

@@ -66,8 +66,8 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
                 }
             }
             redirectIntent.putExtras(extras);
-            redirectIntent.setFlags(268468224);
-            redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, 67108864 | 134217728);
+            redirectIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            redirectPendingIntent = PendingIntent.getActivity(this, 0, redirectIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             builder = new NotificationCompat.Builder(this, "default_channel_id");
             builder.setSmallIcon(R.mipmap.ic_launcher);
             final String title = notification != null ? notification.getTitle() : null;
