@@ -23,6 +23,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import com.tools.control.center.simplecontrol.ios26.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Full-screen dialog without an action bar, shown while a resume ad loads. The caller makes it
  * non-cancelable.
@@ -32,7 +34,7 @@ public final class ResumeSplashDialog extends Dialog {
 
     public ResumeSplashDialog(Activity context, int layoutId) {
         super(context, android.R.style.Theme_Material_NoActionBar_Fullscreen);
-        M5.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.layoutId = layoutId;
     }
 

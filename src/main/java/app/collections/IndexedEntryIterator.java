@@ -1,6 +1,6 @@
 package app.collections;
 
-import M5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -39,10 +39,10 @@ public final class IndexedEntryIterator implements Iterator, Map.Entry {
                 Object key = ((Map.Entry) obj).getKey();
                 SimpleArrayMap simpleArrayMap = this.map;
                 // Equal only when both key and value match the current slot.
-                if (!a_2.b(key, simpleArrayMap.keyAt(this.index))) {
+                if (!Intrinsics.areEqual(key, simpleArrayMap.keyAt(this.index))) {
                     return false;
                 }
-                if (a_2.b(((Map.Entry) obj).getValue(), simpleArrayMap.valueAt(this.index))) {
+                if (Intrinsics.areEqual(((Map.Entry) obj).getValue(), simpleArrayMap.valueAt(this.index))) {
                     equal = true;
                 }
                 return equal;

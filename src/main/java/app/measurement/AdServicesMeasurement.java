@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.facebook.appevents.h_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -35,30 +36,30 @@ public final class AdServicesMeasurement extends MeasurementProvider {
      * Trigger and source share one chain; only the action type and its arguments differ.
      */
     public ListenableFuture registerTrigger(Uri trigger) {
-        M5.a_2.i(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
         return com.bumptech.glide.e_2.a(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerAction(this, trigger, null)));
     }
 
     public ListenableFuture deleteRegistrations(v0.a_2 deletionRequest) {
-        M5.a_2.i(deletionRequest, "deletionRequest");
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         // Unsupported here; always throws.
         throw null;
     }
 
     @Override
     public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
-        M5.a_2.i(attributionSource, "attributionSource");
+        Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
         return com.bumptech.glide.e_2.a(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceAction(this, attributionSource, inputEvent, null)));
     }
 
     public ListenableFuture registerWebSource(v0.d_2 request) {
-        M5.a_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Unsupported here; always throws.
         throw null;
     }
 
     public ListenableFuture registerWebTrigger(v0.e_2 request) {
-        M5.a_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Unsupported here; always throws.
         throw null;
     }

@@ -8,6 +8,8 @@ import android.view.InputEvent;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class MeasurementProvider {
 
     /**
@@ -15,7 +17,7 @@ public abstract class MeasurementProvider {
      * handle null.
      */
     public static final AdServicesMeasurement create(Context context) {
-        M5.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder sb = new StringBuilder("AdServicesInfo.version=");
         int i = Build.VERSION.SDK_INT;
         r0.a_2 adServicesVersion = r0.a_2.a;

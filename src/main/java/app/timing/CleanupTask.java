@@ -6,6 +6,7 @@ import R6.k_2;
 import U6.t_2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import O6.b_2;
 
@@ -48,7 +49,7 @@ public final class CleanupTask extends Task {
 				j_2 longestIdle = null;
 				int inUseCount = 0;
 				for (j_2 connection : (ConcurrentLinkedQueue<j_2>) pool.e) {
-					M5.a_2.h(connection, "connection");
+					Intrinsics.checkNotNullExpressionValue(connection, "connection");
 					synchronized (connection) {
 						if (pool.b(connection, nanoTime) > 0) {
 							inUseCount++;
@@ -77,7 +78,7 @@ public final class CleanupTask extends Task {
 					}
 					if (evicted) {
 						Socket socket = longestIdle.d;
-						M5.a_2.f(socket);
+						Intrinsics.checkNotNull(socket);
 						b_2.d(socket);
 						if (pool.e.isEmpty()) {
 							pool.c.a();

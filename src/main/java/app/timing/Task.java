@@ -1,5 +1,7 @@
 package app.timing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A named unit of work. nextExecuteNanos starts at -1, and toString yields only the name.
  */
@@ -10,7 +12,7 @@ public abstract class Task {
 	public c_2 queue;
 
 	public Task(String name, boolean cancelable) {
-		M5.a_2.i(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.name = name;
 		this.cancelable = cancelable;
 		this.nextExecuteNanos = -1L;

@@ -3,6 +3,8 @@ package app.timing;
 import X1.i_2;
 
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Drains tasks from the runner, taking each one under its lock, until none remain.
@@ -26,7 +28,7 @@ public final class TaskRunnable implements Runnable {
 				return;
 			}
 			c_2 queue = task.queue;
-			M5.a_2.f(queue);
+			Intrinsics.checkNotNull(queue);
 			boolean isLoggable = f_2.h.o().isLoggable(Level.FINE);
 			// Timing is measured only when FINE logging is on.
 			long start = -1;

@@ -2,6 +2,8 @@ package com.ixrerex.ads.nativead;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both type values behave the same. c only accepts NativeAdsData; anything else fails the cast.
  */
@@ -29,11 +31,11 @@ public final class NativeAdMatcher extends kotlin.jvm.internal.Lambda implements
         switch (type) {
             case 0: {
                 NativeAd nativeAd = adsData.nativeAd;
-                return M5.a_2.b(other.nativeAd, nativeAd);
+                return Intrinsics.areEqual(other.nativeAd, nativeAd);
             }
             default: {
                 NativeAd nativeAd = adsData.nativeAd;
-                return M5.a_2.b(other.nativeAd, nativeAd);
+                return Intrinsics.areEqual(other.nativeAd, nativeAd);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ixrerex.ads.view;
 
-import M5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 public final class SafeProgressBar extends ProgressBar {
     public SafeProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
