@@ -8,7 +8,7 @@ import U6.t_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import O6.b_2;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -79,7 +79,7 @@ public final class CleanupTask extends Task {
 					if (evicted) {
 						Socket socket = longestIdle.d;
 						Intrinsics.checkNotNull(socket);
-						b_2.d(socket);
+						Util.closeQuietly(socket);
 						if (pool.e.isEmpty()) {
 							pool.c.a();
 						}
