@@ -1,13 +1,5 @@
 package ads.resume;
 
-import Q.D0_2;
-import Q.E0_2;
-import Q.G0_2;
-
-import o1.c_2;
-
-import Y3.e_2;
-
 import compat.WindowApiHelper;
 
 import android.app.Activity;
@@ -21,6 +13,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.tools.control.center.simplecontrol.ios26.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,21 +74,11 @@ public final class ResumeSplashDialog extends Dialog {
                 WindowApiHelper.applyDisplayCutoutMode(window.getAttributes());
             }
 
-            c_2 controllerCompat = new c_2(view);
-            e_2 controller;
             // The controller class is chosen by API level. 30 and above wrap the platform insets
             // controller.
-            if (Build.VERSION.SDK_INT >= 30) {
-                G0_2 api30Controller = new G0_2(window.getInsetsController(), controllerCompat);
-                controller = api30Controller;
-                api30Controller.d = window;
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                controller = new E0_2(window, controllerCompat);
-            } else {
-                controller = new D0_2(window, controllerCompat);
-            }
-            controller.R();
-            controller.l0();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 }
