@@ -2,6 +2,7 @@ package app.ui.picker;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +15,10 @@ import com.tools.control.center.simplecontrol.ios26.screen.RecorderActivity;
 
 import java.util.List;
 
-import z0.T_2;
-import z0.r0_2;
-
 /**
  * Adapter over a fixed list of ItemIcon rows. Tapping a row saves its package as the recorder app.
  */
-public final class AppListAdapter extends T_2 {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SelectionHost host;
     public final List items;
     /**
@@ -34,22 +32,22 @@ public final class AppListAdapter extends T_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(r0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AppViewHolder holder2 = (AppViewHolder) holder;
         holder2.appControl.setApp((ItemIcon) this.items.get(i));
         holder2.appControl.setChecked((ItemIcon) this.items.get(i));
         // A new listener is made on each bind, so the captured position matches the row now shown.
         AppSelectClickListener selectClick = new AppSelectClickListener(this, i);
-        holder2.a.setOnClickListener(selectClick);
+        holder2.itemView.setOnClickListener(selectClick);
     }
 
     @Override
-    public final r0_2 e(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Passing false leaves attaching the row to the RecyclerView itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_app, parent, false);
         AppViewHolder holder = new AppViewHolder(inflate);

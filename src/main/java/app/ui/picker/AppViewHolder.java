@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.LayoutCustomControl;
 
-import z0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AppViewHolder extends r0_2 {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     /**
      * Set by AppListAdapter.e straight after construction; null until then.
      */

@@ -5,13 +5,12 @@ import app.diff.ItemDiffCallback;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
-
-import z0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item count comes from the differ's current list, not from a list held here.
  */
-public abstract class AsyncListAdapterBase extends T_2 {
+public abstract class AsyncListAdapterBase extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final AsyncListDiffer differ;
 
     public AsyncListAdapterBase(ItemDiffCallback callback) {
@@ -21,7 +20,7 @@ public abstract class AsyncListAdapterBase extends T_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.differ.getCurrentList().size();
     }
 }

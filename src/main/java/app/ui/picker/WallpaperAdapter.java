@@ -19,8 +19,6 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z0.r0_2;
-
 /**
  * Grid of wallpaper thumbnails. Taps are routed through clickHandler.
  */
@@ -33,7 +31,7 @@ public final class WallpaperAdapter extends AsyncListAdapterBase {
     }
 
     @Override
-    public final void d(r0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         WallpaperViewHolder holder2 = (WallpaperViewHolder) holder;
         WallpaperResponse response = (WallpaperResponse) this.differ.getCurrentList().get(i);
         // A null entry skips binding entirely, so nothing on the row is set or reset.
@@ -50,7 +48,7 @@ public final class WallpaperAdapter extends AsyncListAdapterBase {
     }
 
     @Override
-    public final r0_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_wallpaper, recyclerView, false);
         if (inflate != null) {

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import app.storage.MultiStore;
 
-import z0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The row's root is the primary image. The binding is kept for the thumbnail and the click target.
  */
-public final class WallpaperViewHolder extends r0_2 {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
     public final WallpaperAdapter adapter;
     public final MultiStore binding;
 
