@@ -6,7 +6,6 @@ import app.ads2.RemoteConfigHelper
 import android.content.Intent
 import android.util.Size
 import android.view.View
-import androidx.lifecycle.W_2
 import androidx.lifecycle.ViewModelStoreOwner as k0_2
 import start.BaseStartActivity as TrackedActivity
 import com.tools.control.center.simplecontrol.ios26.R
@@ -61,7 +60,7 @@ internal class SwitchLambda(
                 }
                 file
             }
-            1 -> W_2.c(source as k0_2)
+            1 -> (source as k0_2).viewModelStore
             2 -> with(source as Holder) { create() }
             3 ->
                 with(source as StoreConfig) {
