@@ -11,13 +11,13 @@ import helpers.ContextHelper;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Show-failure handler. The variant selects what owner and extra are cast to, and obj is always
  * the AdError.
  */
-public final class AdFailListener implements H_2 {
+public final class AdFailListener implements Observer {
     // 0: interstitial failed to show, 1: resume ad failed to show
     public final int variant;
     public final Object owner;
@@ -34,7 +34,7 @@ public final class AdFailListener implements H_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
                 final BaseInterManager baseInterManager = (BaseInterManager) this.owner;

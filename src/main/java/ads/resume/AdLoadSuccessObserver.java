@@ -2,7 +2,7 @@ package ads.resume;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Optional;
 
@@ -17,7 +17,7 @@ import util.Holder;
  * Handles a load success for one of two loaders, chosen by switching_field, and hands the ad to
  * the waiting callback.
  */
-public final class AdLoadSuccessObserver implements H_2 {
+public final class AdLoadSuccessObserver implements Observer {
     public final int switching_field;
     public final AdRequestCallback listener;
     public final String adUnitId;
@@ -31,7 +31,7 @@ public final class AdLoadSuccessObserver implements H_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // switching_field 0: interstitial loader, otherwise app open loader
         switch (switching_field) {
             case 0: {

@@ -2,7 +2,7 @@ package ads.resume;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import app.ads.FullscreenDialog;
 
@@ -12,7 +12,7 @@ import callback.Callback;
 import splash.SplashAdCallback;
 import util.Holder;
 
-public final class OpenAdShowFailedObserver implements H_2 {
+public final class OpenAdShowFailedObserver implements Observer {
     public final OpenAdsManager manager;
     public final OpenAd openAd;
     public final Callback callback;
@@ -32,7 +32,7 @@ public final class OpenAdShowFailedObserver implements H_2 {
      * show does not see isShowing still true.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         openAd.setFullScreenContentCallback(null);
         manager.openAd = null;
         manager.isShowing = false;

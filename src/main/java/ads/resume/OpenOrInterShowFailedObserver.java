@@ -2,7 +2,7 @@ package ads.resume;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import app.ads.FullscreenDialog;
 
@@ -15,7 +15,7 @@ import util.Holder;
 /**
  * Show-failure handler for OpenOrInterAdsManager.
  */
-public final class OpenOrInterShowFailedObserver implements H_2 {
+public final class OpenOrInterShowFailedObserver implements Observer {
     public final OpenOrInterAdsManager manager;
     public final OpenAd openAd;
     public final Callback callback;
@@ -33,7 +33,7 @@ public final class OpenOrInterShowFailedObserver implements H_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         openAd.setFullScreenContentCallback(null);
         manager.openAd = null;
         manager.isShowing = false;

@@ -2,7 +2,7 @@ package app.ads;
 
 import P2.n_2;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Optional;
 
@@ -11,11 +11,11 @@ import java.util.Optional;
  */
 public final class FullScreenCallback extends n_2 {
     public Runnable dismissAction;
-    public H_2 loadCallback;
+    public Observer loadCallback;
     public Runnable failAction;
     public Runnable showAction;
 
-    public FullScreenCallback(Runnable dismissAction, H_2 loadCallback, Runnable failAction, Runnable showAction) {
+    public FullScreenCallback(Runnable dismissAction, Observer loadCallback, Runnable failAction, Runnable showAction) {
         this.dismissAction = dismissAction;
         this.loadCallback = loadCallback;
         this.failAction = failAction;
@@ -41,7 +41,7 @@ public final class FullScreenCallback extends n_2 {
     public void c(P2.a_2 error) {
         // A show failure passes the error to loadCallback, then clears every field as dismissal
         // does.
-        Optional.ofNullable(loadCallback).ifPresent(listener -> listener.a(error));
+        Optional.ofNullable(loadCallback).ifPresent(listener -> listener.onChanged(error));
         dismissAction = null;
         loadCallback = null;
         failAction = null;

@@ -4,14 +4,14 @@ import P2.o_2;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 /**
  * One-shot load callback. Both fields are nulled after success or failure, so a reused instance
  * reports nothing.
  */
 public final class InterstitialLoadCallback extends c3.b_2 {
-    public H_2 listener;
+    public Observer listener;
     public Runnable onFailed;
 
     @Override
@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends c3.b_2 {
         c3.a_2 ad = (c3.a_2) _ad;
 
         if (listener != null) {
-            listener.a(ad);
+            listener.onChanged(ad);
         }
 
         listener = null;

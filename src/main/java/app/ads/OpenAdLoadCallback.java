@@ -4,13 +4,13 @@ import P2.o_2;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Same one-shot contract for open ads: listener and onFailed are cleared after either outcome.
  */
 public final class OpenAdLoadCallback extends R2.a_2 {
-    public H_2 listener;
+    public Observer listener;
     public Runnable onFailed;
 
     @Override
@@ -18,7 +18,7 @@ public final class OpenAdLoadCallback extends R2.a_2 {
         R2.b_2 ad = (R2.b_2) _ad;
 
         if (listener != null) {
-            listener.a(ad);
+            listener.onChanged(ad);
         }
 
         listener = null;
