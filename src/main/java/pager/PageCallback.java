@@ -17,7 +17,7 @@ public final class PageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        ((StartPageIndicator) activity.binding.e).setFocusedItem(position);
+        ((StartPageIndicator) activity.binding.indicator).setFocusedItem(position);
         activity.updateAdVisibility(position);
     }
 }

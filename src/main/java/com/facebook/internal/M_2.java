@@ -32,7 +32,7 @@ public final class M_2 implements View.OnClickListener {
                 // Next start page; on the last one the start pages count as seen once, so the
                 // next launch goes from the splash to home, and the background step opens.
                 StartedActivity activity = (StartedActivity) target;
-                ViewPager2 pager = (ViewPager2) activity.binding.h;
+                ViewPager2 pager = (ViewPager2) activity.binding.viewPager;
                 RecyclerView.Adapter<?> adapter = pager.getAdapter();
                 int next = pager.getCurrentItem() + 1;
                 if (adapter != null && next < adapter.getItemCount()) {

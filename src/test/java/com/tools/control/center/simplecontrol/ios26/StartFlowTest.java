@@ -135,9 +135,9 @@ public class StartFlowTest {
     @Test
     public void startPagesStepThroughFourPagesAndTheLastOpensTheBackgroundStep() {
         StartedActivity activity = start(StartedActivity.class);
-        ViewPager2 pager = (ViewPager2) activity.binding.h;
-        StartPageIndicator indicator = (StartPageIndicator) activity.binding.e;
-        View next = activity.binding.g;
+        ViewPager2 pager = (ViewPager2) activity.binding.viewPager;
+        StartPageIndicator indicator = (StartPageIndicator) activity.binding.indicator;
+        View next = activity.binding.nextAction;
         assertEquals(4, pager.getAdapter().getItemCount());
         assertEquals(4, indicator.getChildCount());
         for (int page = 1; page < 4; page++) {

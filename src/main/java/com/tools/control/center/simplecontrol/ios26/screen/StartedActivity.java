@@ -15,7 +15,7 @@ import nativeads.NativeAdApi;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import app.databinding.ActivityStartedBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -48,7 +48,7 @@ import com.tools.control.center.simplecontrol.ios26.R;
  */
 public final class StartedActivity extends BaseActivity {
     public static final int FIRST_PAGE = 0;
-    public b_2 binding;
+    public ActivityStartedBinding binding;
     /**
      * The page list is built once, on first use, and is shared by the adapter, the indicator count
      * and the last-page check, so all three agree on the size.
@@ -98,7 +98,7 @@ public final class StartedActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.viewPager)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        this.binding = new b_2(rootLayout, linearLayout, adFrameView, adFrameView2, indicator, loadingFrame, actionText, pager, 3);
+        this.binding = new ActivityStartedBinding(rootLayout, linearLayout, adFrameView, adFrameView2, indicator, loadingFrame, actionText, pager, 3);
 
         // The content view is set only after every required view has been found.
         setContentView(rootLayout);
@@ -114,23 +114,23 @@ public final class StartedActivity extends BaseActivity {
 
         // binding is assigned above, so these repeated checks cannot fail unless that assignment
         // is moved below them.
-        final b_2 binding2 = this.binding;
+        final ActivityStartedBinding binding2 = this.binding;
 
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ViewPager2) binding2.h).setAdapter(new StartPageAdapter((List) pageItems$delegate.getValue()));
+        ((ViewPager2) binding2.viewPager).setAdapter(new StartPageAdapter((List) pageItems$delegate.getValue()));
 
-        b_2 binding3 = this.binding;
+        ActivityStartedBinding binding3 = this.binding;
 
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        StartPageIndicator startPageIndicator1 = (StartPageIndicator) binding3.e;
+        StartPageIndicator startPageIndicator1 = (StartPageIndicator) binding3.indicator;
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.indicator_size);
         int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.indicator_margin);
         int color = getColor(R.color.dot_active);
@@ -143,57 +143,57 @@ public final class StartedActivity extends BaseActivity {
         startPageIndicator1.focusedColor = color;
         startPageIndicator1.unfocusedColor = color2;
 
-        b_2 binding4 = this.binding;
+        ActivityStartedBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((StartPageIndicator) binding4.e).setItemCount(((List) pageItems$delegate.getValue()).size());
+        ((StartPageIndicator) binding4.indicator).setItemCount(((List) pageItems$delegate.getValue()).size());
 
-        b_2 binding5 = this.binding;
+        ActivityStartedBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((StartPageIndicator) binding5.e).setFocusedItem(FIRST_PAGE);
+        ((StartPageIndicator) binding5.indicator).setFocusedItem(FIRST_PAGE);
 
         // The callback goes straight into the pager's callback list, and onDestroy removes it from
         // that same list, so the two sides must stay in step.
-        b_2 binding6 = this.binding;
+        ActivityStartedBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ViewPager2) binding6.h).registerOnPageChangeCallback(this.pageChangeCallback);
+        ((ViewPager2) binding6.viewPager).registerOnPageChangeCallback(this.pageChangeCallback);
 
-        b_2 binding7 = this.binding;
+        ActivityStartedBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         final int clickAction = 7;
-        ((TextView) binding7.g).setOnClickListener(new M_2(this, clickAction));
+        ((TextView) binding7.nextAction).setOnClickListener(new M_2(this, clickAction));
 
         // Each ad frame gets its own tag, which tells the two slots apart.
-        b_2 binding8 = this.binding;
+        ActivityStartedBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((FrameLayout) binding8.c).setTag("start_page_screen");
+        ((FrameLayout) binding8.adFrame).setTag("start_page_screen");
 
-        b_2 binding9 = this.binding;
+        ActivityStartedBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((FrameLayout) binding9.d).setTag("start_page_2_screen");
+        ((FrameLayout) binding9.adFrame2).setTag("start_page_2_screen");
 
         RemoteConfigHelper remoteConfig = RemoteConfigHelper.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
@@ -204,50 +204,50 @@ public final class StartedActivity extends BaseActivity {
         // be filled. Whether a frame is shown is decided by updateAdVisibility, not here.
         if (!remoteConfig.getBoolean("disable_start_page_native")) {
             NativeAdApi slot = AdRegistry.getInstance().getNativeAd("start-page");
-            b_2 binding10 = this.binding;
+            ActivityStartedBinding binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            slot.loadInto((FrameLayout) binding10.c, e_2.P(this));
+            slot.loadInto((FrameLayout) binding10.adFrame, e_2.P(this));
         }
 
         RemoteConfigHelper remoteConfig2 = RemoteConfigHelper.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig2, "getInstance(...)");
         if (!remoteConfig2.getBoolean("disable_start_page_native_2")) {
             NativeAdApi slot2 = AdRegistry.getInstance().getNativeAd("start-page-second");
-            b_2 binding12 = this.binding;
+            ActivityStartedBinding binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            slot2.loadInto((FrameLayout) binding12.d, e_2.P(this));
+            slot2.loadInto((FrameLayout) binding12.adFrame2, e_2.P(this));
         }
 
-        b_2 binding13 = this.binding;
+        ActivityStartedBinding binding13 = this.binding;
         if (binding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        FrameLayout loadingView = (FrameLayout) binding13.f;
+        FrameLayout loadingView = (FrameLayout) binding13.loadingView;
         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
 
         // The loading overlay is hidden at once, and it still gets a click listener below.
         loadingView.setVisibility(8);
 
-        b_2 binding14 = this.binding;
+        ActivityStartedBinding binding14 = this.binding;
 
         if (binding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((FrameLayout) binding14.f).setOnClickListener(new NativeClickAction(3));
+        ((FrameLayout) binding14.loadingView).setOnClickListener(new NativeClickAction(3));
 
-        b_2 binding15 = this.binding;
+        ActivityStartedBinding binding15 = this.binding;
         if (binding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -255,20 +255,20 @@ public final class StartedActivity extends BaseActivity {
 
         // This applies the ad-frame rule to the page the pager starts on. Without it, both frames
         // keep their layout visibility until updateAdVisibility is next called.
-        updateAdVisibility(((ViewPager2) binding15.h).getCurrentItem());
+        updateAdVisibility(((ViewPager2) binding15.viewPager).getCurrentItem());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // binding is read here, so onDestroy throws if onCreate never assigned it.
-        b_2 binding = this.binding;
+        ActivityStartedBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ViewPager2) binding.h).unregisterOnPageChangeCallback(this.pageChangeCallback);
+        ((ViewPager2) binding.viewPager).unregisterOnPageChangeCallback(this.pageChangeCallback);
     }
 
     @Override
@@ -286,23 +286,23 @@ public final class StartedActivity extends BaseActivity {
         // With one page, 0 is both the first and the last page, so both frames show. With 4 pages,
         // the second frame shows only on page 3. With an empty list, size - 1 is -1, so the second
         // frame never shows.
-        b_2 binding = this.binding;
+        ActivityStartedBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        FrameLayout adFrame = (FrameLayout) binding.c;
+        FrameLayout adFrame = (FrameLayout) binding.adFrame;
         Intrinsics.checkNotNullExpressionValue(adFrame, "adFrame");
         adFrame.setVisibility(currentPage == 0 ? 0 : 8);
 
-        b_2 binding2 = this.binding;
+        ActivityStartedBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        FrameLayout frameLayout = (FrameLayout) binding2.d;
+        FrameLayout frameLayout = (FrameLayout) binding2.adFrame2;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "adFrame2");
         frameLayout.setVisibility(currentPage == ((List) pageItems$delegate.getValue()).size() - 1 ? 0 : 8);
     }
