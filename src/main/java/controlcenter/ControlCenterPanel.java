@@ -3,7 +3,7 @@ package controlcenter;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 
 import controls.ControlCallback;
 import helpers.ContextHelper;
@@ -56,7 +56,7 @@ public final class ControlCenterPanel extends RelativeLayout {
         tile.iconView.setImageResource(iconResId);
         tile.titleView.setText(titleResId);
 
-        tile.setOnClickListener(new M_2(action, 10));
+        tile.setOnClickListener(new TargetClickListener(action, 10));
         return tile;
     }
 

@@ -84,7 +84,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.l_2;
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
@@ -281,7 +281,7 @@ public final class ControlCenterView extends RelativeLayout {
 
         overlay = new RelativeLayout(context);
         overlay.setAlpha(0.0f);
-        overlay.setOnClickListener(new M_2(this, 8));
+        overlay.setOnClickListener(new TargetClickListener(this, 8));
         controlPanel = new ControlCenterPanel(context);
         controlPanel.setAlpha(0.0f);
         controlPanel.setSpeed(1.0f);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import helpers.ContextHelper;
@@ -51,7 +51,7 @@ public final class ControlTile extends LinearLayout {
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
         p.setMargins(0, margin, 0, margin);
         this.addView(this.titleView, p);
-        this.setOnClickListener(new M_2(this, 9));
+        this.setOnClickListener(new TargetClickListener(this, 9));
     }
 
     /**

@@ -32,7 +32,7 @@ import app.async2.SwitchLambda;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -270,7 +270,7 @@ public final class BackgroundActivity extends BaseActivity {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    M_2 clickListener = new M_2(this, 11);
+                                                                                                    TargetClickListener clickListener = new TargetClickListener(this, 11);
                                                                                                     backgroundBinding8.switchBlur.setOnClickListener(clickListener);
 
                                                                                                     BackgroundBinding backgroundBinding9 = this.binding;

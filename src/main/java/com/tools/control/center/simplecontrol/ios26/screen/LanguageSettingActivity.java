@@ -11,7 +11,7 @@ import app.async.SwitchLambda;
 import app.language.BaseLanguageActivity;
 
 import com.bumptech.glide.e_2;
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 
 import app.storage.Analytics;
 
@@ -36,7 +36,7 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
         AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
         e_2.c(back);
 
-        ((AppCompatImageView) getBinding().backScreen).setOnClickListener(new M_2(this, 13));
+        ((AppCompatImageView) getBinding().backScreen).setOnClickListener(new TargetClickListener(this, 13));
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.async2.SwitchLambda;
 import app.storage.Analytics;
 
 import com.bumptech.glide.TouchListener;
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -194,7 +194,7 @@ public final class SettingActivity extends BaseActivity {
                 .getBoolean("vibration_control", false));
         binding.switchVibration.setOnCheckedChange(new InflateFrameJob(this));
 
-        binding.switchVibration.setOnClickListener(new M_2(this, 14));
+        binding.switchVibration.setOnClickListener(new TargetClickListener(this, 14));
         ConstraintLayout termsPolicy = binding.termsPolicy;
         AppPrefs.setOnClick(termsPolicy, new SettingsClickHandler(this, 0));
         ConstraintLayout rate = binding.rate;

@@ -28,7 +28,7 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
 import com.bumptech.glide.e_2;
-import com.facebook.internal.M_2;
+import app.listener.TargetClickListener;
 import com.ixrerex.started.startpage.StartPageIndicator;
 
 import kotlin.Lazy;
@@ -176,7 +176,7 @@ public final class StartedActivity extends BaseActivity {
         }
 
         final int clickAction = 7;
-        ((TextView) binding7.nextAction).setOnClickListener(new M_2(this, clickAction));
+        ((TextView) binding7.nextAction).setOnClickListener(new TargetClickListener(this, clickAction));
 
         // Each ad frame gets its own tag, which tells the two slots apart.
         ActivityStartedBinding binding8 = this.binding;

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package app.listener;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,11 +16,11 @@ import com.tools.control.center.simplecontrol.ios26.screen.StartedActivity;
  * 7: the start pages' action text; 13: the back icon of a screen (closes it); 8: the panel's
  * overlay (closes the expanded slider); 10: a panel tile (runs its action).
  */
-public final class M_2 implements View.OnClickListener {
+public final class TargetClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public M_2(Object target, int kind) {
+    public TargetClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
