@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.firebase.messaging.D_2;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -616,7 +615,7 @@ public final class ControlCenterOverlay {
         // here.
         if (this.isNightShiftShown) {
             final NightShiftView nightShiftView = this.nightShiftView;
-            nightShiftView.animate().alpha(0.0f).setDuration(1000L).withEndAction(new D_2(nightShiftView, 4)).start();
+            nightShiftView.animate().alpha(0.0f).setDuration(1000L).withEndAction(new ControlCenterTask(nightShiftView, 4)).start();
         }
     }
 
@@ -853,7 +852,7 @@ public final class ControlCenterOverlay {
             if (!inSchedule) {
                 if (this.isNightShiftShown) {
                     final NightShiftView nightShiftView = this.nightShiftView;
-                    nightShiftView.animate().alpha(0.0f).setDuration(1000L).withEndAction(new D_2(nightShiftView, 4)).start();
+                    nightShiftView.animate().alpha(0.0f).setDuration(1000L).withEndAction(new ControlCenterTask(nightShiftView, 4)).start();
                     if (this.isNightShiftShown) {
                         this.isNightShiftShown = false;
                         try {

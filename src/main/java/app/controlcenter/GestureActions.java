@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Build;
 
-import com.google.firebase.messaging.D_2;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.controlcenter.ActionCallback;
@@ -239,7 +238,7 @@ public final class GestureActions implements GestureCallback, ControlCallback, A
             controlCenterOverlay.service.startActivity(intent);
             return;
         }
-        new Thread(new D_2(this, 5)).start();
+        new Thread(new ControlCenterTask(this, 5)).start();
     }
 
     /** Closes the panel with its fade; the pending launch runs once it is gone. */

@@ -34,7 +34,7 @@ import app.storage.Analytics;
 import app.banner.BannerAdsManager;
 
 import com.bumptech.glide.e_2;
-import com.google.firebase.messaging.D_2;
+import app.controlcenter.ControlCenterTask;
 import com.ixrerex.ads.nativead.NativeAdActionLambda;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
@@ -214,7 +214,7 @@ public final class ControllerActivity extends BaseActivity {
                                         ArrayList<ItemControl> orderedItems = new ArrayList<>(allControlItems);
                                         controlPreview.adapter.submitList(orderedItems);
 
-                                        D_2 notifyDataSetChangedRunnable = new D_2(controlPreview, 6);
+                                        ControlCenterTask notifyDataSetChangedRunnable = new ControlCenterTask(controlPreview, 6);
                                         // The task goes into the container's message queue, so it
                                         // runs after onCreate returns.
                                         controlPreview.container.post(notifyDataSetChangedRunnable);

@@ -1,20 +1,17 @@
-package com.google.firebase.messaging;
+package app.controlcenter;
 
 import android.view.View;
-
-import app.controlcenter.ControlCenterOverlay;
-import app.controlcenter.GestureActions;
 
 /**
  * A Runnable whose work is chosen by kind. 4: hides the night shift tint once it has faded out
  * (target: the tint view). 5: switches Wi-Fi on or off where apps may still do so, below API 29
  * (target: the overlay's GestureActions); the Wi-Fi broadcast then updates the tiles.
  */
-public final class D_2 implements Runnable {
+public final class ControlCenterTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public D_2(Object target, int kind) {
+    public ControlCenterTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
