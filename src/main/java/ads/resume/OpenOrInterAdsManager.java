@@ -171,7 +171,7 @@ public final class OpenOrInterAdsManager implements AdsManager {
             // A positive delay posts the show to the main thread; AppOpenAdWrapper always returns
             // 0, so it shows at once.
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new com.google.firebase.concurrent.a_2(11, this, activityHolder),
+            handler.postDelayed(new app.scheduling.PostedTask(11, this, activityHolder),
                     openAd.getDelayMillis());
         } else {
             openAd.show((Activity) activityHolder.value);

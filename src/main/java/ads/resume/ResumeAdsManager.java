@@ -395,7 +395,7 @@ public final class ResumeAdsManager implements RewardedAdApi {
         }
 
         // Posted 200 ms after the cover dialog, with this manager and the activity holder.
-        new Handler().postDelayed(new com.google.firebase.concurrent.a_2(12, this, activityHolder), 200);
+        new Handler().postDelayed(new app.scheduling.PostedTask(12, this, activityHolder), 200);
     }
 
 }

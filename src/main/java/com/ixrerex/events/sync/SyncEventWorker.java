@@ -28,7 +28,7 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.firebase.concurrent.a_2;
+import app.scheduling.PostedTask;
 import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
@@ -111,7 +111,7 @@ public class SyncEventWorker extends Worker {
                 }
             } while (!list.isEmpty());
             // The task is built even when synced is empty.
-            a_2 task = new a_2(14, dataSource, synced);
+            PostedTask task = new PostedTask(14, dataSource, synced);
             EventDB database = dataSource.database;
             // The transaction is marked successful only if task.run() returns normally. If it
             // throws, endTransaction discards the changes.

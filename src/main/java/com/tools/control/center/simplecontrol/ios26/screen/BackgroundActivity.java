@@ -371,7 +371,7 @@ public final class BackgroundActivity extends BaseActivity {
                 view2.setVisibility(0);
                 // The Handler is bound to the main looper, so the posted task runs on the UI
                 // thread 3500 ms (3.5 s) after this onResume.
-                new Handler(Looper.getMainLooper()).postDelayed(new com.google.firebase.concurrent.a_2(15, view2, this), 3500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new app.scheduling.PostedTask(15, view2, this), 3500L);
                 com.tools.control.center.simplecontrol.ios26.util.AppPrefs.setSafeClick(view2, new SwitchLambda(8, view2, this));
             }
         } catch (Exception unused) {

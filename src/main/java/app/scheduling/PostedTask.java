@@ -1,4 +1,4 @@
-package com.google.firebase.concurrent;
+package app.scheduling;
 
 import app.events.NativeAdSlot;
 
@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * A posted task whose kind picks the action; first and second are what that kind works on.
  */
-public final class a_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public PostedTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
