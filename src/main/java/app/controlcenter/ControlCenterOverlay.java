@@ -102,7 +102,7 @@ public final class ControlCenterOverlay {
      * Registers a brightness observer and a receiver for airplane mode, Wi-Fi, Bluetooth and
      * hotspot changes. It then builds every overlay view and its window parameters.
      */
-    public ControlCenterOverlay(final NotificationService service, final ControlDispatcher controlResult, final com.bumptech.glide.l_2 torchState) {
+    public ControlCenterOverlay(final NotificationService service, final ControlDispatcher controlResult, final TorchState torchState) {
         this.service = service;
         this.screenStateReceiver = new DispatchReceiver(this, 9);
 

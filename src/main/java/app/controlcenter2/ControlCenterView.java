@@ -83,7 +83,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.bumptech.glide.l_2;
+import app.controlcenter.TorchState;
 import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
@@ -120,7 +120,7 @@ public final class ControlCenterView extends RelativeLayout {
     public ControlResultTile controlResultTile;
     public GestureActions controlCallback;
     public boolean touchLocked;
-    public l_2 torch;
+    public TorchState torch;
     public boolean overlayVisible;
     public final ControlCallback touchDownCallback = new ControlCallback(this, 0);
     /**
@@ -379,40 +379,40 @@ public final class ControlCenterView extends RelativeLayout {
      * the service, shows the toast instead. The torch field must be set before this is called.
      */
     public final void toggleTorch() {
-        l_2 torchState = torch;
+        TorchState torchState = torch;
         // When turning off, the flag is cleared before the call, so it reads off even if
         // setTorchMode fails. When turning on, it is set only after setTorchMode returns. Either
         // way, the icon is refreshed from the final flag.
-        if (torchState.a) {
-            torchState.a = false;
+        if (torchState.isOn) {
+            torchState.isOn = false;
             try {
-                final CameraManager cameraManager = (CameraManager) ((Context) torchState.c).getSystemService(Context.CAMERA_SERVICE);
-                torchState.b = cameraManager;
+                final CameraManager cameraManager = (CameraManager) torchState.context.getSystemService(Context.CAMERA_SERVICE);
+                torchState.cameraManager = cameraManager;
                 if (cameraManager != null) {
                     cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], false);
                 }
 
             } catch (Exception e) {
-                Toast.makeText((Context) torchState.c, R.string.panel_torch_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(torchState.context, R.string.panel_torch_error, Toast.LENGTH_SHORT).show();
 
             }
-            ((app.control2.ResultConsumer) torchState.d).updateToggleIcon(torchState.a);
+            torchState.indicator.updateToggleIcon(torchState.isOn);
         } else {
             try {
-                final CameraManager cameraManager = (CameraManager) ((Context) torchState.c).getSystemService(Context.CAMERA_SERVICE);
-                torchState.b = cameraManager;
+                final CameraManager cameraManager = (CameraManager) torchState.context.getSystemService(Context.CAMERA_SERVICE);
+                torchState.cameraManager = cameraManager;
                 if (cameraManager != null) {
                     cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], true);
-                    torchState.a = true;
+                    torchState.isOn = true;
                 } else {
-                    torchState.a = false;
+                    torchState.isOn = false;
                 }
             } catch (Exception e) {
-                torchState.a = false;
-                Toast.makeText((Context) torchState.c, R.string.panel_torch_error, Toast.LENGTH_SHORT).show();
+                torchState.isOn = false;
+                Toast.makeText(torchState.context, R.string.panel_torch_error, Toast.LENGTH_SHORT).show();
 
             }
-            ((app.control2.ResultConsumer) torchState.d).updateToggleIcon(torchState.a);
+            torchState.indicator.updateToggleIcon(torchState.isOn);
         }
     }
 

@@ -53,7 +53,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import app.controlcenter.TorchState;
 
 import app.ui.DispatchReceiver;
 
@@ -87,7 +87,7 @@ public class NotificationService extends NotificationListenerService {
     public VolumeObserver settingsObserver;
     public ControlCenterOverlay controlCenter;
     public List sessions;
-    public l_2 glideManager;
+    public TorchState torchState;
     public Handler handler;
     public MediaController mediaController;
     public MediaSessionManager sessionManager;
@@ -335,7 +335,7 @@ public class NotificationService extends NotificationListenerService {
         super.onCreate();
         // updateMetadata and updatePlaybackState check this flag before touching the overlay.
         this.serviceReady = true;
-        this.glideManager = new l_2(this, new ResultConsumer(this, 0));
+        this.torchState = new TorchState(this, new ResultConsumer(this, 0));
         this.screenReceiver = new DispatchReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
@@ -414,7 +414,7 @@ public class NotificationService extends NotificationListenerService {
                 releaseOverlay(controlCenterOverlay);
             }
             this.controlCenter = null;
-            this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.glideManager);
+            this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.torchState);
             connectSessionManager();
         }
         // A missing extra yields -1, which matches no case, so the intent passes straight to
@@ -547,7 +547,7 @@ public class NotificationService extends NotificationListenerService {
                 releaseOverlay(controlCenterOverlay);
             }
             this.controlCenter = null;
-            this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.glideManager);
+            this.controlCenter = new ControlCenterOverlay(this, this.controlRouter, this.torchState);
             connectSessionManager();
         }
         // These are the same three conditions as code 11 in onStartCommand.
