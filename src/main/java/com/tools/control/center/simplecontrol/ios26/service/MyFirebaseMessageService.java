@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
-import com.google.firebase.g_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
@@ -50,7 +49,7 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
         if (messageImageUrl == null || messageImageUrl.length() == 0) {
             // The channel is created in both branches, and only on API 26 and up.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationChannel = g_2.d();
+                notificationChannel = NotificationChannels.defaultChannel();
                 getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
             }
             redirectIntent = new Intent();
@@ -85,7 +84,7 @@ public final class MyFirebaseMessageService extends FirebaseMessagingService {
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationChannel = g_2.d();
+                notificationChannel = NotificationChannels.defaultChannel();
                 getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
             }
             // The image is fetched off the main thread before the notification is shown

@@ -1,4 +1,4 @@
-package com.google.firebase;
+package com.tools.control.center.simplecontrol.ios26.service;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -6,9 +6,9 @@ import android.app.NotificationManager;
 /**
  * Notification channels of the app.
  */
-public final class g_2 {
+public final class NotificationChannels {
     /** The channel that push notifications are posted on. */
-    public static NotificationChannel d() {
+    public static NotificationChannel defaultChannel() {
         return new NotificationChannel("default_channel_id", "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
     }
 }
