@@ -17,7 +17,7 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
 import com.bumptech.glide.e_2;
-import com.facebook.login.v_2;
+import app.remoteconfig.RemoteConfigFetchListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -114,7 +114,7 @@ public final class ControlCenterApplication extends AdsApplication implements an
                 remoteConfig.setConfigSettingsAsync(settings);
                 Task task = remoteConfig.fetchAndActivate();
                 AppConfig appConfig = AppConfig.INSTANCE;
-                v_2 listener = new v_2(appConfig);
+                RemoteConfigFetchListener listener = new RemoteConfigFetchListener(appConfig);
                 // The listener runs on the main thread when fetchAndActivate completes.
                 task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
             } catch (Exception e) {

@@ -1,4 +1,4 @@
-package com.facebook.login;
+package app.remoteconfig;
 
 import android.util.Log;
 
@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.tools.control.center.simplecontrol.ios26.util.AppConfig;
 
 /** Told when the remote config fetch at app start is done; the fetched values are then active. */
-public final class v_2 implements OnCompleteListener<Boolean> {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final AppConfig config;
 
-    public v_2(AppConfig config) {
+    public RemoteConfigFetchListener(AppConfig config) {
         this.config = config;
     }
 
