@@ -17,6 +17,7 @@ import app.ads2.RemoteConfigHelper;
 import app.consent.ConsentManagerImpl;
 import app.core.AppHolder;
 import app.language.LanguageItem;
+import app.nativead.InAppNativeAd;
 import app.nativead.NativeAdCallback;
 import app.nativead.NativeBannerAdLoader;
 import app.nativead.NativeFullscreenAd;
@@ -357,10 +358,10 @@ public abstract class AdsApplication extends Application implements Application.
             registry.putNativeAd("start-language-second", languageManager);
         }
 
-        com.facebook.f_2 inApp = new com.facebook.f_2();
-        inApp.a = "";
-        inApp.b = "";
-        inApp.a(getApplicationContext(), "ca-app-pub-0000000000000000/0000000010", keyPrefix + "in_app_native_id");
+        InAppNativeAd inApp = new InAppNativeAd();
+        inApp.slotName = "";
+        inApp.keyPrefix = "";
+        inApp.setAdConfig(getApplicationContext(), "ca-app-pub-0000000000000000/0000000010", keyPrefix + "in_app_native_id");
         registry.adHandler = inApp;
 
         {

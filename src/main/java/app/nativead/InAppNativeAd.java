@@ -1,4 +1,4 @@
-package com.facebook;
+package app.nativead;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +13,16 @@ import nativeads.NativeAdHandler;
 
 /**
  * The inline native ad of the app's own screens (key in_app_native_id): the per-screen native
- * manager, shown in whichever screen container asks for it. a names the slot, b is put in front
- * of its remote-config key.
+ * manager, shown in whichever screen container asks for it. slotName names the slot, keyPrefix is
+ * put in front of its remote-config key.
  */
-public final class f_2 implements NativeAdHandler {
-    public String a = "";
-    public String b = "";
+public final class InAppNativeAd implements NativeAdHandler {
+    public String slotName = "";
+    public String keyPrefix = "";
     public final ActivityNativeAdManager manager = new ActivityNativeAdManager();
 
-    public void a(Context context, String adUnitId, String configKey) {
-        manager.setAdConfig(context, adUnitId, b + configKey);
+    public void setAdConfig(Context context, String adUnitId, String configKey) {
+        manager.setAdConfig(context, adUnitId, keyPrefix + configKey);
     }
 
     @Override
