@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.messaging.s_2;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.ixrerex.ads.nativead.NativeAdModel;
@@ -193,12 +192,12 @@ public final class MultiTask implements FileReadyListener, K2.b_2, Deferred.Defe
     public final Object then(Task task) {
         switch (this.kind) {
             case 7: {
-                s_2 deduplicator = (s_2) this.first;
+                RequestDeduplicator deduplicator = (RequestDeduplicator) this.first;
                 String key = (String) this.second;
-                // The key is removed under the s_2 monitor whatever the task's outcome. The task
+                // The key is removed under the deduplicator's monitor whatever the task's outcome. The task
                 // is returned unchanged, so the chain still sees its original result or failure.
                 synchronized (deduplicator) {
-                    deduplicator.b.remove(key);
+                    deduplicator.getTokenRequests.remove(key);
                     return task;
                 }
             }
