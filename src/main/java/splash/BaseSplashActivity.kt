@@ -40,6 +40,7 @@ import app.ads2.AdRegistry as AdsManager
 import app.ads2.RemoteConfigHelper as RemoteConfig
 import events.ScreenEventBuilder as ScreenTracker
 import com.tools.control.center.simplecontrol.ios26.R
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
 
 abstract class BaseSplashActivity : BaseActivity(),
     AdScreen {
@@ -75,7 +76,7 @@ abstract class BaseSplashActivity : BaseActivity(),
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val codeLanguage = e_2.E(this).getString("language_selected", "") ?: ""
+        val codeLanguage = AppPrefs.getPrefs(this).getString("language_selected", "") ?: ""
         if (codeLanguage.isNotEmpty()) {
             // The stored value must hold a language and a country joined by "_". For example,
             // "pt_BR" gives Locale("pt", "BR"). Index 1 is read, so both parts must be present.
@@ -113,9 +114,9 @@ abstract class BaseSplashActivity : BaseActivity(),
                         // The splash page count advances only when e_2.O reports a positive value.
                         // An absent count starts from 0.
                         if (e_2.O(activity) > 0) {
-                            val newCount = e_2.F(activity).getInt("splash_page_count", 0) + 1
+                            val newCount = AppPrefs.getPrefs(activity).getInt("splash_page_count", 0) + 1
 
-                            e_2.F(activity).edit {
+                            AppPrefs.getPrefs(activity).edit {
                                 putInt("splash_page_count", newCount)
 
                             }
@@ -317,9 +318,9 @@ abstract class BaseSplashActivity : BaseActivity(),
         // cannot start a second screen.
         if (!isDestroyed && !isFinishing) {
             // splash_page_count advances only after start_page_count has become positive.
-            if (e_2.E(this).getInt("start_page_count", 0) > 0) {
-                val newCount = e_2.E(this).getInt("splash_page_count", 0) + 1
-                e_2.E(this).edit { putInt("splash_page_count", newCount) }
+            if (AppPrefs.getPrefs(this).getInt("start_page_count", 0) > 0) {
+                val newCount = AppPrefs.getPrefs(this).getInt("splash_page_count", 0) + 1
+                AppPrefs.getPrefs(this).edit { putInt("splash_page_count", newCount) }
             }
             val activity = this as SplashActivity
             activity.startActivity(Intent(activity, SettingActivity::class.java))
@@ -330,10 +331,10 @@ abstract class BaseSplashActivity : BaseActivity(),
 
     fun openLanguageStart() {
         if (!this.isDestroyed && !this.isFinishing) {
-            val splashPageCount = e_2.E(this).getInt("start_page_count", 0)
+            val splashPageCount = AppPrefs.getPrefs(this).getInt("start_page_count", 0)
             if (splashPageCount > 0) {
-                val newCount = e_2.E(this).getInt("splash_page_count", 0) + 1
-                e_2.E(this).edit { putInt("splash_page_count", newCount) }
+                val newCount = AppPrefs.getPrefs(this).getInt("splash_page_count", 0) + 1
+                AppPrefs.getPrefs(this).edit { putInt("splash_page_count", newCount) }
             }
             val activity = this as SplashActivity
             val intent = Intent(activity, LanguageStartedActivity::class.java)

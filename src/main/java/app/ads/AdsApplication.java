@@ -54,6 +54,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 /**
  * Builds every ad manager into the AdRegistry singleton at process start. It also forwards process
@@ -411,7 +412,7 @@ public abstract class AdsApplication extends Application implements Application.
 
         // The saved choice is stored as "language_country", e.g. "en_US". A null value is treated
         // as empty.
-        String directionString = com.bumptech.glide.e_2.E(this).getString("language_selected", "");
+        String directionString = AppPrefs.getPrefs(this).getString("language_selected", "");
         if (directionString == null) {
             directionString = "";
         }

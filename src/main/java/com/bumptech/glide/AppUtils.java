@@ -17,6 +17,7 @@ import app.colorwheel.RingDotTask;
 import app.colorwheel.WheelRenderer;
 
 import java.util.Objects;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 /** The language screens' helpers; each hands on to the shared helpers of e_2. */
 public final class AppUtils {
@@ -28,7 +29,7 @@ public final class AppUtils {
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return e_2.E(context);
+        return AppPrefs.getPrefs(context);
     }
 
     /** The chosen language, or with none chosen the system's (system true) or the process's. */

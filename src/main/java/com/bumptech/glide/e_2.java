@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -42,19 +41,11 @@ public final class e_2 {
     private e_2() {
     }
 
-    // ---- preferences: the same "sharedpreferences" file as AppPrefs ----
-
-    public static SharedPreferences E(Context context) {
-        return AppPrefs.getPrefs(context);
-    }
-
-    public static SharedPreferences F(Context context) {
-        return AppPrefs.getPrefs(context);
-    }
+    // ---- preferences ----
 
     /** How many times the onboarding (start pages) was completed ("start_page_count"). */
     public static int O(Context context) {
-        return E(context).getInt("start_page_count", 0);
+        return AppPrefs.getPrefs(context).getInt("start_page_count", 0);
     }
 
     /**
@@ -62,7 +53,7 @@ public final class e_2 {
      * system's language when system is true, else the process default.
      */
     public static LanguageInfo B(Context context, boolean system) {
-        String saved = E(context).getString("language_selected", "");
+        String saved = AppPrefs.getPrefs(context).getString("language_selected", "");
         if (saved != null && !saved.isEmpty()) {
             String[] parts = saved.split("_");
             return new LanguageInfo(parts[0], parts.length > 1 ? parts[1] : "", 4, 0);

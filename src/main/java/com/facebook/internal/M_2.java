@@ -10,6 +10,7 @@ import app.ads2.NavigationTask;
 
 import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.StartedActivity;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 /**
  * Click listener whose action is chosen by kind; target is the object that kind acts on.
@@ -39,7 +40,7 @@ public final class M_2 implements View.OnClickListener {
                     pager.setCurrentItem(next);
                     return;
                 }
-                e_2.E(activity).edit().putInt("start_page_count", e_2.O(activity) + 1).apply();
+                AppPrefs.getPrefs(activity).edit().putInt("start_page_count", e_2.O(activity) + 1).apply();
                 new NavigationTask(activity, 2).onComplete();
                 return;
             }

@@ -38,6 +38,7 @@ import app.settings.LanguageChangeListener;
 import app.debug.DebugConfig;
 
 import com.ixrerex.events.sync.SyncEventWorker;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 public final class ControlCenterApplication extends AdsApplication implements androidx.work.Configuration.Provider {
 
@@ -126,7 +127,7 @@ public final class ControlCenterApplication extends AdsApplication implements an
         this.localeOverride = e_2.B(this, true);
         // SharedPreferences holds change listeners weakly; keeping the listener in a field keeps
         // it registered.
-        e_2.F(this).registerOnSharedPreferenceChangeListener(this.preferenceListener);
+        AppPrefs.getPrefs(this).registerOnSharedPreferenceChangeListener(this.preferenceListener);
         AdRegistry.getInstance().getNativeAd("start-language").preload();
         AdRegistry.getInstance().getNativeAd("start-page").preload();
         AdRegistry.getInstance().getNativeAd("start-page-second").preload();

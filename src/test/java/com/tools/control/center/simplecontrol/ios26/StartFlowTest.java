@@ -28,7 +28,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.startup.RatingDialogFragment;
 
-import com.bumptech.glide.e_2;
 import com.ixrerex.started.startpage.StartPageIndicator;
 import com.tools.control.center.simplecontrol.ios26.pageindicators.PageIndicatorDots;
 import com.tools.control.center.simplecontrol.ios26.screen.GuideActivity;
@@ -54,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 /** The first-run path and the small screens around it through the app's own code. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class StartFlowTest {
     }
 
     private static SharedPreferences prefs() {
-        return e_2.E(RuntimeEnvironment.getApplication());
+        return AppPrefs.getPrefs(RuntimeEnvironment.getApplication());
     }
 
     private static String nextScreen(Activity activity) {
