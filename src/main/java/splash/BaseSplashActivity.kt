@@ -100,14 +100,14 @@ abstract class BaseSplashActivity : BaseActivity(),
 
         // The layout must contain every required view, else the id of the first missing one is reported.
         var missingId = R.id.splash_app_name
-        if (e_2.x<AppCompatTextView>(view, R.id.splash_app_name) != null) {
+        if (view.findViewById<AppCompatTextView>(R.id.splash_app_name) != null) {
             missingId = R.id.ic_logo
-            if (e_2.x<AppCompatImageView>(view, R.id.ic_logo) != null) {
+            if (view.findViewById<AppCompatImageView>(R.id.ic_logo) != null) {
                 missingId = R.id.progressBar
-                if (e_2.x<ProgressBar>(view, R.id.progressBar) != null) {
+                if (view.findViewById<ProgressBar>(R.id.progressBar) != null) {
                     // The layout root must be a ConstraintLayout for this cast to succeed.
                     val layout = view as ConstraintLayout
-                    if (e_2.x<AppCompatTextView>(view, R.id.splash_loading_text) != null) {
+                    if (view.findViewById<AppCompatTextView>(R.id.splash_loading_text) != null) {
                         activity.setContentView(layout)
                         e_2.i0(activity)
                         e_2.e0(activity, "splash_scr")

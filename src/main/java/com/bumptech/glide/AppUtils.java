@@ -25,7 +25,7 @@ public final class AppUtils {
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {
-        return e_2.x(root, id);
+        return root.findViewById(id);
     }
 
     public static SharedPreferences getPrefs(Context context) {

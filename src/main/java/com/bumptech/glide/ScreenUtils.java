@@ -18,7 +18,7 @@ public final class ScreenUtils {
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {
-        return e_2.x(root, id);
+        return root.findViewById(id);
     }
 
     public static int dpToPx(int dp, Context context) {

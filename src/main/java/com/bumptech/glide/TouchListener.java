@@ -22,7 +22,7 @@ public final class TouchListener {
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {
-        return e_2.x(root, id);
+        return root.findViewById(id);
     }
 
     /** The native slot of this screen; see e_2.nativeOptions. */

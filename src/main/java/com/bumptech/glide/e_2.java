@@ -64,12 +64,6 @@ public final class e_2 {
 
     // ---- views ----
 
-    /** The view with this id under root, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T x(View root, int id) {
-        return (T) root.findViewById(id);
-    }
-
     /** Hides a view (GONE). */
     public static void b(View view) {
         view.setVisibility(View.GONE);

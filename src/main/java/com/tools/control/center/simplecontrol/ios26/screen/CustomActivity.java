@@ -52,48 +52,48 @@ public final class CustomActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.adFrameCustom;
-            FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
+            FrameLayout adContainer = (FrameLayout) view.findViewById(missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
+            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(missingId);
             if (backScreen == null) break lookup;
             missingId = R.id.background;
-            ConstraintLayout background = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout background = (ConstraintLayout) view.findViewById(missingId);
             if (background == null) break lookup;
             missingId = R.id.customize_controllers;
-            ConstraintLayout customizeControllers = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout customizeControllers = (ConstraintLayout) view.findViewById(missingId);
             if (customizeControllers == null) break lookup;
             missingId = R.id.default_record;
-            ConstraintLayout defaultRecord = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout defaultRecord = (ConstraintLayout) view.findViewById(missingId);
             if (defaultRecord == null) break lookup;
             missingId = R.id.drawer_position;
-            ConstraintLayout drawerPosition = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout drawerPosition = (ConstraintLayout) view.findViewById(missingId);
             if (drawerPosition == null) break lookup;
             missingId = R.id.image_custom_position;
             // Checked for presence only; the result is not passed to the binding.
-            if ((ImageView) e_2.x(view, missingId) == null) break lookup;
+            if ((ImageView) view.findViewById(missingId) == null) break lookup;
             missingId = R.id.image_custom_controllers;
-            ImageView firstImage = (ImageView) e_2.x(view, missingId);
+            ImageView firstImage = (ImageView) view.findViewById(missingId);
             if (firstImage == null) break lookup;
             missingId = R.id.image_custom_background;
-            ImageView secondImage = (ImageView) e_2.x(view, missingId);
+            ImageView secondImage = (ImageView) view.findViewById(missingId);
             if (secondImage == null) break lookup;
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) e_2.x(view, missingId);
+            TextView headerTitle = (TextView) view.findViewById(missingId);
             if (headerTitle == null) break lookup;
             missingId = R.id.record_image;
-            ImageView thirdImage = (ImageView) e_2.x(view, missingId);
+            ImageView thirdImage = (ImageView) view.findViewById(missingId);
             if (thirdImage == null) break lookup;
             missingId = R.id.text_custom_title;
-            if ((TextView) e_2.x(view, missingId) == null) break lookup;
+            if ((TextView) view.findViewById(missingId) == null) break lookup;
             missingId = R.id.text_custom_position;
-            TextView firstText = (TextView) e_2.x(view, missingId);
+            TextView firstText = (TextView) view.findViewById(missingId);
             if (firstText == null) break lookup;
             missingId = R.id.text_custom_controllers;
-            TextView secondText = (TextView) e_2.x(view, missingId);
+            TextView secondText = (TextView) view.findViewById(missingId);
             if (secondText == null) break lookup;
             missingId = R.id.text_custom_record;
-            TextView thirdText = (TextView) e_2.x(view, missingId);
+            TextView thirdText = (TextView) view.findViewById(missingId);
             if (thirdText == null) break lookup;
             inflated = new CustomBinding((ConstraintLayout) view, adContainer, backScreen, background,
                     customizeControllers, defaultRecord, drawerPosition, firstImage, secondImage,

@@ -84,28 +84,28 @@ public final class ImageListActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.adFrameList;
-            FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
+            FrameLayout adContainer = (FrameLayout) view.findViewById(missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
+            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(missingId);
             if (backScreen == null) break lookup;
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) e_2.x(view, missingId);
+            TextView headerTitle = (TextView) view.findViewById(missingId);
             if (headerTitle == null) break lookup;
             missingId = R.id.ll_disconnected;
-            LinearLayout llDisconnected = (LinearLayout) e_2.x(view, missingId);
+            LinearLayout llDisconnected = (LinearLayout) view.findViewById(missingId);
             if (llDisconnected == null) break lookup;
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) e_2.x(view, missingId);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(missingId);
             if (progressBar == null) break lookup;
             missingId = R.id.recycle_background;
-            RecyclerView recycleBackground = (RecyclerView) e_2.x(view, missingId);
+            RecyclerView recycleBackground = (RecyclerView) view.findViewById(missingId);
             if (recycleBackground == null) break lookup;
             missingId = R.id.select_background_gallery;
-            ImageView selectBackgroundGallery = (ImageView) e_2.x(view, missingId);
+            ImageView selectBackgroundGallery = (ImageView) view.findViewById(missingId);
             if (selectBackgroundGallery == null) break lookup;
             missingId = R.id.view_progress_list;
-            LinearLayout toolbarLayout = (LinearLayout) e_2.x(view, missingId);
+            LinearLayout toolbarLayout = (LinearLayout) view.findViewById(missingId);
             if (toolbarLayout == null) break lookup;
             inflated = new ImageListBinding((ConstraintLayout) view, adContainer, backScreen, headerTitle,
                     llDisconnected, progressBar, recycleBackground, selectBackgroundGallery, toolbarLayout, 4);
