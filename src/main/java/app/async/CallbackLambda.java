@@ -36,6 +36,7 @@ import kotlinx.coroutines.sync.Semaphore;
 import kotlin.text.StringsKt;
 import app.util.Checks;
 import app.work.JobFuture;
+import app.ads2.Interstitials;
 
 /**
  * The behaviour is chosen by caseId, and receiver is cast to whatever type that case expects, so
@@ -201,7 +202,7 @@ public final class CallbackLambda extends Lambda implements Mapper {
                 PositionActivity activity = (PositionActivity) receiver;
                 activity.getClass();
                 app.storage.Analytics.logEvent(activity, "click", "btn_back", "drawer_position_scr");
-                com.bumptech.glide.e_2.h0(activity, activity.bannerEnabled, new SwitchLambda(activity, 11));
+                Interstitials.showThen(activity, activity.bannerEnabled, new SwitchLambda(activity, 11));
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.async.SwitchLambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.BackgroundActivity;
 import com.tools.control.center.simplecontrol.ios26.screen.ImageListActivity;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
@@ -16,6 +15,7 @@ import app.functional.Mapper;
 import kotlin.jvm.internal.Lambda;
 import app.storage.Analytics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import app.ads2.Interstitials;
 
 /**
  * Click handler for the background screen. Action 0 is back, 1 image mode, 2 transparent mode, and
@@ -61,7 +61,7 @@ public final class BackgroundClickHandler extends Lambda implements Mapper {
                 backgroundActivity.getClass();
                 Analytics.logEvent(backgroundActivity, "click", "btn_back", "background_scr");
                 // Back is logged before the exit action is handed on together with interEnabled.
-                e_2.h0(backgroundActivity, backgroundActivity.interEnabled, new SwitchLambda(backgroundActivity, 8));
+                Interstitials.showThen(backgroundActivity, backgroundActivity.interEnabled, new SwitchLambda(backgroundActivity, 8));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");

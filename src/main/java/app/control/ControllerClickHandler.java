@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import app.ads2.AdRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
@@ -22,6 +21,7 @@ import app.viewmodel.MainViewModel;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import app.ads2.Interstitials;
 
 /**
  * Actions for the controller customize screen. Actions 0 and 3 finish, 1 saves, 2 starts editing,
@@ -153,7 +153,7 @@ public final class ControllerClickHandler extends Lambda implements Action {
                 controllerActivity.getClass();
                 Analytics.logEvent(controllerActivity, "click", "btn_back", "customize_controllers_scr");
                 // The back path hands on action 3, which finishes the activity.
-                e_2.h0(controllerActivity, controllerActivity.interEnabled, new ControllerClickHandler(controllerActivity, 3));
+                Interstitials.showThen(controllerActivity, controllerActivity.interEnabled, new ControllerClickHandler(controllerActivity, 3));
                 return;
         }
     }

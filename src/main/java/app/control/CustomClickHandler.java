@@ -3,12 +3,12 @@ package app.control;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.CustomActivity;
 import kotlin.Unit;
 import app.functional.Mapper;
 import kotlin.jvm.internal.Lambda;
 import app.storage.Analytics;
+import app.ads2.Interstitials;
 
 /**
  * Click handler for the customize screen. Codes 0–3 log their button and pass the same code on to
@@ -56,22 +56,22 @@ public final class CustomClickHandler extends Lambda implements Mapper {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Navigation is handed to h0 with interEnabled instead of being started here, and
                 // the event is logged right after.
-                e_2.h0(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 0));
+                Interstitials.showThen(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 0));
                 Analytics.logEvent(customActivity, "click", "btn_drawer position", "customize_scr");
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
-                e_2.h0(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 1));
+                Interstitials.showThen(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 1));
                 Analytics.logEvent(customActivity, "click", "btn_customize_controllers", "customize_scr");
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "it");
-                e_2.h0(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 2));
+                Interstitials.showThen(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 2));
                 Analytics.logEvent(customActivity, "click", "btn_background", "customize_scr");
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "it");
-                e_2.h0(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 3));
+                Interstitials.showThen(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 3));
                 Analytics.logEvent(customActivity, "click", "btn_default_screen_record", "customize_scr");
                 return;
             // Back is logged first and passes code 4, which falls into CustomNavigationHandler's
@@ -80,7 +80,7 @@ public final class CustomClickHandler extends Lambda implements Mapper {
                 Intrinsics.checkNotNullParameter(view, "it");
                 customActivity.getClass();
                 Analytics.logEvent(customActivity, "click", "btn_back", "customize_scr");
-                e_2.h0(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 4));
+                Interstitials.showThen(customActivity, customActivity.interEnabled, new CustomNavigationHandler(customActivity, 4));
                 return;
         }
     }

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ads2.Interstitials;
 
 /**
  * Function object shared by several ImageListActivity callbacks. kind 0 takes a WallpaperResponse,
@@ -44,7 +45,7 @@ public final class ImageListHandler extends Lambda implements Function1 {
                 ImageListActivity screen = this.activity;
                 screen.getClass();
                 Analytics.logEvent(screen, "click", "btn_back", "background_image_scr");
-                com.bumptech.glide.e_2.h0(screen, screen.interClickEnabled, new SwitchLambda(screen, 9));
+                Interstitials.showThen(screen, screen.interClickEnabled, new SwitchLambda(screen, 9));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -84,7 +85,7 @@ public final class ImageListHandler extends Lambda implements Function1 {
                 ImageListActivity imageListActivity = this.activity;
                 // When offline, only a toast is shown: no selection and no event.
                 if (Analytics.isNetworkAvailable(imageListActivity)) {
-                    com.bumptech.glide.e_2.h0(imageListActivity, imageListActivity.interClickEnabled, new WallpaperSelectAction(2, imageListActivity, it));
+                    Interstitials.showThen(imageListActivity, imageListActivity.interClickEnabled, new WallpaperSelectAction(2, imageListActivity, it));
                     // The event name embeds the item id, so id 42 gives
                     // "select_item_background_id_42".
                     Analytics.logEvent(imageListActivity, "select", "select_item_background_id_" + it.getId(), "background_image_scr");

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ads2.Interstitials;
 
 /**
  * kind 0 takes the downloaded File and kind 1 the saved gallery path. kind 2 handles the back
@@ -37,7 +38,7 @@ public final class PreviewFileHandler extends Lambda implements Function1 {
                 PreviewActivity screen = this.activity;
                 screen.getClass();
                 Analytics.logEvent(screen, "click", "btn_back", "preview_background_image_scr");
-                com.bumptech.glide.e_2.h0(screen, screen.interstitialEnabled, new PreviewActionHandler(screen, 4));
+                Interstitials.showThen(screen, screen.interstitialEnabled, new PreviewActionHandler(screen, 4));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -7,7 +7,6 @@ import android.view.View;
 
 import app.ads2.AdRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import kotlin.Unit;
@@ -17,6 +16,7 @@ import app.functional.Mapper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import app.storage.Analytics;
+import app.ads2.Interstitials;
 
 /**
  * Click handler for the settings screen. Action 0 opens the terms page, 1 the rating dialog, 2 the
@@ -93,12 +93,12 @@ public final class SettingsClickHandler extends Lambda implements Mapper {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "it");
-                e_2.h0(settingActivity, settingActivity.showInterstitial, new LanguageCustomOpener(settingActivity, 0));
+                Interstitials.showThen(settingActivity, settingActivity.showInterstitial, new LanguageCustomOpener(settingActivity, 0));
                 Analytics.logEvent(settingActivity, "click", "btn_language", "home_scr");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
-                e_2.h0(settingActivity, settingActivity.showInterstitial, new LanguageCustomOpener(settingActivity, 1));
+                Interstitials.showThen(settingActivity, settingActivity.showInterstitial, new LanguageCustomOpener(settingActivity, 1));
                 Analytics.logEvent(settingActivity, "click", "btn_customize_control_center", "home_scr");
                 return;
         }

@@ -24,12 +24,9 @@ import adconfig.AdAlignment;
 import adconfig.MediaOrientation;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import app.ads2.AdRegistry;
 import app.language.LanguageInfo;
 import app.storage.Analytics;
-import functional.Action;
 import helpers.ContextHelper;
-import kotlin.jvm.functions.Function0;
 import toolbar.TopBarBinding;
 import com.tools.control.center.simplecontrol.ios26.R;
 
@@ -98,30 +95,6 @@ public final class e_2 {
     /** A user action on a screen, e.g. ("click", "btn_done", "start_language_scr"). */
     public static void d0(Context context, String type, String name, String screen) {
         Analytics.logEvent(context, type, name, screen);
-    }
-
-    // ---- navigation ----
-
-    /**
-     * Runs next (a Function0, Action or Runnable) at once when the screen's interstitial is off;
-     * otherwise shows the interstitial first and runs next when it is closed or fails.
-     */
-    public static void h0(Activity activity, boolean interstitial, Object next) {
-        if (!interstitial) {
-            run(next);
-            return;
-        }
-        AdRegistry.getInstance().getLoadInterstitial().showInter(activity, true, () -> run(next));
-    }
-
-    private static void run(Object next) {
-        if (next instanceof Function0) {
-            ((Function0<?>) next).invoke();
-        } else if (next instanceof Action) {
-            ((Action) next).run();
-        } else if (next instanceof Runnable) {
-            ((Runnable) next).run();
-        }
     }
 
     /**

@@ -14,6 +14,7 @@ import com.bumptech.glide.e_2;
 import com.facebook.internal.M_2;
 
 import app.storage.Analytics;
+import app.ads2.Interstitials;
 
 /**
  * Language screen opened from settings; the interstitial is preloaded only when remote config
@@ -57,6 +58,6 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
     public final void onLanguageChanged() {
         // Uses the flag read in onCreate, so a changed remote value only applies after this
         // activity is created again.
-        e_2.h0(this, interEnabled, new SwitchLambda(this, 10));
+        Interstitials.showThen(this, interEnabled, new SwitchLambda(this, 10));
     }
 }
