@@ -61,6 +61,20 @@ public final class ContextHelper {
         }
     }
 
+    /** Screen preparation: the app's bar colour on the status and navigation bars, dark icons. */
+    public static void colorSystemBars(Activity activity) {
+        Window window = activity.getWindow();
+        if (window == null) {
+            return;
+        }
+        int color = activity.getColor(R.color.bar_color);
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(color);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(true);
+        controller.setAppearanceLightNavigationBars(true);
+    }
+
     // ---- sizes: the screen width, and the panel's base size (half of it on tablets) ----
 
     public static int getScreenWidth(Context context) {

@@ -41,6 +41,7 @@ import app.ads2.RemoteConfigHelper as RemoteConfig
 import events.ScreenEventBuilder as ScreenTracker
 import com.tools.control.center.simplecontrol.ios26.R
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
+import helpers.ContextHelper
 
 abstract class BaseSplashActivity : BaseActivity(),
     AdScreen {
@@ -109,7 +110,7 @@ abstract class BaseSplashActivity : BaseActivity(),
                     val layout = view as ConstraintLayout
                     if (view.findViewById<AppCompatTextView>(R.id.splash_loading_text) != null) {
                         activity.setContentView(layout)
-                        e_2.i0(activity)
+                        ContextHelper.colorSystemBars(activity)
                         e_2.e0(activity, "splash_scr")
                         // The splash page count advances only when e_2.O reports a positive value.
                         // An absent count starts from 0.

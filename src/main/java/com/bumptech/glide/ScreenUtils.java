@@ -7,6 +7,7 @@ import android.view.View;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import helpers.ContextHelper;
 
 /** The screens' helpers under the names some screens use; see e_2. */
 public final class ScreenUtils {
@@ -14,7 +15,7 @@ public final class ScreenUtils {
     }
 
     public static void prepareScreen(Activity activity) {
-        e_2.i0(activity);
+        ContextHelper.colorSystemBars(activity);
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import helpers.ContextHelper;
 
 /** The start counter and screen helpers under the names the splash and home screens use; see e_2. */
 public final class TouchListener {
@@ -18,7 +19,7 @@ public final class TouchListener {
     }
 
     public static void pageThree(Activity activity) {
-        e_2.i0(activity);
+        ContextHelper.colorSystemBars(activity);
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {

@@ -6,10 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
-import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -69,20 +67,6 @@ public final class e_2 {
     /** Shows a view. */
     public static void c(View view) {
         view.setVisibility(View.VISIBLE);
-    }
-
-    /** Screen preparation: the app's bar colour on the status and navigation bars, dark icons. */
-    public static void i0(Activity activity) {
-        Window window = activity.getWindow();
-        if (window == null) {
-            return;
-        }
-        int color = activity.getColor(R.color.bar_color);
-        window.setStatusBarColor(color);
-        window.setNavigationBarColor(color);
-        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
-        controller.setAppearanceLightStatusBars(true);
-        controller.setAppearanceLightNavigationBars(true);
     }
 
     // ---- events ----

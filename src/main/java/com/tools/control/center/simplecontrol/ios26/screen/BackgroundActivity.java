@@ -29,7 +29,6 @@ import app.banner.BannerAdsManager;
 import callbacks.CheckedChangeLambda;
 import app.async2.SwitchLambda;
 
-import com.bumptech.glide.e_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.internal.M_2;
@@ -42,6 +41,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.storage.Analytics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Screen for choosing the control center background: image or transparent mode, a blur switch, and
@@ -61,7 +61,7 @@ public final class BackgroundActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         // Inflated with no parent and not attached. setContentView below attaches the root.
         View view = getLayoutInflater().inflate(R.layout.activity_background, null, false);
 

@@ -50,6 +50,7 @@ import app.coroutines.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Screen for arranging controls. It builds a preview adapter from the view model's control list
@@ -87,7 +88,7 @@ public final class ControllerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         // Inflated with no parent. setContentView attaches the root below.
         View view = getLayoutInflater().inflate(R.layout.activity_controller, null, false);
 

@@ -23,6 +23,7 @@ import app.databinding.CustomBinding;
 
 import app.storage.Analytics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
@@ -42,7 +43,7 @@ public final class CustomActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         View view = getLayoutInflater().inflate(R.layout.activity_custom, null, false);
         // Holds the id being tried, so the exception below can name the first one that came back
         // null.

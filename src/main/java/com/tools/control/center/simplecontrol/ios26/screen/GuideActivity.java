@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Guide overlay on a transparent window that closes from its button or by itself after 3.5
@@ -24,7 +24,7 @@ public class GuideActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
 
         // If reading the extra throws, initParam stays DEFAULT_PARAM (0).
         try {

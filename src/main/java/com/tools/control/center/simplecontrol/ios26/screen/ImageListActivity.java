@@ -47,6 +47,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.callback.ImagePickCallback;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Background picker with a wallpaper grid filled by coroutines, a gallery button and a placeholder
@@ -74,7 +75,7 @@ public final class ImageListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         View view = getLayoutInflater().inflate(R.layout.activity_image_list, null, false);
         // Holds the id being tried, so the exception below can name the first one that came back
         // null.

@@ -41,6 +41,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
@@ -65,7 +66,7 @@ public final class StartedActivity extends BaseActivity {
         // The indicator starts focused on this page, which matches the pager's initial item.
         int FIRST_PAGE = 0;
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
 
         // Every view of the layout is required; a missing one fails with its resource name
         View root = getLayoutInflater().inflate(R.layout.activity_started, null, false);
