@@ -112,9 +112,9 @@ abstract class BaseSplashActivity : BaseActivity(),
                         activity.setContentView(layout)
                         ContextHelper.colorSystemBars(activity)
                         e_2.e0(activity, "splash_scr")
-                        // The splash page count advances only when e_2.O reports a positive value.
+                        // The splash page count advances only when AppPrefs.getStartPageCount reports a positive value.
                         // An absent count starts from 0.
-                        if (e_2.O(activity) > 0) {
+                        if (AppPrefs.getStartPageCount(activity) > 0) {
                             val newCount = AppPrefs.getPrefs(activity).getInt("splash_page_count", 0) + 1
 
                             AppPrefs.getPrefs(activity).edit {

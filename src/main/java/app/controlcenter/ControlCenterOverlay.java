@@ -120,7 +120,7 @@ public final class ControlCenterOverlay {
         this.barColor = metrics[2];
         this.orientation = service.getSharedPreferences("sharedpreferences", 0).getInt("orientation_view", 4);
 
-        final LanguageInfo languageInfo = com.bumptech.glide.e_2.B(service, true);
+        final LanguageInfo languageInfo = AppPrefs.getChosenLanguage(service, true);
         final String language = languageInfo.language;
         final String country = languageInfo.country;
         final Locale locale = new Locale(language, country);
@@ -330,11 +330,11 @@ public final class ControlCenterOverlay {
 
         final Context context2 = this.service;
 
-        final LanguageInfo locale = com.bumptech.glide.e_2.B(context2, true);
+        final LanguageInfo locale = AppPrefs.getChosenLanguage(context2, true);
         // The titles are rebuilt only when the chosen language differs from the one last applied.
         // Otherwise the panel is shown with its existing texts.
         if (!String.valueOf(new Locale(locale.language, locale.country)).equals(this.currentLocale)) {
-            final LanguageInfo locale1 = com.bumptech.glide.e_2.B(context2, true);
+            final LanguageInfo locale1 = AppPrefs.getChosenLanguage(context2, true);
             final Locale locale2 = new Locale(locale1.language, locale1.country);
             Locale.setDefault(locale2);
             final Resources resources3 = context2.getResources();

@@ -2,10 +2,10 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.ControlCenterApplication;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 /* Refreshes the application's localized state when the selected language changes. */
 public final class LanguageChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -22,7 +22,7 @@ public final class LanguageChangeListener implements SharedPreferences.OnSharedP
         // Only the "language_selected" key rebuilds the localized context. areEqual accepts a null
         // key, so a null key matches nothing and is ignored.
         if (Intrinsics.areEqual("language_selected", str)) {
-            application.localeOverride = e_2.B(application, true);
+            application.localeOverride = AppPrefs.getChosenLanguage(application, true);
         }
     }
 }

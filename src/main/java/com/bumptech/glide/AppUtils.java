@@ -34,7 +34,7 @@ public final class AppUtils {
 
     /** The chosen language, or with none chosen the system's (system true) or the process's. */
     public static LanguageInfo getLocale(Context context, boolean system) {
-        return e_2.B(context, system);
+        return AppPrefs.getChosenLanguage(context, system);
     }
 
     public static void logEvent(Context context, String type, String name, String screen) {

@@ -7,6 +7,7 @@ import android.view.View;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
 import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 /** The start counter and screen helpers under the names the splash and home screens use; see e_2. */
 public final class TouchListener {
@@ -15,7 +16,7 @@ public final class TouchListener {
 
     /** How many times the onboarding was completed. */
     public static int toggleRow(Context context) {
-        return e_2.O(context);
+        return AppPrefs.getStartPageCount(context);
     }
 
     public static void pageThree(Activity activity) {

@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -11,18 +10,15 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import com.tools.control.center.simplecontrol.ios26.util.LambdaClickListener;
 import com.tools.control.center.simplecontrol.ios26.util.TopBarRule;
 
-import java.util.Locale;
 import java.util.Objects;
 
 import adconfig.AdAlignment;
 import adconfig.MediaOrientation;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import app.language.LanguageInfo;
 import app.storage.Analytics;
 import helpers.ContextHelper;
 import toolbar.TopBarBinding;
@@ -34,27 +30,6 @@ import com.tools.control.center.simplecontrol.ios26.R;
  */
 public final class e_2 {
     private e_2() {
-    }
-
-    // ---- preferences ----
-
-    /** How many times the onboarding (start pages) was completed ("start_page_count"). */
-    public static int O(Context context) {
-        return AppPrefs.getPrefs(context).getInt("start_page_count", 0);
-    }
-
-    /**
-     * The chosen language from "language_selected" ("pt_BR" gives pt, BR). With none chosen: the
-     * system's language when system is true, else the process default.
-     */
-    public static LanguageInfo B(Context context, boolean system) {
-        String saved = AppPrefs.getPrefs(context).getString("language_selected", "");
-        if (saved != null && !saved.isEmpty()) {
-            String[] parts = saved.split("_");
-            return new LanguageInfo(parts[0], parts.length > 1 ? parts[1] : "", 4, 0);
-        }
-        Locale locale = system ? Resources.getSystem().getConfiguration().getLocales().get(0) : Locale.getDefault();
-        return new LanguageInfo(locale.getLanguage(), locale.getCountry(), 4, 0);
     }
 
     // ---- views ----

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads2.NavigationTask;
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.StartedActivity;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -40,7 +39,7 @@ public final class M_2 implements View.OnClickListener {
                     pager.setCurrentItem(next);
                     return;
                 }
-                AppPrefs.getPrefs(activity).edit().putInt("start_page_count", e_2.O(activity) + 1).apply();
+                AppPrefs.getPrefs(activity).edit().putInt("start_page_count", AppPrefs.getStartPageCount(activity) + 1).apply();
                 new NavigationTask(activity, 2).onComplete();
                 return;
             }

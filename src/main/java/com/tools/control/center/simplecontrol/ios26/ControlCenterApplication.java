@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.e_2;
 import com.facebook.login.v_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -124,7 +123,7 @@ public final class ControlCenterApplication extends AdsApplication implements an
         }
 
         // From here on, getResources applies the stored language.
-        this.localeOverride = e_2.B(this, true);
+        this.localeOverride = AppPrefs.getChosenLanguage(this, true);
         // SharedPreferences holds change listeners weakly; keeping the listener in a field keeps
         // it registered.
         AppPrefs.getPrefs(this).registerOnSharedPreferenceChangeListener(this.preferenceListener);

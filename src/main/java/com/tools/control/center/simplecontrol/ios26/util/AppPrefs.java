@@ -22,8 +22,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import app.functional.Mapper;
+import app.language.LanguageInfo;
 import helpers.ContextHelper;
 import kotlin.jvm.functions.Function1;
 
@@ -106,6 +108,25 @@ public final class AppPrefs {
      */
     public static void setSetupDone(Context context, boolean done) {
         getPrefs(context).edit().putBoolean("setup_done", done).apply();
+    }
+
+    /** How many times the onboarding (start pages) was completed ("start_page_count"). */
+    public static int getStartPageCount(Context context) {
+        return getPrefs(context).getInt("start_page_count", 0);
+    }
+
+    /**
+     * The chosen language from "language_selected" ("pt_BR" gives pt, BR). With none chosen: the
+     * system's language when system is true, else the process default.
+     */
+    public static LanguageInfo getChosenLanguage(Context context, boolean system) {
+        String saved = getPrefs(context).getString("language_selected", "");
+        if (saved != null && !saved.isEmpty()) {
+            String[] parts = saved.split("_");
+            return new LanguageInfo(parts[0], parts.length > 1 ? parts[1] : "", 4, 0);
+        }
+        Locale locale = system ? Resources.getSystem().getConfiguration().getLocales().get(0) : Locale.getDefault();
+        return new LanguageInfo(locale.getLanguage(), locale.getCountry(), 4, 0);
     }
 
     /** "wallpaper_api": the file of a wallpaper saved from the list (state_wall 3). */
