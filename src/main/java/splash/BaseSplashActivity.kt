@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.control.BaseActivity
-import com.bumptech.glide.e_2
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity
@@ -42,6 +41,7 @@ import events.ScreenEventBuilder as ScreenTracker
 import com.tools.control.center.simplecontrol.ios26.R
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
 import helpers.ContextHelper
+import app.storage.Analytics
 
 abstract class BaseSplashActivity : BaseActivity(),
     AdScreen {
@@ -111,7 +111,7 @@ abstract class BaseSplashActivity : BaseActivity(),
                     if (view.findViewById<AppCompatTextView>(R.id.splash_loading_text) != null) {
                         activity.setContentView(layout)
                         ContextHelper.colorSystemBars(activity)
-                        e_2.e0(activity, "splash_scr")
+                        Analytics.logScreenView(activity, "splash_scr")
                         // The splash page count advances only when AppPrefs.getStartPageCount reports a positive value.
                         // An absent count starts from 0.
                         if (AppPrefs.getStartPageCount(activity) > 0) {

@@ -18,6 +18,7 @@ import app.colorwheel.WheelRenderer;
 
 import java.util.Objects;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import app.storage.Analytics;
 
 /** The language screens' helpers; each hands on to the shared helpers of e_2. */
 public final class AppUtils {
@@ -38,7 +39,7 @@ public final class AppUtils {
     }
 
     public static void logEvent(Context context, String type, String name, String screen) {
-        e_2.d0(context, type, name, screen);
+        Analytics.logEvent(context, type, name, screen);
     }
 
     public static <T> T requireNonNull(T value) {

@@ -19,7 +19,6 @@ import adconfig.AdAlignment;
 import adconfig.MediaOrientation;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import app.storage.Analytics;
 import helpers.ContextHelper;
 import toolbar.TopBarBinding;
 import com.tools.control.center.simplecontrol.ios26.R;
@@ -42,18 +41,6 @@ public final class e_2 {
     /** Shows a view. */
     public static void c(View view) {
         view.setVisibility(View.VISIBLE);
-    }
-
-    // ---- events ----
-
-    /** A screen was opened. */
-    public static void e0(Context context, String screen) {
-        Analytics.logScreenView(context, screen);
-    }
-
-    /** A user action on a screen, e.g. ("click", "btn_done", "start_language_scr"). */
-    public static void d0(Context context, String type, String name, String screen) {
-        Analytics.logEvent(context, type, name, screen);
     }
 
     /**

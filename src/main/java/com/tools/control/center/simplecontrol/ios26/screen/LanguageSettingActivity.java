@@ -27,7 +27,7 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.e0(this, "setting_language_scr");
+        Analytics.logScreenView(this, "setting_language_scr");
         // The key literal is never empty, so the flag is always read from remote config.
         interEnabled = "config_inter_screen_language_setting".length() == 0 ? false
                 : RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_language_setting");
@@ -42,7 +42,7 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
 
     @Override
     public final void onLanguageApplied() {
-        e_2.d0(this, "click", "btn_done", "setting_language_scr");
+        Analytics.logEvent(this, "click", "btn_done", "setting_language_scr");
     }
 
     /**

@@ -24,6 +24,7 @@ import com.tools.control.center.simplecontrol.ios26.R;
 import java.util.ArrayList;
 
 import app.language.BaseLanguageActivity;
+import app.storage.Analytics;
 
 /**
  * First-run language screen; a language change leads to StartedActivity, passing through the
@@ -36,7 +37,7 @@ public final class LanguageStartedActivity extends BaseLanguageActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.e0(this, "start_language_scr");
+        Analytics.logScreenView(this, "start_language_scr");
 
         AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
         e_2.b(back);
@@ -52,7 +53,7 @@ public final class LanguageStartedActivity extends BaseLanguageActivity {
 
     @Override
     public final void onLanguageApplied() {
-        e_2.d0(this, "click", "btn_done", "start_language_scr");
+        Analytics.logEvent(this, "click", "btn_done", "start_language_scr");
     }
 
     @Override

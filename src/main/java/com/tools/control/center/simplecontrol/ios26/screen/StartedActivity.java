@@ -42,6 +42,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.R;
 import helpers.ContextHelper;
+import app.storage.Analytics;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
@@ -103,7 +104,7 @@ public final class StartedActivity extends BaseActivity {
 
         // The content view is set only after every required view has been found.
         setContentView(rootLayout);
-        e_2.e0(this, "start_page_scr");
+        Analytics.logScreenView(this, "start_page_scr");
 
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(0);
