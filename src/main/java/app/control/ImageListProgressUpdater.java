@@ -12,10 +12,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
- * Coroutine body driven by a loading flag. true passes viewProgress to e_2.c, and false passes it
- * to e_2.b.
+ * Coroutine body driven by a loading flag: true makes viewProgress VISIBLE, and false makes it
+ * GONE.
  */
 public final class ImageListProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
@@ -38,7 +39,7 @@ public final class ImageListProgressUpdater extends SuspendLambda implements Fun
             }
             LinearLayout viewProgress = (LinearLayout) imageListBinding.viewProgress;
             Intrinsics.checkNotNullExpressionValue(viewProgress, "viewProgress");
-            com.bumptech.glide.e_2.c(viewProgress);
+            viewProgress.setVisibility(View.VISIBLE);
         } else {
             ImageListBinding imageListBinding2 = imageListActivity.binding;
             if (imageListBinding2 == null) {
@@ -47,7 +48,7 @@ public final class ImageListProgressUpdater extends SuspendLambda implements Fun
             }
             LinearLayout viewProgress2 = (LinearLayout) imageListBinding2.viewProgress;
             Intrinsics.checkNotNullExpressionValue(viewProgress2, "viewProgress");
-            com.bumptech.glide.e_2.b(viewProgress2);
+            viewProgress2.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

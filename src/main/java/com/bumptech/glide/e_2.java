@@ -33,16 +33,6 @@ public final class e_2 {
 
     // ---- views ----
 
-    /** Hides a view (GONE). */
-    public static void b(View view) {
-        view.setVisibility(View.GONE);
-    }
-
-    /** Shows a view. */
-    public static void c(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
     /**
      * The top bar's action word: shown with this text and action, or hidden when the rule is
      * TopBarRule.DISABLED or there is no text.

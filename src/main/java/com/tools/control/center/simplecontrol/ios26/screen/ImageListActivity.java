@@ -185,22 +185,22 @@ public final class ImageListActivity extends BaseActivity {
     }
 
     /**
-     * Rechecked on every resume, so the list and the disconnected layout swap between e_2.c and
-     * e_2.b as connectivity changes.
+     * Rechecked on every resume, so the list and the disconnected layout swap between VISIBLE and
+     * GONE as connectivity changes.
      */
     @Override
     public final void onResume() {
         super.onResume();
         if (Analytics.isNetworkConnected(this)) {
             RecyclerView recyclerView = (RecyclerView) binding.recycleBackground;
-            e_2.c(recyclerView);
+            recyclerView.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) binding.llDisconnected;
-            e_2.b(linearLayout);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         RecyclerView recyclerView2 = (RecyclerView) binding.recycleBackground;
-        e_2.b(recyclerView2);
+        recyclerView2.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) binding.llDisconnected;
-        e_2.c(linearLayout2);
+        linearLayout2.setVisibility(View.VISIBLE);
     }
 }

@@ -10,11 +10,11 @@ import app.ads2.RemoteConfigHelper;
 import app.async.SwitchLambda;
 import app.language.BaseLanguageActivity;
 
-import com.bumptech.glide.e_2;
 import com.facebook.internal.M_2;
 
 import app.storage.Analytics;
 import app.ads2.Interstitials;
+import android.view.View;
 
 /**
  * Language screen opened from settings; the interstitial is preloaded only when remote config
@@ -35,7 +35,7 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
             AdRegistry.getInstance().getLoadInterstitial().startLoad();
         }
         AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
-        e_2.c(back);
+        back.setVisibility(View.VISIBLE);
 
         ((AppCompatImageView) getBinding().backScreen).setOnClickListener(new M_2(this, 13));
     }

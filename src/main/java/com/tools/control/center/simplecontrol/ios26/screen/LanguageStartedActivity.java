@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.R;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class LanguageStartedActivity extends BaseLanguageActivity {
         Analytics.logScreenView(this, "start_language_scr");
 
         AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
-        e_2.b(back);
+        back.setVisibility(View.GONE);
         ((AppCompatImageView) getBinding().backScreen).setOnClickListener(new NativeClickAction(4));
     }
 
