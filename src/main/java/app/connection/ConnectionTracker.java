@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.common.internal.N_2;
 
 import java.util.NoSuchElementException;
@@ -16,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import com.google.android.gms.common.wrappers.Wrappers;
+import java.util.Objects;
 
 /**
  * Keeps track of bound {@link ServiceConnection}s so that they can be unbound later.
@@ -44,7 +44,7 @@ public final class ConnectionTracker {
     }
 
     ConnectionTracker instance = ConnectionTracker.instance;
-    e_2.l(instance);
+    Objects.requireNonNull(instance);
     return instance;
   }
 

@@ -297,8 +297,8 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
      * and stored at 15 without a check. With {20:2}, checkAvailability runs.
      */
     public final int resolveErrorCode(Context context, com.google.android.gms.common.api.Api.Client api) {
-        com.bumptech.glide.e_2.l(context);
-        com.bumptech.glide.e_2.l(api);
+        Objects.requireNonNull(context);
+        Objects.requireNonNull(api);
         if (!api.requiresGooglePlayServices()) {
             return 0;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import adslot.NativeAdSlot;
+import java.util.Objects;
 
 /**
  * Static entry point for full-screen ads by ad unit; every argument is annotated non-null.
@@ -15,9 +16,9 @@ public abstract class AdManagerAdLoader extends NativeAdSlot {
             @NonNull AdManagerRequest adRequest,
             @NonNull AdManagerFullScreenCallback callback) {
         // The context, unit id and request are each checked before any further work.
-        com.bumptech.glide.e_2.m(context, "Context cannot be null.");
-        com.bumptech.glide.e_2.m(adUnitId, "AdUnitId cannot be null.");
-        com.bumptech.glide.e_2.m(adRequest, "AdManagerAdRequest cannot be null.");
+        Objects.requireNonNull(context, "Context cannot be null.");
+        Objects.requireNonNull(adUnitId, "AdUnitId cannot be null.");
+        Objects.requireNonNull(adRequest, "AdManagerAdRequest cannot be null.");
         throw null;
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.tools.control.center.simplecontrol.ios26.util.LambdaClickListener;
 import com.tools.control.center.simplecontrol.ios26.util.TopBarRule;
 
-import java.util.Objects;
 
 import adconfig.AdAlignment;
 import adconfig.MediaOrientation;
@@ -99,16 +98,6 @@ public final class e_2 {
     /** The ad's picture blurred, for the full-screen ad's background. */
     public static Bitmap z(Context context, Bitmap bitmap) {
         return ContextHelper.blur(context, bitmap);
-    }
-
-    // ---- checks ----
-
-    public static <T> T l(T value) {
-        return Objects.requireNonNull(value);
-    }
-
-    public static <T> T m(T value, String message) {
-        return Objects.requireNonNull(value, message);
     }
 
     /**
