@@ -3,11 +3,11 @@ package app.ads
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.yield
+import helpers.ContextHelper
 
 class NativeAdImageLoader(
     private val context: Context,
@@ -24,7 +24,7 @@ class NativeAdImageLoader(
             val bitmap = request.get()
             yield()
 
-            return e_2.z(context, bitmap)
+            return ContextHelper.blur(context, bitmap)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

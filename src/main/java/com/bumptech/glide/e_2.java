@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import adconfig.AdAlignment;
 import adconfig.MediaOrientation;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import helpers.ContextHelper;
 import toolbar.TopBarBinding;
 import com.tools.control.center.simplecontrol.ios26.R;
 
@@ -93,11 +91,6 @@ public final class e_2 {
     public static boolean V(NativeOptions options) {
         return options.sizeType != NativeAdSizeType.LARGE_AUTO_LAYOUT
                 && options.sizeType != NativeAdSizeType.CLASSIC_AUTO_LAYOUT;
-    }
-
-    /** The ad's picture blurred, for the full-screen ad's background. */
-    public static Bitmap z(Context context, Bitmap bitmap) {
-        return ContextHelper.blur(context, bitmap);
     }
 
     /**
