@@ -2,7 +2,6 @@ package app.control;
 
 import viewbindings.ControllerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.screen.ControllerActivity;
 import kotlin.Unit;
 import app.coroutines.CoroutineUtils;
@@ -85,7 +84,7 @@ public final class PreviewToggler extends SuspendLambda implements Function2<Obj
             string = controllerActivity.getString(R.string.edit);
             clickHandler = new ControllerClickHandler(controllerActivity, 2);
         }
-        e_2.f0(topBarBinding, string, clickHandler);
+        topBarBinding.setAction(string, clickHandler);
         return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,16 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
-import android.widget.TextView;
 
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.tools.control.center.simplecontrol.ios26.util.LambdaClickListener;
-import com.tools.control.center.simplecontrol.ios26.util.TopBarRule;
 
 
 import adconfig.AdAlignment;
 import adconfig.MediaOrientation;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import toolbar.TopBarBinding;
 import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
@@ -26,24 +21,6 @@ import com.tools.control.center.simplecontrol.ios26.R;
  */
 public final class e_2 {
     private e_2() {
-    }
-
-    // ---- views ----
-
-    /**
-     * The top bar's action word: shown with this text and action, or hidden when the rule is
-     * TopBarRule.DISABLED or there is no text.
-     */
-    public static void f0(TopBarBinding bar, String text, Object action) {
-        TextView view = bar.addControlTitle;
-        if (text == null || action == TopBarRule.DISABLED) {
-            view.setVisibility(View.GONE);
-            view.setOnClickListener(null);
-            return;
-        }
-        view.setText(text);
-        view.setVisibility(View.VISIBLE);
-        view.setOnClickListener(new LambdaClickListener(action, 1));
     }
 
     // ---- native ads ----

@@ -33,7 +33,6 @@ import app.storage.Analytics;
 
 import app.banner.BannerAdsManager;
 
-import com.bumptech.glide.e_2;
 import com.google.firebase.messaging.D_2;
 import com.ixrerex.ads.nativead.NativeAdActionLambda;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
@@ -163,7 +162,7 @@ public final class ControllerActivity extends BaseActivity {
                                         backButton2.setOnClickListener(new LambdaClickListener(backClickLambda, 1));
                                         backButton2.setImageResource(R.drawable.ic_back);
 
-                                        e_2.f0(topBarBinding2, null, disabledRule);
+                                        topBarBinding2.setAction(null, disabledRule);
 
                                         // The container is tagged with the same name that
                                         // getScreenName returns, and the tag is set before the
