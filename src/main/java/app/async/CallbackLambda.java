@@ -37,6 +37,7 @@ import kotlin.text.StringsKt;
 import app.util.Checks;
 import app.work.JobFuture;
 import app.ads2.Interstitials;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /**
  * The behaviour is chosen by caseId, and receiver is cast to whatever type that case expects, so
@@ -160,7 +161,7 @@ public final class CallbackLambda extends Lambda implements Mapper {
                     if (helper.options != options) {
                         helper.options = options;
                         NativeAdsData ad = helper.currentAd;
-                        MediaOrientation orientation = ad != null ? com.bumptech.glide.e_2.I(ad.nativeAd) : MediaOrientation.ALL;
+                        MediaOrientation orientation = ad != null ? NativeSlotOptions.mediaOrientation(ad.nativeAd) : MediaOrientation.ALL;
                         Optional.ofNullable(helper.contentFrame.getChildCount() > 0 && helper.contentFrame.getChildAt(0) instanceof NativeAdView ? (NativeAdView) helper.contentFrame.getChildAt(0) : none)
                                 .ifPresent(new NativeViewPopulator(helper, options, orientation, 0));
                     }

@@ -19,6 +19,7 @@ import app.colorwheel.WheelRenderer;
 import java.util.Objects;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.storage.Analytics;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /** The language screens' helpers; each hands on to the shared helpers of e_2. */
 public final class AppUtils {
@@ -53,7 +54,7 @@ public final class AppUtils {
 
     /** The large native ad with media, in the app's native slot style. */
     public static NativeOptions createLargeNativeOptions(Context context) {
-        return e_2.nativeOptions(context, NativeAdSizeType.LARGE);
+        return NativeSlotOptions.appOptions(context, NativeAdSizeType.LARGE);
     }
 
     /** The colour wheel's renderer: 1 rings of even dots, 2 dots whose size varies by ring. */

@@ -8,6 +8,7 @@ import android.view.View;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
 import helpers.ContextHelper;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /** The screens' helpers under the names some screens use; see e_2. */
 public final class ScreenUtils {
@@ -33,8 +34,8 @@ public final class ScreenUtils {
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    /** The native slot of this screen; see e_2.nativeOptions. */
+    /** The native slot of this screen; see NativeSlotOptions.appOptions. */
     public static NativeOptions createNativeOptions(Context context) {
-        return e_2.nativeOptions(context, NativeAdSizeType.MEDIUM);
+        return NativeSlotOptions.appOptions(context, NativeAdSizeType.MEDIUM);
     }
 }

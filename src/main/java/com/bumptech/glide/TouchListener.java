@@ -8,6 +8,7 @@ import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
 import helpers.ContextHelper;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /** The start counter and screen helpers under the names the splash and home screens use; see e_2. */
 public final class TouchListener {
@@ -27,8 +28,8 @@ public final class TouchListener {
         return root.findViewById(id);
     }
 
-    /** The native slot of this screen; see e_2.nativeOptions. */
+    /** The native slot of this screen; see NativeSlotOptions.appOptions. */
     public static NativeOptions createNativeOptions(Context context) {
-        return e_2.nativeOptions(context, NativeAdSizeType.MEDIUM);
+        return NativeSlotOptions.appOptions(context, NativeAdSizeType.MEDIUM);
     }
 }

@@ -23,53 +23,6 @@ public final class e_2 {
     private e_2() {
     }
 
-    // ---- native ads ----
-
-    /** The app's native slot style in this size: its card, title and button colours. */
-    public static NativeOptions nativeOptions(Context context, NativeAdSizeType sizeType) {
-        return new NativeOptions(sizeType, context.getColor(R.color.text_primary), null, null, context.getColor(R.color.native_card),
-                Color.parseColor("#FF9500"), -1, true, context.getResources().getDimensionPixelSize(R.dimen.native_corner), 1,
-                null, false, 0, null, null, false, 0, 0, AdAlignment.LEFT, false, context.getColor(R.color.native_background), null,
-                "", 0, null, 0, 0, false, null, null, null, null, null, null, null, null, null, null, null, false,
-                null, null, null, null, null, null, null, null, null, null, false, null, true);
-    }
-
-    /** The start pages' native slot. */
-    public static NativeOptions P(Context context) {
-        return nativeOptions(context, NativeAdSizeType.MEDIUM);
-    }
-
-    /** The customize screen's native slot. */
-    public static NativeOptions H(Context context) {
-        return nativeOptions(context, NativeAdSizeType.MEDIUM);
-    }
-
-    /** The media shape of a loaded ad: none without media, landscape when wider than tall. */
-    public static MediaOrientation I(NativeAd nativeAd) {
-        MediaContent media = nativeAd == null ? null : nativeAd.getMediaContent();
-        if (media == null || media.getAspectRatio() <= 0f) {
-            return MediaOrientation.NONE;
-        }
-        return media.getAspectRatio() > 1f ? MediaOrientation.LANDSCAPE : MediaOrientation.ALL;
-    }
-
-    /** The media aspect ratio to ask the ad loader for: 2 landscape, 1 any. */
-    public static int R(MediaOrientation orientation) {
-        return orientation == MediaOrientation.LANDSCAPE ? 2 : 1;
-    }
-
-    /** The size (alignment) a slot's ads are loaded for. */
-    public static AdAlignment N(NativeOptions options) {
-        // Options without an alignment load for the default corner (LEFT).
-        return options.alignment != null ? options.alignment : AdAlignment.LEFT;
-    }
-
-    /** A missing icon keeps its space (INVISIBLE) except in the auto layouts (ordinals 6 and 7). */
-    public static boolean V(NativeOptions options) {
-        return options.sizeType != NativeAdSizeType.LARGE_AUTO_LAYOUT
-                && options.sizeType != NativeAdSizeType.CLASSIC_AUTO_LAYOUT;
-    }
-
     /**
      * The outcome of deferred as a future: async2 SwitchLambda kind 0 settles it when deferred
      * completes, fails or is cancelled.

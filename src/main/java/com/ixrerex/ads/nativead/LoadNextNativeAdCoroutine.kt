@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadNextNativeAd(viewModel: NativeAdViewModel, delayM
         val type = viewModel.config.sizeType
         adsData = viewModel.nativeAdModel.loadAds(
             if (type == null || type != NativeAdSizeType.LANDSCAPE) MediaOrientation.ALL else MediaOrientation.LANDSCAPE,
-            com.bumptech.glide.e_2.N(viewModel.config)
+            NativeSlotOptions.loadAlignment(viewModel.config)
         )
     }
     NativeAdLogger.log("AdsViewModel", "loadNextNative: loaded " + (adsData != null))

@@ -1503,7 +1503,7 @@ public final class NativeAdHelper {
     public final NativeAdView inflateAdView(NativeAd ad) {
         NativeOptions current = options;
         int customLayout = current.customLayout;
-        int layout = customLayout == 0 ? getAdLayout(current.sizeType, com.bumptech.glide.e_2.I(ad), options.alternateLayout) : customLayout;
+        int layout = customLayout == 0 ? getAdLayout(current.sizeType, NativeSlotOptions.mediaOrientation(ad), options.alternateLayout) : customLayout;
         Context inflateContext = context;
         if (inflateContext == null) {
             return null;
@@ -1666,7 +1666,7 @@ public final class NativeAdHelper {
         }
         adAttachHolder.getMediaHolder().ifPresent(holder ->
                 holder.setVisibility(nativeAd.getMediaContent() != null ? View.VISIBLE : View.GONE));
-        applyStyle(adAttachHolder, options, com.bumptech.glide.e_2.I(nativeAd));
+        applyStyle(adAttachHolder, options, NativeSlotOptions.mediaOrientation(nativeAd));
 
         // Associate the NativeAd object in the NativeAdView
         adView.setNativeAd(nativeAd);

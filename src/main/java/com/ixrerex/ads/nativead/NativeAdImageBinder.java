@@ -39,9 +39,9 @@ public final class NativeAdImageBinder implements Consumer<Object> {
             case 0:
                 ImageView iv = (ImageView) o;
                 NativeAd.Image icon = nativeAd.getIcon();
-                // Whether a hidden icon is INVISIBLE or GONE is decided by e_2.V(options).
+                // Whether a hidden icon is INVISIBLE or GONE is decided by NativeSlotOptions.keepsIconSpace(options).
                 if (icon == null) {
-                    iv.setVisibility(com.bumptech.glide.e_2.V(options) ? View.INVISIBLE : View.GONE);
+                    iv.setVisibility(NativeSlotOptions.keepsIconSpace(options) ? View.INVISIBLE : View.GONE);
                     return;
                 }
                 // A ready drawable is preferred over loading the URI.
@@ -58,11 +58,11 @@ public final class NativeAdImageBinder implements Consumer<Object> {
                         iv.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         Log.w("NativeHelper", "populateUnifiedNativeAdView: ", e);
-                        iv.setVisibility(com.bumptech.glide.e_2.V(options) ? View.INVISIBLE : View.GONE);
+                        iv.setVisibility(NativeSlotOptions.keepsIconSpace(options) ? View.INVISIBLE : View.GONE);
                     }
                     return;
                 }
-                iv.setVisibility(com.bumptech.glide.e_2.V(options) ? View.INVISIBLE : View.GONE);
+                iv.setVisibility(NativeSlotOptions.keepsIconSpace(options) ? View.INVISIBLE : View.GONE);
                 break;
             default:
                 TextView v = (TextView) o;

@@ -113,9 +113,9 @@ class NativeAdModel(
             if (RemoteConfigHelper.getInstance().getBoolean("enable_media_aspect_ratio")) {
                 Log.i(
                     "NativeAdModel",
-                    "load: " + com.bumptech.glide.e_2.R(mediaOrientation)
+                    "load: " + NativeSlotOptions.mediaAspectRatio(mediaOrientation)
                 )
-                adViewMediaOrientation = com.bumptech.glide.e_2.R(mediaOrientation)
+                adViewMediaOrientation = NativeSlotOptions.mediaAspectRatio(mediaOrientation)
             }
 
             // One holder is shared by the loaded and failure listeners so both see the same ad.

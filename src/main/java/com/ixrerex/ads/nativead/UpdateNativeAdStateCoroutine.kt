@@ -14,7 +14,7 @@ suspend fun CoroutineScope.updateNativeAdState(
     val type = viewModel.config.sizeType
     val adsData = viewModel.nativeAdModel.loadAds(
         if (type != null && type == NativeAdSizeType.LANDSCAPE) MediaOrientation.LANDSCAPE else MediaOrientation.ALL,
-        com.bumptech.glide.e_2.N(viewModel.config)
+        NativeSlotOptions.loadAlignment(viewModel.config)
     )
     if (adsData != null) {
         NativeAdRepository.add(adsData, viewModel.config.sizeType.cacheKey())

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.databinding.CustomBinding;
@@ -24,6 +23,7 @@ import app.databinding.CustomBinding;
 import app.storage.Analytics;
 import com.tools.control.center.simplecontrol.ios26.R;
 import helpers.ContextHelper;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /**
  * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
@@ -143,7 +143,7 @@ public final class CustomActivity extends BaseActivity {
         // container stays empty. Both branches tag the container with the screen name.
         if (nativeEnabled) {
             binding.adContainer.setTag("customize_scr");
-            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, e_2.H(this));
+            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, NativeSlotOptions.customizeOptions(this));
         } else if (bannerEnabled) {
             binding.adContainer.setTag("customize_scr");
             AdRegistry.getInstance().getStartAdHandler().loadBanner(this, binding.adContainer, "customize-screen", null);

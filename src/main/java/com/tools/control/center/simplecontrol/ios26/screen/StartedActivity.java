@@ -27,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.e_2;
 import com.facebook.internal.M_2;
 import com.ixrerex.started.startpage.StartPageIndicator;
 
@@ -43,6 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.R;
 import helpers.ContextHelper;
 import app.storage.Analytics;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
@@ -212,7 +212,7 @@ public final class StartedActivity extends BaseActivity {
                 throw null;
             }
 
-            slot.loadInto((FrameLayout) binding10.c, e_2.P(this));
+            slot.loadInto((FrameLayout) binding10.c, NativeSlotOptions.startPageOptions(this));
         }
 
         RemoteConfigHelper remoteConfig2 = RemoteConfigHelper.getInstance();
@@ -225,7 +225,7 @@ public final class StartedActivity extends BaseActivity {
                 throw null;
             }
 
-            slot2.loadInto((FrameLayout) binding12.d, e_2.P(this));
+            slot2.loadInto((FrameLayout) binding12.d, NativeSlotOptions.startPageOptions(this));
         }
 
         b_2 binding13 = this.binding;
