@@ -12,6 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -28,7 +29,7 @@ public final class AdServicesMeasurement extends MeasurementProvider {
     }
 
     public ListenableFuture getMeasurementStatus() {
-        return com.bumptech.glide.e_2.a(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStatusAction(this, null)));
+        return asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStatusAction(this, null)));
     }
 
     /**
@@ -36,7 +37,7 @@ public final class AdServicesMeasurement extends MeasurementProvider {
      */
     public ListenableFuture registerTrigger(Uri trigger) {
         M5.a_2.i(trigger, "trigger");
-        return com.bumptech.glide.e_2.a(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerAction(this, trigger, null)));
+        return asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerAction(this, trigger, null)));
     }
 
     public ListenableFuture deleteRegistrations(v0.a_2 deletionRequest) {
@@ -48,7 +49,7 @@ public final class AdServicesMeasurement extends MeasurementProvider {
     @Override
     public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
         M5.a_2.i(attributionSource, "attributionSource");
-        return com.bumptech.glide.e_2.a(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceAction(this, attributionSource, inputEvent, null)));
+        return asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceAction(this, attributionSource, inputEvent, null)));
     }
 
     public ListenableFuture registerWebSource(v0.d_2 request) {
@@ -61,5 +62,17 @@ public final class AdServicesMeasurement extends MeasurementProvider {
         M5.a_2.i(request, "request");
         // Unsupported here; always throws.
         throw null;
+    }
+
+    /**
+     * The outcome of deferred as a future: async2 SwitchLambda kind 0 settles it when deferred
+     * completes, fails or is cancelled.
+     */
+    private static ListenableFuture asListenableFuture(Deferred deferred) {
+        v.i_2 completer = new v.i_2();
+        completer.a = deferred;
+        completer.b = new v.k_2();
+        deferred.invokeOnCompletion(new app.async2.SwitchLambda(0, completer, deferred));
+        return completer.b.b;
     }
 }

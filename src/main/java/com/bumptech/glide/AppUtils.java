@@ -21,7 +21,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.storage.Analytics;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
 
-/** The language screens' helpers; each hands on to the shared helpers of e_2. */
+/** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
     }

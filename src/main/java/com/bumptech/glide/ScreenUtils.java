@@ -10,7 +10,7 @@ import adconfig.NativeOptions;
 import helpers.ContextHelper;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
 
-/** The screens' helpers under the names some screens use; see e_2. */
+/** The screens' helpers under the names some screens use. */
 public final class ScreenUtils {
     private ScreenUtils() {
     }

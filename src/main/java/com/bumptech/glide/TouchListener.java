@@ -10,7 +10,7 @@ import helpers.ContextHelper;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
 
-/** The start counter and screen helpers under the names the splash and home screens use; see e_2. */
+/** The start counter and screen helpers under the names the splash and home screens use. */
 public final class TouchListener {
     private TouchListener() {
     }

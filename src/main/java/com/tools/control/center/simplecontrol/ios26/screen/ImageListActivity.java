@@ -34,7 +34,6 @@ import app.coroutines.CoroutineUtils;
 import app.ui.picker.WallpaperAdapter;
 
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.activity.ActivityProvider;
