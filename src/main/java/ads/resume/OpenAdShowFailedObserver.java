@@ -11,6 +11,7 @@ import java.util.Optional;
 import callback.Callback;
 import splash.SplashAdCallback;
 import util.Holder;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 public final class OpenAdShowFailedObserver implements H_2 {
     public final OpenAdsManager manager;
@@ -37,7 +38,7 @@ public final class OpenAdShowFailedObserver implements H_2 {
         manager.openAd = null;
         manager.isShowing = false;
         Log.d("OpenAdsManagerImpl", "onAdFailedToShowFullScreenContent: ");
-        com.google.android.gms.internal.ads.b_2.u(21, Optional.ofNullable(callback));
+        Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(21));
         manager.logAnalyticsEvent("ad_show_failed", adUnitId, 0.0, "");
         OpenAdsManager.dismissAdDialog((FullscreenDialog) dialogHolder.value);
         // Dropping the reference lets the dialog be collected once it has been dismissed.

@@ -36,6 +36,7 @@ import splash.BaseSplashActivity;
 import splash.SplashAdCallback;
 
 import ads.inter.LoadCallback;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Manages a single app open ad: loads it no more often than a remote-config interval, and shows it
@@ -103,12 +104,12 @@ public final class OpenAdsManager implements AdsManager {
         // Rejects a second show while one is in progress; the failure observer resets the flag.
         if (isShowing) {
             Log.d("OpenAdsManagerImpl", "The app open ad is already showing.");
-            com.google.android.gms.internal.ads.b_2.u(19, Optional.ofNullable(callback));
+            Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(19));
             return;
         }
         if (openAd == null || !openAd.isLoaded()) {
             Log.d("OpenAdsManagerImpl", "The app open ad is not ready yet.");
-            com.google.android.gms.internal.ads.b_2.u(20, Optional.ofNullable(callback));
+            Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(20));
             return;
         }
         Log.d("OpenAdsManagerImpl", "Will show ad. " + callback);

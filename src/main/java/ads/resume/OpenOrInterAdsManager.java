@@ -38,6 +38,7 @@ import splash.BaseSplashActivity;
 import splash.SplashAdCallback;
 
 import callback.Callback;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Loads either an app open or an interstitial ad, trying one loader first and the other as
@@ -106,7 +107,7 @@ public final class OpenOrInterAdsManager implements AdsManager {
 
         // Only show while the app process is at least resumed
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
-            com.google.android.gms.internal.ads.b_2.u(24, Optional.ofNullable(callback));
+            Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(24));
             return;
         }
 
@@ -114,12 +115,12 @@ public final class OpenOrInterAdsManager implements AdsManager {
         Context applicationContext = ((Activity) activityHolder.value).getApplicationContext();
         if (isShowing) {
             Log.d("OpenOrInterAdsManager", "The app open ad is already showing.");
-            com.google.android.gms.internal.ads.b_2.u(25, Optional.ofNullable(callback));
+            Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(25));
             return;
         }
         if (openAd == null || !openAd.isLoaded()) {
             Log.d("OpenOrInterAdsManager", "The app open ad is not ready yet.");
-            com.google.android.gms.internal.ads.b_2.u(26, Optional.ofNullable(callback));
+            Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(26));
             return;
         }
         Log.d("OpenOrInterAdsManager", "Will show ad. " + callback);

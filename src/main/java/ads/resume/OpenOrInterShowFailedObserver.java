@@ -11,6 +11,7 @@ import java.util.Optional;
 import callback.Callback;
 import splash.SplashAdCallback;
 import util.Holder;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Show-failure handler for OpenOrInterAdsManager.
@@ -38,7 +39,7 @@ public final class OpenOrInterShowFailedObserver implements H_2 {
         manager.openAd = null;
         manager.isShowing = false;
         Log.d("OpenOrInterAdsManager", "onAdFailedToShowFullScreenContent: ");
-        com.google.android.gms.internal.ads.b_2.u(28, Optional.ofNullable(callback));
+        Optional.ofNullable(callback).ifPresent(new ViewActionConsumer(28));
         // adUnitId here holds the ad format and adUnitIdB the unit id, matching the parameter
         // order of logAnalyticsEvent.
         manager.logAnalyticsEvent("ad_show_failed", adUnitId, adUnitIdB, 0.0, "");

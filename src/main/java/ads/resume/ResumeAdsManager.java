@@ -53,6 +53,7 @@ import actions.AdEventAction;
 
 import fullscreen.RewardedAdApi;
 import com.tools.control.center.simplecontrol.ios26.R;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Shows app-open style ads when the app returns to the foreground. It uses either a preloaded ad
@@ -332,7 +333,7 @@ public final class ResumeAdsManager implements RewardedAdApi {
         Context appContext = activity.getApplicationContext();
         if (showing) {
             Log.d(TAG, "The app open ad is already showing.");
-            com.google.android.gms.internal.ads.b_2.u(29, Optional.ofNullable(splashAd));
+            Optional.ofNullable(splashAd).ifPresent(new ViewActionConsumer(29));
             return;
         }
         if (!isAdAvailable(splashResume)) {

@@ -5,6 +5,7 @@ import P2.n_2;
 import androidx.lifecycle.H_2;
 
 import java.util.Optional;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Holds the four actions for a single full-screen ad display.
@@ -25,7 +26,7 @@ public final class FullScreenCallback extends n_2 {
     @Override
     public void b() {
         // Every reference is cleared after dismissal, so the captured runnables are not retained.
-        com.google.android.gms.internal.ads.b_2.u(5, Optional.ofNullable(dismissAction));
+        Optional.ofNullable(dismissAction).ifPresent(new ViewActionConsumer(5));
         dismissAction = null;
         loadCallback = null;
         failAction = null;
@@ -34,7 +35,7 @@ public final class FullScreenCallback extends n_2 {
 
     @Override
     public void d() {
-        com.google.android.gms.internal.ads.b_2.u(6, Optional.ofNullable(failAction));
+        Optional.ofNullable(failAction).ifPresent(new ViewActionConsumer(6));
     }
 
     @Override
@@ -50,6 +51,6 @@ public final class FullScreenCallback extends n_2 {
 
     @Override
     public void a() {
-        com.google.android.gms.internal.ads.b_2.u(7, Optional.ofNullable(showAction));
+        Optional.ofNullable(showAction).ifPresent(new ViewActionConsumer(7));
     }
 }

@@ -166,7 +166,7 @@ public final class BannerAdListener extends AdListener {
         ShimmerFrameLayout shimmer = this.shimmer;
         shimmer.stopShimmer();
         shimmer.setVisibility(8);
-        com.google.android.gms.internal.ads.b_2.u(3, Optional.ofNullable(this.listener));
+        Optional.ofNullable(this.listener).ifPresent(new ViewActionConsumer(3));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class BannerAdListener extends AdListener {
                 : Analytics.normalizeRatio(RemoteConfigHelper.getInstance().getFloat("ads_check_banner_ratio", 0.1f));
         Integer frameId = this.frame.getId();
         AdsScreenRecorder.addAdToScreen(new BannerFormat(ratio, frameId), this.placement);
-        com.google.android.gms.internal.ads.b_2.u(2, Optional.ofNullable(this.listener));
+        Optional.ofNullable(this.listener).ifPresent(new ViewActionConsumer(2));
         AdViewCore adViewCore = this.callback.core;
         adViewCore.getClass();
         try {

@@ -195,7 +195,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
             resolvedAdUnitId = adUnitId;
         }
         if (this.appContext == null || TextUtils.isEmpty(resolvedAdUnitId)) {
-            com.google.android.gms.internal.ads.b_2.u(0, Optional.ofNullable(listener));
+            Optional.ofNullable(listener).ifPresent(new ViewActionConsumer(0));
             return;
         }
 
@@ -265,7 +265,7 @@ public final class BannerAdsManagerImpl implements BannerAdsManager {
             Log.e(TAG, "applyBanner: ", e);
             // Hides the slot when setup fails.
             frameBannerContainer.setVisibility(View.GONE);
-            com.google.android.gms.internal.ads.b_2.u(1, Optional.ofNullable(listener));
+            Optional.ofNullable(listener).ifPresent(new ViewActionConsumer(1));
         }
     }
 

@@ -56,6 +56,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import com.tools.control.center.simplecontrol.ios26.R;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * Owns the views inside parent. It builds a container holding a loading placeholder and a content
@@ -1231,7 +1232,7 @@ public final class NativeAdHelper {
                 holder.coverView = root.findViewById(R.id.ad_cover);
                 holder.coverResolved = true;
             }
-            com.google.android.gms.internal.ads.b_2.u(8, Optional.ofNullable(holder.coverView));
+            Optional.ofNullable(holder.coverView).ifPresent(new ViewActionConsumer(8));
         }
         if (!holder.badgeResolved) {
             holder.badgeView = root.findViewById(R.id.ad_badge);
@@ -1610,7 +1611,7 @@ public final class NativeAdHelper {
             } else {
                 adAttachHolder.getBodyView()
                         .ifPresent((t) -> t.setVisibility(View.GONE));
-                com.google.android.gms.internal.ads.b_2.u(13, Optional.ofNullable(bodyHolder));
+                Optional.ofNullable(bodyHolder).ifPresent(new ViewActionConsumer(13));
             }
         }
 

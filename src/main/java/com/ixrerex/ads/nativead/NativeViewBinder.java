@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import com.tools.control.center.simplecontrol.ios26.R;
+import com.ixrerex.ads.banner.ViewActionConsumer;
 
 /**
  * One Consumer covering five binding jobs. `type` picks the branch and decides what first..fourth
@@ -97,7 +98,7 @@ public final class NativeViewBinder implements Consumer {
                     }
                 } else {
                     view.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.ads.b_2.u(14, holder.getRatingIconView());
+                    holder.getRatingIconView().ifPresent(new ViewActionConsumer(14));
                     if (view instanceof RatingBar) {
                         RatingBar bar = (RatingBar) view;
                         Drawable progressDrawable = bar.getProgressDrawable();
@@ -217,7 +218,7 @@ public final class NativeViewBinder implements Consumer {
                     }
                 } else {
                     view.setVisibility(View.VISIBLE);
-                    com.google.android.gms.internal.ads.b_2.u(16, holder.getRatingIconView());
+                    holder.getRatingIconView().ifPresent(new ViewActionConsumer(16));
                     if (view instanceof RatingBar) {
                         RatingBar bar = (RatingBar) view;
                         Drawable progressDrawable = bar.getProgressDrawable();

@@ -1,19 +1,11 @@
 package com.google.android.gms.internal.ads;
 
-import com.ixrerex.ads.banner.ViewActionConsumer;
-
-import java.util.Optional;
-
 /**
- * The app's small shared helpers under this name: u runs ViewActionConsumer's action number n on an
- * optional value, i and j join strings, w fails on a value no branch expects.
+ * The app's small shared helpers under this name: i and j join strings, w fails on a value no
+ * branch expects.
  */
 public final class b_2 {
     private b_2() {
-    }
-
-    public static void u(int action, Optional<?> value) {
-        value.ifPresent(new ViewActionConsumer(action));
     }
 
     public static String i(String first, String second) {
