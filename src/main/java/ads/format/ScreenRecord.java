@@ -54,9 +54,9 @@ public final class ScreenRecord {
         if (AdLogger.isEnabled()) {
             StringBuilder builder = new StringBuilder("{name:").append(this.screenName).append(",parent:");
             ScreenRecord parent = this.parent;
-            return com.google.android.gms.internal.ads.b_2.o(builder.append(parent != null ? parent.screenName : null).append(",ratio:")
-                    .append(this.getRatio() + (parent != null ? parent.getRatio() : 0.0F)).append(",ads:["),
-                    ListUtils.joinToString(this.ads, null, null, null, FormatMapper.SCREEN_TEXT, 31), "]}");
+            return builder.append(parent != null ? parent.screenName : null).append(",ratio:")
+                    .append(this.getRatio() + (parent != null ? parent.getRatio() : 0.0F)).append(",ads:[")
+                    .append(ListUtils.joinToString(this.ads, null, null, null, FormatMapper.SCREEN_TEXT, 31)).append("]}").toString();
         }
         return super.toString();
     }

@@ -46,6 +46,6 @@ public final class LibraryVersionValue extends LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(str);
         sb.append(", version=");
-        return com.google.android.gms.internal.ads.b_2.o(sb, str2, "}");
+        return sb.append(str2).append("}").toString();
     }
 }

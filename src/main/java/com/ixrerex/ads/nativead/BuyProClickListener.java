@@ -32,7 +32,7 @@ public final class BuyProClickListener implements View.OnClickListener {
         NativeAdData poll = (NativeAdData) this.product;
         // The click is tracked before any purchase step, so it is recorded even if a later step
         // throws.
-        NativeAdHelper.logCrossClick(activity, source, com.google.android.gms.internal.ads.b_2.i(productId, "_buy_pro"));
+        NativeAdHelper.logCrossClick(activity, source, productId + "_buy_pro");
         Object lockHelper = AdRegistry.getInstance().lockHelper;
         // product must be non-null, since getProductId is called on it before the launch.
         String purchaseProductId = poll.getProductId();

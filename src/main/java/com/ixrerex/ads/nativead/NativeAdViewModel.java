@@ -78,7 +78,7 @@ public final class NativeAdViewModel extends ViewModel {
                 return;
             }
             logging.AdLogger.log("AdsViewModel", "loadNextNative: screen " + screen);
-            long refreshTime = app.ads2.RemoteConfigHelper.getInstance().getLong(0L, com.google.android.gms.internal.ads.b_2.j("native_", screen, "_refresh_time"));
+            long refreshTime = app.ads2.RemoteConfigHelper.getInstance().getLong(0L, "native_" + screen + "_refresh_time");
             if (refreshTime < 5000L) {
                 return;
             }

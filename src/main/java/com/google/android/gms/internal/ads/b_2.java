@@ -1,28 +1,11 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * The app's small shared helpers under this name: i and j join strings, w fails on a value no
+ * The app's small shared helpers under this name: c reads a view's state, w fails on a value no
  * branch expects.
  */
 public final class b_2 {
     private b_2() {
-    }
-
-    public static String i(String first, String second) {
-        return first + second;
-    }
-
-    public static String g(String first, int second) {
-        return first + second;
-    }
-
-    public static String j(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    /** Appends first and second to builder and returns the whole text. */
-    public static String o(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
     }
 
     /** A view's state: 0 shown, 1 gone, 2 invisible (hidden or fully transparent). */

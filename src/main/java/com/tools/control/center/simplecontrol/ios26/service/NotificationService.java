@@ -123,8 +123,7 @@ public class NotificationService extends NotificationListenerService {
         // The buffer size is checked before the combined source is built, because a buffer of zero
         // or less is rejected.
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(com.google.android.gms.internal.ads.b_2.g("bufferSize > 0 required but it was ",
-                    bufferSize));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
         CombineSource combined = new CombineSource(sources, combiner, bufferSize);
         TimeUnit unit = TimeUnit.SECONDS;
