@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
-import com.google.android.gms.internal.ads.b_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -148,11 +148,19 @@ public abstract class BaseEvent implements Provider, Trackable {
    }
 
    public final boolean matchesState() {
-      int current = b_2.c(((TrackerGroup) receiver).owner.view);
+      int current = viewState(((TrackerGroup) receiver).owner.view);
       int state = ((TrackerGroup) receiver).state;
       // The states match when they are equal, or when neither is 2. For example, 0 and 1 match,
       // while 2 and 1 do not.
       return current == state || (current != 2 && state != 2);
+   }
+
+   /** A view's state: 0 shown, 1 gone, 2 invisible (hidden or fully transparent). */
+   private static int viewState(View view) {
+      if (view.getVisibility() == View.GONE) {
+         return 1;
+      }
+      return view.getVisibility() == View.INVISIBLE || view.getAlpha() == 0.0f ? 2 : 0;
    }
 
    @Override
