@@ -38,6 +38,7 @@ import app.util.Checks;
 import app.work.JobFuture;
 import app.ads2.Interstitials;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
+import app.util.Failures;
 
 /**
  * The behaviour is chosen by caseId, and receiver is cast to whatever type that case expects, so
@@ -272,7 +273,7 @@ public final class CallbackLambda extends Lambda implements Mapper {
                 return;
             }
             default: {
-                com.google.android.gms.internal.ads.b_2.w(this.receiver);
+                Failures.unexpectedValue(this.receiver);
                 throw null;
             }
         }

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
+import app.util.Failures;
 
 /**
  * Keeps a queue of loaded banner entries for one ad unit, oldest at the head, and starts a new
@@ -92,7 +93,7 @@ public final class NativeBannerAdLoader implements NativeAdLoader {
                     if (!pendingChecked) {
                         Iterator it = ((Iterable) this.pendingAds.values()).iterator();
                         if (it.hasNext()) {
-                            com.google.android.gms.internal.ads.b_2.w(it.next());
+                            Failures.unexpectedValue(it.next());
                             throw null;
                         }
                         pendingChecked = true;

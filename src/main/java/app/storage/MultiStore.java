@@ -64,6 +64,7 @@ import app.transport.ContextFactory;
 import app.util.Checks;
 import app.worker.WorkToken;
 import app.wrap.SourceWrapper;
+import app.util.Failures;
 
 /**
  * The type code decides what primary and secondary hold and which methods apply. Type 7 is a
@@ -351,7 +352,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
         }
         for (Map.Entry entry : (Set<Map.Entry>) listenerSnapshot.entrySet()) {
             if (force || ((Boolean) entry.getValue()).booleanValue()) {
-                com.google.android.gms.internal.ads.b_2.w(entry.getKey());
+                Failures.unexpectedValue(entry.getKey());
                 throw null;
             }
         }

@@ -34,7 +34,6 @@ import android.widget.ImageView;
 
 import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
-import com.google.android.gms.internal.ads.b_2;
 import com.google.android.gms.internal.measurement.zzrl;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
@@ -44,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import com.tools.control.center.simplecontrol.ios26.R;
+import app.util.Failures;
 
 /**
  * Receives broadcasts for many unrelated owners. The value of kind decides which type target must
@@ -167,7 +167,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 return;
             }
             case 2:
-                b_2.w(this.target);
+                Failures.unexpectedValue(this.target);
                 throw null;
             case 3:
                 ((CustomTabActivity)this.target).finish();

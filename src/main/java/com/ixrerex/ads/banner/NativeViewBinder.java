@@ -32,6 +32,7 @@ import com.ixrerex.ads.nativead.NativeClickListener2;
 
 import java.util.List;
 import java.util.function.Consumer;
+import app.util.Failures;
 
 /**
  * Type-coded Consumer: the code decides how owner, target and the accepted argument are cast. A
@@ -66,7 +67,7 @@ public final class NativeViewBinder implements Consumer {
                 }
                 return;
             case 1:
-                com.google.android.gms.internal.ads.b_2.w(obj);
+                Failures.unexpectedValue(obj);
                 throw null;
             case 2:
                 NativeAdHelper nativeAdHelper = (NativeAdHelper) owner;
@@ -107,7 +108,7 @@ public final class NativeViewBinder implements Consumer {
                 return;
             case 5:
                 NativeAd nativeAd2 = (NativeAd) target;
-                com.google.android.gms.internal.ads.b_2.w(obj);
+                Failures.unexpectedValue(obj);
                 if (nativeAd2.getMediaContent() != null) {
                     Drawable drawable = nativeAd2.getMediaContent().getMainImage();
                 }
