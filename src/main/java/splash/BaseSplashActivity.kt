@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.control.BaseActivity
-import com.bumptech.glide.e_2
 import com.tools.control.center.simplecontrol.ios26.screen.LanguageStartedActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SettingActivity
 import com.tools.control.center.simplecontrol.ios26.screen.SplashActivity
@@ -40,6 +39,9 @@ import app.ads2.AdRegistry as AdsManager
 import app.ads2.RemoteConfigHelper as RemoteConfig
 import events.ScreenEventBuilder as ScreenTracker
 import com.tools.control.center.simplecontrol.ios26.R
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs
+import helpers.ContextHelper
+import app.storage.Analytics
 
 abstract class BaseSplashActivity : BaseActivity(),
     AdScreen {
@@ -75,7 +77,7 @@ abstract class BaseSplashActivity : BaseActivity(),
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val codeLanguage = e_2.E(this).getString("language_selected", "") ?: ""
+        val codeLanguage = AppPrefs.getPrefs(this).getString("language_selected", "") ?: ""
         if (codeLanguage.isNotEmpty()) {
             // The stored value must hold a language and a country joined by "_". For example,
             // "pt_BR" gives Locale("pt", "BR"). Index 1 is read, so both parts must be present.
@@ -99,23 +101,23 @@ abstract class BaseSplashActivity : BaseActivity(),
 
         // The layout must contain every required view, else the id of the first missing one is reported.
         var missingId = R.id.splash_app_name
-        if (e_2.x<AppCompatTextView>(view, R.id.splash_app_name) != null) {
+        if (view.findViewById<AppCompatTextView>(R.id.splash_app_name) != null) {
             missingId = R.id.ic_logo
-            if (e_2.x<AppCompatImageView>(view, R.id.ic_logo) != null) {
+            if (view.findViewById<AppCompatImageView>(R.id.ic_logo) != null) {
                 missingId = R.id.progressBar
-                if (e_2.x<ProgressBar>(view, R.id.progressBar) != null) {
+                if (view.findViewById<ProgressBar>(R.id.progressBar) != null) {
                     // The layout root must be a ConstraintLayout for this cast to succeed.
                     val layout = view as ConstraintLayout
-                    if (e_2.x<AppCompatTextView>(view, R.id.splash_loading_text) != null) {
+                    if (view.findViewById<AppCompatTextView>(R.id.splash_loading_text) != null) {
                         activity.setContentView(layout)
-                        e_2.i0(activity)
-                        e_2.e0(activity, "splash_scr")
-                        // The splash page count advances only when e_2.O reports a positive value.
+                        ContextHelper.colorSystemBars(activity)
+                        Analytics.logScreenView(activity, "splash_scr")
+                        // The splash page count advances only when AppPrefs.getStartPageCount reports a positive value.
                         // An absent count starts from 0.
-                        if (e_2.O(activity) > 0) {
-                            val newCount = e_2.F(activity).getInt("splash_page_count", 0) + 1
+                        if (AppPrefs.getStartPageCount(activity) > 0) {
+                            val newCount = AppPrefs.getPrefs(activity).getInt("splash_page_count", 0) + 1
 
-                            e_2.F(activity).edit {
+                            AppPrefs.getPrefs(activity).edit {
                                 putInt("splash_page_count", newCount)
 
                             }
@@ -317,9 +319,9 @@ abstract class BaseSplashActivity : BaseActivity(),
         // cannot start a second screen.
         if (!isDestroyed && !isFinishing) {
             // splash_page_count advances only after start_page_count has become positive.
-            if (e_2.E(this).getInt("start_page_count", 0) > 0) {
-                val newCount = e_2.E(this).getInt("splash_page_count", 0) + 1
-                e_2.E(this).edit { putInt("splash_page_count", newCount) }
+            if (AppPrefs.getPrefs(this).getInt("start_page_count", 0) > 0) {
+                val newCount = AppPrefs.getPrefs(this).getInt("splash_page_count", 0) + 1
+                AppPrefs.getPrefs(this).edit { putInt("splash_page_count", newCount) }
             }
             val activity = this as SplashActivity
             activity.startActivity(Intent(activity, SettingActivity::class.java))
@@ -330,10 +332,10 @@ abstract class BaseSplashActivity : BaseActivity(),
 
     fun openLanguageStart() {
         if (!this.isDestroyed && !this.isFinishing) {
-            val splashPageCount = e_2.E(this).getInt("start_page_count", 0)
+            val splashPageCount = AppPrefs.getPrefs(this).getInt("start_page_count", 0)
             if (splashPageCount > 0) {
-                val newCount = e_2.E(this).getInt("splash_page_count", 0) + 1
-                e_2.E(this).edit { putInt("splash_page_count", newCount) }
+                val newCount = AppPrefs.getPrefs(this).getInt("splash_page_count", 0) + 1
+                AppPrefs.getPrefs(this).edit { putInt("splash_page_count", newCount) }
             }
             val activity = this as SplashActivity
             val intent = Intent(activity, LanguageStartedActivity::class.java)

@@ -36,6 +36,9 @@ import kotlinx.coroutines.sync.Semaphore;
 import kotlin.text.StringsKt;
 import app.util.Checks;
 import app.work.JobFuture;
+import app.ads2.Interstitials;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
+import app.util.Failures;
 
 /**
  * The behaviour is chosen by caseId, and receiver is cast to whatever type that case expects, so
@@ -159,7 +162,7 @@ public final class CallbackLambda extends Lambda implements Mapper {
                     if (helper.options != options) {
                         helper.options = options;
                         NativeAdsData ad = helper.currentAd;
-                        MediaOrientation orientation = ad != null ? com.bumptech.glide.e_2.I(ad.nativeAd) : MediaOrientation.ALL;
+                        MediaOrientation orientation = ad != null ? NativeSlotOptions.mediaOrientation(ad.nativeAd) : MediaOrientation.ALL;
                         Optional.ofNullable(helper.contentFrame.getChildCount() > 0 && helper.contentFrame.getChildAt(0) instanceof NativeAdView ? (NativeAdView) helper.contentFrame.getChildAt(0) : none)
                                 .ifPresent(new NativeViewPopulator(helper, options, orientation, 0));
                     }
@@ -201,7 +204,7 @@ public final class CallbackLambda extends Lambda implements Mapper {
                 PositionActivity activity = (PositionActivity) receiver;
                 activity.getClass();
                 app.storage.Analytics.logEvent(activity, "click", "btn_back", "drawer_position_scr");
-                com.bumptech.glide.e_2.h0(activity, activity.bannerEnabled, new SwitchLambda(activity, 11));
+                Interstitials.showThen(activity, activity.bannerEnabled, new SwitchLambda(activity, 11));
                 return;
             }
         }
@@ -270,7 +273,7 @@ public final class CallbackLambda extends Lambda implements Mapper {
                 return;
             }
             default: {
-                com.google.android.gms.internal.ads.b_2.w(this.receiver);
+                Failures.unexpectedValue(this.receiver);
                 throw null;
             }
         }

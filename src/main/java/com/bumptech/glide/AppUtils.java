@@ -17,27 +17,30 @@ import app.colorwheel.RingDotTask;
 import app.colorwheel.WheelRenderer;
 
 import java.util.Objects;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import app.storage.Analytics;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
-/** The language screens' helpers; each hands on to the shared helpers of e_2. */
+/** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {
-        return e_2.x(root, id);
+        return root.findViewById(id);
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return e_2.E(context);
+        return AppPrefs.getPrefs(context);
     }
 
     /** The chosen language, or with none chosen the system's (system true) or the process's. */
     public static LanguageInfo getLocale(Context context, boolean system) {
-        return e_2.B(context, system);
+        return AppPrefs.getChosenLanguage(context, system);
     }
 
     public static void logEvent(Context context, String type, String name, String screen) {
-        e_2.d0(context, type, name, screen);
+        Analytics.logEvent(context, type, name, screen);
     }
 
     public static <T> T requireNonNull(T value) {
@@ -51,7 +54,7 @@ public final class AppUtils {
 
     /** The large native ad with media, in the app's native slot style. */
     public static NativeOptions createLargeNativeOptions(Context context) {
-        return e_2.nativeOptions(context, NativeAdSizeType.LARGE);
+        return NativeSlotOptions.appOptions(context, NativeAdSizeType.LARGE);
     }
 
     /** The colour wheel's renderer: 1 rings of even dots, 2 dots whose size varies by ring. */

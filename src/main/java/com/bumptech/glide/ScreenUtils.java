@@ -7,18 +7,20 @@ import android.view.View;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import helpers.ContextHelper;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
-/** The screens' helpers under the names some screens use; see e_2. */
+/** The screens' helpers under the names some screens use. */
 public final class ScreenUtils {
     private ScreenUtils() {
     }
 
     public static void prepareScreen(Activity activity) {
-        e_2.i0(activity);
+        ContextHelper.colorSystemBars(activity);
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {
-        return e_2.x(root, id);
+        return root.findViewById(id);
     }
 
     public static int dpToPx(int dp, Context context) {
@@ -32,8 +34,8 @@ public final class ScreenUtils {
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    /** The native slot of this screen; see e_2.nativeOptions. */
+    /** The native slot of this screen; see NativeSlotOptions.appOptions. */
     public static NativeOptions createNativeOptions(Context context) {
-        return e_2.nativeOptions(context, NativeAdSizeType.MEDIUM);
+        return NativeSlotOptions.appOptions(context, NativeAdSizeType.MEDIUM);
     }
 }

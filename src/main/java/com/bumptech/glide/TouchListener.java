@@ -6,27 +6,30 @@ import android.view.View;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import helpers.ContextHelper;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
-/** The start counter and screen helpers under the names the splash and home screens use; see e_2. */
+/** The start counter and screen helpers under the names the splash and home screens use. */
 public final class TouchListener {
     private TouchListener() {
     }
 
     /** How many times the onboarding was completed. */
     public static int toggleRow(Context context) {
-        return e_2.O(context);
+        return AppPrefs.getStartPageCount(context);
     }
 
     public static void pageThree(Activity activity) {
-        e_2.i0(activity);
+        ContextHelper.colorSystemBars(activity);
     }
 
     public static <T extends View> T findChildViewById(View root, int id) {
-        return e_2.x(root, id);
+        return root.findViewById(id);
     }
 
-    /** The native slot of this screen; see e_2.nativeOptions. */
+    /** The native slot of this screen; see NativeSlotOptions.appOptions. */
     public static NativeOptions createNativeOptions(Context context) {
-        return e_2.nativeOptions(context, NativeAdSizeType.MEDIUM);
+        return NativeSlotOptions.appOptions(context, NativeAdSizeType.MEDIUM);
     }
 }

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.e_2;
 import app.remoteconfig.RemoteConfigFetchListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -38,6 +37,7 @@ import app.settings.LanguageChangeListener;
 import app.debug.DebugConfig;
 
 import com.ixrerex.events.sync.SyncEventWorker;
+import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 public final class ControlCenterApplication extends AdsApplication implements androidx.work.Configuration.Provider {
 
@@ -123,10 +123,10 @@ public final class ControlCenterApplication extends AdsApplication implements an
         }
 
         // From here on, getResources applies the stored language.
-        this.localeOverride = e_2.B(this, true);
+        this.localeOverride = AppPrefs.getChosenLanguage(this, true);
         // SharedPreferences holds change listeners weakly; keeping the listener in a field keeps
         // it registered.
-        e_2.F(this).registerOnSharedPreferenceChangeListener(this.preferenceListener);
+        AppPrefs.getPrefs(this).registerOnSharedPreferenceChangeListener(this.preferenceListener);
         AdRegistry.getInstance().getNativeAd("start-language").preload();
         AdRegistry.getInstance().getNativeAd("start-page").preload();
         AdRegistry.getInstance().getNativeAd("start-page-second").preload();

@@ -33,7 +33,6 @@ import app.storage.Analytics;
 
 import app.banner.BannerAdsManager;
 
-import com.bumptech.glide.e_2;
 import app.controlcenter.ControlCenterTask;
 import com.ixrerex.ads.nativead.NativeAdActionLambda;
 import com.tools.control.center.simplecontrol.ios26.model.ItemControl;
@@ -50,6 +49,7 @@ import app.coroutines.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Screen for arranging controls. It builds a preview adapter from the view model's control list
@@ -87,35 +87,35 @@ public final class ControllerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         // Inflated with no parent. setContentView attaches the root below.
         View view = getLayoutInflater().inflate(R.layout.activity_controller, null, false);
 
         // Id of the required view that could not be found, reported in the exception below
         int missingId = R.id.banner_frame;
-        FrameLayout adViewContainer = (FrameLayout) e_2.x(view, R.id.banner_frame);
+        FrameLayout adViewContainer = (FrameLayout) view.findViewById(R.id.banner_frame);
         if (adViewContainer != null) {
 
             missingId = R.id.control_preview_container;
-            FrameLayout controlPreviewContainer = (FrameLayout) e_2.x(view, R.id.control_preview_container);
+            FrameLayout controlPreviewContainer = (FrameLayout) view.findViewById(R.id.control_preview_container);
             if (controlPreviewContainer != null) {
 
                 missingId = R.id.toolbar;
-                View includeLayoutId = e_2.x(view, R.id.toolbar);
+                View includeLayoutId = view.findViewById(R.id.toolbar);
                 if (includeLayoutId != null) {
 
                     // These three views are children of the included top bar, so they are looked
                     // up under includeLayoutId.
                     int missingChildId = R.id.add_control;
-                    TextView addControlTitle = (TextView) e_2.x(includeLayoutId, R.id.add_control);
+                    TextView addControlTitle = (TextView) includeLayoutId.findViewById(R.id.add_control);
                     if (addControlTitle != null) {
 
                         missingChildId = R.id.back_button;
-                        AppCompatImageView backButton = (AppCompatImageView) e_2.x(includeLayoutId, R.id.back_button);
+                        AppCompatImageView backButton = (AppCompatImageView) includeLayoutId.findViewById(R.id.back_button);
                         if (backButton != null) {
 
                             missingChildId = R.id.toolbar_title;
-                            TextView title = (TextView) e_2.x(includeLayoutId, R.id.toolbar_title);
+                            TextView title = (TextView) includeLayoutId.findViewById(R.id.toolbar_title);
                             if (title != null) {
 
                                 // The include's root must be a ConstraintLayout, or this cast
@@ -162,7 +162,7 @@ public final class ControllerActivity extends BaseActivity {
                                         backButton2.setOnClickListener(new LambdaClickListener(backClickLambda, 1));
                                         backButton2.setImageResource(R.drawable.ic_back);
 
-                                        e_2.f0(topBarBinding2, null, disabledRule);
+                                        topBarBinding2.setAction(null, disabledRule);
 
                                         // The container is tagged with the same name that
                                         // getScreenName returns, and the tag is set before the

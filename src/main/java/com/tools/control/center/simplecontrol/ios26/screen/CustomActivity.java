@@ -16,13 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.databinding.CustomBinding;
 
 import app.storage.Analytics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /**
  * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
@@ -42,7 +43,7 @@ public final class CustomActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         View view = getLayoutInflater().inflate(R.layout.activity_custom, null, false);
         // Holds the id being tried, so the exception below can name the first one that came back
         // null.
@@ -52,48 +53,48 @@ public final class CustomActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.adFrameCustom;
-            FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
+            FrameLayout adContainer = (FrameLayout) view.findViewById(missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
+            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(missingId);
             if (backScreen == null) break lookup;
             missingId = R.id.background;
-            ConstraintLayout background = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout background = (ConstraintLayout) view.findViewById(missingId);
             if (background == null) break lookup;
             missingId = R.id.customize_controllers;
-            ConstraintLayout customizeControllers = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout customizeControllers = (ConstraintLayout) view.findViewById(missingId);
             if (customizeControllers == null) break lookup;
             missingId = R.id.default_record;
-            ConstraintLayout defaultRecord = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout defaultRecord = (ConstraintLayout) view.findViewById(missingId);
             if (defaultRecord == null) break lookup;
             missingId = R.id.drawer_position;
-            ConstraintLayout drawerPosition = (ConstraintLayout) e_2.x(view, missingId);
+            ConstraintLayout drawerPosition = (ConstraintLayout) view.findViewById(missingId);
             if (drawerPosition == null) break lookup;
             missingId = R.id.image_custom_position;
             // Checked for presence only; the result is not passed to the binding.
-            if ((ImageView) e_2.x(view, missingId) == null) break lookup;
+            if ((ImageView) view.findViewById(missingId) == null) break lookup;
             missingId = R.id.image_custom_controllers;
-            ImageView firstImage = (ImageView) e_2.x(view, missingId);
+            ImageView firstImage = (ImageView) view.findViewById(missingId);
             if (firstImage == null) break lookup;
             missingId = R.id.image_custom_background;
-            ImageView secondImage = (ImageView) e_2.x(view, missingId);
+            ImageView secondImage = (ImageView) view.findViewById(missingId);
             if (secondImage == null) break lookup;
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) e_2.x(view, missingId);
+            TextView headerTitle = (TextView) view.findViewById(missingId);
             if (headerTitle == null) break lookup;
             missingId = R.id.record_image;
-            ImageView thirdImage = (ImageView) e_2.x(view, missingId);
+            ImageView thirdImage = (ImageView) view.findViewById(missingId);
             if (thirdImage == null) break lookup;
             missingId = R.id.text_custom_title;
-            if ((TextView) e_2.x(view, missingId) == null) break lookup;
+            if ((TextView) view.findViewById(missingId) == null) break lookup;
             missingId = R.id.text_custom_position;
-            TextView firstText = (TextView) e_2.x(view, missingId);
+            TextView firstText = (TextView) view.findViewById(missingId);
             if (firstText == null) break lookup;
             missingId = R.id.text_custom_controllers;
-            TextView secondText = (TextView) e_2.x(view, missingId);
+            TextView secondText = (TextView) view.findViewById(missingId);
             if (secondText == null) break lookup;
             missingId = R.id.text_custom_record;
-            TextView thirdText = (TextView) e_2.x(view, missingId);
+            TextView thirdText = (TextView) view.findViewById(missingId);
             if (thirdText == null) break lookup;
             inflated = new CustomBinding((ConstraintLayout) view, adContainer, backScreen, background,
                     customizeControllers, defaultRecord, drawerPosition, firstImage, secondImage,
@@ -142,7 +143,7 @@ public final class CustomActivity extends BaseActivity {
         // container stays empty. Both branches tag the container with the screen name.
         if (nativeEnabled) {
             binding.adContainer.setTag("customize_scr");
-            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, e_2.H(this));
+            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, NativeSlotOptions.customizeOptions(this));
         } else if (bannerEnabled) {
             binding.adContainer.setTag("customize_scr");
             AdRegistry.getInstance().getStartAdHandler().loadBanner(this, binding.adContainer, "customize-screen", null);

@@ -34,7 +34,6 @@ import app.coroutines.CoroutineUtils;
 import app.ui.picker.WallpaperAdapter;
 
 
-import com.bumptech.glide.e_2;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.activity.ActivityProvider;
@@ -47,6 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.callback.ImagePickCallback;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
 
 /**
  * Background picker with a wallpaper grid filled by coroutines, a gallery button and a placeholder
@@ -74,7 +74,7 @@ public final class ImageListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
         View view = getLayoutInflater().inflate(R.layout.activity_image_list, null, false);
         // Holds the id being tried, so the exception below can name the first one that came back
         // null.
@@ -84,28 +84,28 @@ public final class ImageListActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.adFrameList;
-            FrameLayout adContainer = (FrameLayout) e_2.x(view, missingId);
+            FrameLayout adContainer = (FrameLayout) view.findViewById(missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) e_2.x(view, missingId);
+            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(missingId);
             if (backScreen == null) break lookup;
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) e_2.x(view, missingId);
+            TextView headerTitle = (TextView) view.findViewById(missingId);
             if (headerTitle == null) break lookup;
             missingId = R.id.ll_disconnected;
-            LinearLayout llDisconnected = (LinearLayout) e_2.x(view, missingId);
+            LinearLayout llDisconnected = (LinearLayout) view.findViewById(missingId);
             if (llDisconnected == null) break lookup;
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) e_2.x(view, missingId);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(missingId);
             if (progressBar == null) break lookup;
             missingId = R.id.recycle_background;
-            RecyclerView recycleBackground = (RecyclerView) e_2.x(view, missingId);
+            RecyclerView recycleBackground = (RecyclerView) view.findViewById(missingId);
             if (recycleBackground == null) break lookup;
             missingId = R.id.select_background_gallery;
-            ImageView selectBackgroundGallery = (ImageView) e_2.x(view, missingId);
+            ImageView selectBackgroundGallery = (ImageView) view.findViewById(missingId);
             if (selectBackgroundGallery == null) break lookup;
             missingId = R.id.view_progress_list;
-            LinearLayout toolbarLayout = (LinearLayout) e_2.x(view, missingId);
+            LinearLayout toolbarLayout = (LinearLayout) view.findViewById(missingId);
             if (toolbarLayout == null) break lookup;
             inflated = new ImageListBinding((ConstraintLayout) view, adContainer, backScreen, headerTitle,
                     llDisconnected, progressBar, recycleBackground, selectBackgroundGallery, toolbarLayout, 4);
@@ -184,22 +184,22 @@ public final class ImageListActivity extends BaseActivity {
     }
 
     /**
-     * Rechecked on every resume, so the list and the disconnected layout swap between e_2.c and
-     * e_2.b as connectivity changes.
+     * Rechecked on every resume, so the list and the disconnected layout swap between VISIBLE and
+     * GONE as connectivity changes.
      */
     @Override
     public final void onResume() {
         super.onResume();
         if (Analytics.isNetworkConnected(this)) {
             RecyclerView recyclerView = (RecyclerView) binding.recycleBackground;
-            e_2.c(recyclerView);
+            recyclerView.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) binding.llDisconnected;
-            e_2.b(linearLayout);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         RecyclerView recyclerView2 = (RecyclerView) binding.recycleBackground;
-        e_2.b(recyclerView2);
+        recyclerView2.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) binding.llDisconnected;
-        e_2.c(linearLayout2);
+        linearLayout2.setVisibility(View.VISIBLE);
     }
 }

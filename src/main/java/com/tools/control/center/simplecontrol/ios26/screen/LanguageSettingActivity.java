@@ -10,10 +10,11 @@ import app.ads2.RemoteConfigHelper;
 import app.async.SwitchLambda;
 import app.language.BaseLanguageActivity;
 
-import com.bumptech.glide.e_2;
 import app.listener.TargetClickListener;
 
 import app.storage.Analytics;
+import app.ads2.Interstitials;
+import android.view.View;
 
 /**
  * Language screen opened from settings; the interstitial is preloaded only when remote config
@@ -26,7 +27,7 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.e0(this, "setting_language_scr");
+        Analytics.logScreenView(this, "setting_language_scr");
         // The key literal is never empty, so the flag is always read from remote config.
         interEnabled = "config_inter_screen_language_setting".length() == 0 ? false
                 : RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_language_setting");
@@ -34,14 +35,14 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
             AdRegistry.getInstance().getLoadInterstitial().startLoad();
         }
         AppCompatImageView back = (AppCompatImageView) getBinding().backScreen;
-        e_2.c(back);
+        back.setVisibility(View.VISIBLE);
 
         ((AppCompatImageView) getBinding().backScreen).setOnClickListener(new TargetClickListener(this, 13));
     }
 
     @Override
     public final void onLanguageApplied() {
-        e_2.d0(this, "click", "btn_done", "setting_language_scr");
+        Analytics.logEvent(this, "click", "btn_done", "setting_language_scr");
     }
 
     /**
@@ -57,6 +58,6 @@ public final class LanguageSettingActivity extends BaseLanguageActivity {
     public final void onLanguageChanged() {
         // Uses the flag read in onCreate, so a changed remote value only applies after this
         // activity is created again.
-        e_2.h0(this, interEnabled, new SwitchLambda(this, 10));
+        Interstitials.showThen(this, interEnabled, new SwitchLambda(this, 10));
     }
 }

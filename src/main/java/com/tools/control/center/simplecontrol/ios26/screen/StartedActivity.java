@@ -27,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.e_2;
 import app.listener.TargetClickListener;
 import com.ixrerex.started.startpage.StartPageIndicator;
 
@@ -41,6 +40,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.control.center.simplecontrol.ios26.R;
+import helpers.ContextHelper;
+import app.storage.Analytics;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
@@ -65,35 +67,35 @@ public final class StartedActivity extends BaseActivity {
         // The indicator starts focused on this page, which matches the pager's initial item.
         int FIRST_PAGE = 0;
         super.onCreate(savedInstanceState);
-        e_2.i0(this);
+        ContextHelper.colorSystemBars(this);
 
         // Every view of the layout is required; a missing one fails with its resource name
         View root = getLayoutInflater().inflate(R.layout.activity_started, null, false);
-        LinearLayout linearLayout = (LinearLayout) e_2.x(root, R.id.action_layout);
+        LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.action_layout);
         if (linearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.action_layout)));
         }
-        FrameLayout adFrameView = (FrameLayout) e_2.x(root, R.id.adFrame);
+        FrameLayout adFrameView = (FrameLayout) root.findViewById(R.id.adFrame);
         if (adFrameView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adFrame)));
         }
-        FrameLayout adFrameView2 = (FrameLayout) e_2.x(root, R.id.adFrame2);
+        FrameLayout adFrameView2 = (FrameLayout) root.findViewById(R.id.adFrame2);
         if (adFrameView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adFrame2)));
         }
-        StartPageIndicator indicator = (StartPageIndicator) e_2.x(root, R.id.indicator);
+        StartPageIndicator indicator = (StartPageIndicator) root.findViewById(R.id.indicator);
         if (indicator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.indicator)));
         }
-        FrameLayout loadingFrame = (FrameLayout) e_2.x(root, R.id.loadingView);
+        FrameLayout loadingFrame = (FrameLayout) root.findViewById(R.id.loadingView);
         if (loadingFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loadingView)));
         }
-        TextView actionText = (TextView) e_2.x(root, R.id.next_action);
+        TextView actionText = (TextView) root.findViewById(R.id.next_action);
         if (actionText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.next_action)));
         }
-        ViewPager2 pager = (ViewPager2) e_2.x(root, R.id.viewPager);
+        ViewPager2 pager = (ViewPager2) root.findViewById(R.id.viewPager);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.viewPager)));
         }
@@ -102,7 +104,7 @@ public final class StartedActivity extends BaseActivity {
 
         // The content view is set only after every required view has been found.
         setContentView(rootLayout);
-        e_2.e0(this, "start_page_scr");
+        Analytics.logScreenView(this, "start_page_scr");
 
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(0);
@@ -210,7 +212,7 @@ public final class StartedActivity extends BaseActivity {
                 throw null;
             }
 
-            slot.loadInto((FrameLayout) binding10.adFrame, e_2.P(this));
+            slot.loadInto((FrameLayout) binding10.adFrame, NativeSlotOptions.startPageOptions(this));
         }
 
         RemoteConfigHelper remoteConfig2 = RemoteConfigHelper.getInstance();
@@ -223,7 +225,7 @@ public final class StartedActivity extends BaseActivity {
                 throw null;
             }
 
-            slot2.loadInto((FrameLayout) binding12.adFrame2, e_2.P(this));
+            slot2.loadInto((FrameLayout) binding12.adFrame2, NativeSlotOptions.startPageOptions(this));
         }
 
         ActivityStartedBinding binding13 = this.binding;
