@@ -3,6 +3,7 @@ package com.ixrerex.events.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -12,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import S0.D_2;
 
 import app.storage.s_2;
-import app.storage.w_2;
 
 import android.content.Context;
 
@@ -117,7 +117,12 @@ public final class EventDB_Impl extends EventDB {
                 _tmp.database = this;
                 _tmp.insertionAdapter = new a1.b_2(_tmp, this, 7);
                 _tmp.deletionAdapter = new s_2(_tmp, this, 1);
-                _tmp.preparedStatement = new w_2(_tmp, this, 1);
+                _tmp.preparedStatement = new SharedSQLiteStatement(this) {
+                    @Override
+                    protected String createQuery() {
+                        return "DELETE FROM tracking_events";
+                    }
+                };
                 dao = _tmp;
             }
             TrackingDao trackingEntityDao = dao;
