@@ -1,18 +1,20 @@
 package com.ixrerex.events.database;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import S0.D_2;
 
-import app.storage.s_2;
+import app.events.model.TrackingEvent;
 
 import android.content.Context;
 
@@ -116,7 +118,17 @@ public final class EventDB_Impl extends EventDB {
                 // DAO.
                 _tmp.database = this;
                 _tmp.insertionAdapter = new a1.b_2(_tmp, this, 7);
-                _tmp.deletionAdapter = new s_2(_tmp, this, 1);
+                _tmp.deletionAdapter = new EntityDeletionOrUpdateAdapter<TrackingEvent>(this) {
+                    @Override
+                    protected String createQuery() {
+                        return "DELETE FROM `tracking_events` WHERE `id` = ?";
+                    }
+
+                    @Override
+                    protected void bind(SupportSQLiteStatement statement, TrackingEvent event) {
+                        statement.bindLong(1, event.id);
+                    }
+                };
                 _tmp.preparedStatement = new SharedSQLiteStatement(this) {
                     @Override
                     protected String createQuery() {
