@@ -2,6 +2,7 @@ package com.ixrerex.events.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.SharedSQLiteStatement;
@@ -117,7 +118,34 @@ public final class EventDB_Impl extends EventDB {
                 // Every field is wired before dao is assigned, so no thread receives a half-built
                 // DAO.
                 _tmp.database = this;
-                _tmp.insertionAdapter = new a1.b_2(_tmp, this, 7);
+                _tmp.insertionAdapter = new EntityInsertionAdapter<TrackingEvent>(this) {
+                    @Override
+                    protected String createQuery() {
+                        return "INSERT OR ABORT INTO `tracking_events` (`id`,`event_name`,`placement`,`ad_format`,`ad_unit_id`,"
+                                + "`value`,`currency`,`detail`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+                    }
+
+                    @Override
+                    protected void bind(SupportSQLiteStatement statement, TrackingEvent event) {
+                        statement.bindLong(1, event.id);
+                        bindText(statement, 2, event.eventName);
+                        bindText(statement, 3, event.placement);
+                        bindText(statement, 4, event.adFormat);
+                        bindText(statement, 5, event.adUnitId);
+                        statement.bindDouble(6, event.value);
+                        bindText(statement, 7, event.currency);
+                        bindText(statement, 8, event.detail);
+                        statement.bindLong(9, event.createdAt);
+                    }
+
+                    private void bindText(SupportSQLiteStatement statement, int index, String text) {
+                        if (text == null) {
+                            statement.bindNull(index);
+                        } else {
+                            statement.bindString(index, text);
+                        }
+                    }
+                };
                 _tmp.deletionAdapter = new EntityDeletionOrUpdateAdapter<TrackingEvent>(this) {
                     @Override
                     protected String createQuery() {
