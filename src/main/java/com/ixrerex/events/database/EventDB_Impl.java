@@ -13,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import S0.D_2;
-
 import app.events.model.TrackingEvent;
 
 import android.content.Context;
@@ -51,7 +49,7 @@ public final class EventDB_Impl extends EventDB {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new D_2(this, 1, 1), "99f5323f040a6a2fb92b592403c44f8e",
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new EventDBOpenDelegate(this, 1), "99f5323f040a6a2fb92b592403c44f8e",
                 "34e16077ebed2f216dfb16a412251b22");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -1,22 +1,18 @@
-package S0;
+package com.ixrerex.events.database;
 
 import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.ixrerex.events.database.EventDB_Impl;
-
 /**
- * Schema of a Room database for RoomOpenHelper; kind 1 is EventDB's, the table tracking_events.
+ * EventDB's schema for RoomOpenHelper: the table tracking_events.
  */
-public final class D_2 extends RoomOpenHelper.Delegate {
+public final class EventDBOpenDelegate extends RoomOpenHelper.Delegate {
     public final EventDB_Impl database;
-    public final int kind;
 
-    public D_2(EventDB_Impl database, int version, int kind) {
+    public EventDBOpenDelegate(EventDB_Impl database, int version) {
         super(version);
         this.database = database;
-        this.kind = kind;
     }
 
     @Override
