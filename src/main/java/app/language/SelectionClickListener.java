@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.TypedDelegate;
-import com.facebook.login.DialogButtonListener;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import app.ui.AppDialog;
@@ -24,6 +23,7 @@ import app.controlcenter.position.RowDecorator;
 
 import app.colorpicker.ColorPickerListener;
 import app.colorpicker.ColorPickerState;
+import app.colorpicker.DialogButtonListener;
 
 import app.internal.Intrinsics;
 

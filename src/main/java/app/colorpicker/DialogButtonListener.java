@@ -1,4 +1,4 @@
-package com.facebook.login;
+package app.colorpicker;
 
 import android.content.DialogInterface;
 
