@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.AppUtils;
 
-import com.google.firebase.crashlytics.internal.common.EdgeToEdgeApi30;
+import display.EdgeToEdgeApi30;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
 import kotlin.Unit;
