@@ -30,7 +30,7 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
 import com.bumptech.glide.ScreenUtils;
-import com.google.firebase.crashlytics.internal.common.SystemBarsHelper;
+import display.SystemBarsHelper;
 import com.tools.control.center.simplecontrol.ios26.model.WallpaperResponse;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;

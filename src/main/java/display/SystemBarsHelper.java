@@ -1,4 +1,4 @@
-package com.google.firebase.crashlytics.internal.common;
+package display;
 
 import android.view.Window;
 import android.view.WindowInsetsController;
