@@ -25,7 +25,7 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
 import com.bumptech.glide.ScreenUtils;
-import com.google.firebase.messaging.ActivityTask;
+import app.scheduling.ActivityTask;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.PermissionChecker;
 

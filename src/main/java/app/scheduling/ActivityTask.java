@@ -1,4 +1,4 @@
-package com.google.firebase.messaging;
+package app.scheduling;
 
 import com.tools.control.center.simplecontrol.ios26.screen.PermissionActivity;
 
