@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 
 import app.coroutines.CoroutineUtils;
+import app.databinding.PreviewBinding;
 import logging.AdLogger;
 
 import com.tools.control.center.simplecontrol.ios26.screen.PreviewActivity;
@@ -41,7 +42,7 @@ public final class GalleryImageSaver extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         PreviewActivity previewActivity = this.activity;
-        android.support.v4.media.PreviewBinding previewBinding = previewActivity.binding;
+        PreviewBinding previewBinding = previewActivity.binding;
         if (previewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.PreviewBinding;
+import app.databinding.PreviewBinding;
 import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.FrameLayout;

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package app.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
