@@ -6,15 +6,13 @@ import android.net.Uri;
 import android.os.OutcomeReceiver;
 import android.view.InputEvent;
 
-import com.facebook.appevents.h_2;
-
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** The measurement API of Android's AdServices (SDK extension 5 and later). */
-public final class c_2 extends h_2 {
+public final class c_2 extends app.measurement.MeasurementManager {
     public final MeasurementManager manager;
 
     public c_2(Context context) {

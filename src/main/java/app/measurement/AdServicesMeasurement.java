@@ -5,8 +5,6 @@ import android.view.InputEvent;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import com.facebook.appevents.h_2;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class AdServicesMeasurement extends MeasurementProvider {
 
-    public final h_2 manager;
+    public final MeasurementManager manager;
 
     public AdServicesMeasurement(v0.c_2 measurementManager) {
         this.manager = measurementManager;
