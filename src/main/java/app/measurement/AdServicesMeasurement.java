@@ -23,7 +23,7 @@ public final class AdServicesMeasurement extends MeasurementProvider {
 
     public final MeasurementManager manager;
 
-    public AdServicesMeasurement(v0.c_2 measurementManager) {
+    public AdServicesMeasurement(PlatformMeasurementManager measurementManager) {
         this.manager = measurementManager;
     }
 

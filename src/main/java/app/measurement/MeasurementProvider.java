@@ -23,9 +23,9 @@ public abstract class MeasurementProvider {
         r0.a_2 adServicesVersion = r0.a_2.a;
         // Below SDK 30 the ternary logs 0 and never queries the version.
         Log.d("MeasurementManager", sb.append(i >= 30 ? adServicesVersion.a() : 0).toString());
-        v0.c_2 measurementManagerImpl = null;
+        PlatformMeasurementManager measurementManagerImpl = null;
         if (i >= 30 && adServicesVersion.a() >= 5) {
-            measurementManagerImpl = new v0.c_2(context);
+            measurementManagerImpl = new PlatformMeasurementManager(context);
         }
         if (measurementManagerImpl != null) {
             return new AdServicesMeasurement(measurementManagerImpl);

@@ -1,6 +1,5 @@
-package v0;
+package app.measurement;
 
-import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.OutcomeReceiver;
@@ -12,11 +11,11 @@ import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** The measurement API of Android's AdServices (SDK extension 5 and later). */
-public final class c_2 extends app.measurement.MeasurementManager {
-    public final MeasurementManager manager;
+public final class PlatformMeasurementManager extends MeasurementManager {
+    public final android.adservices.measurement.MeasurementManager manager;
 
-    public c_2(Context context) {
-        this.manager = context.getSystemService(MeasurementManager.class);
+    public PlatformMeasurementManager(Context context) {
+        this.manager = context.getSystemService(android.adservices.measurement.MeasurementManager.class);
     }
 
     /** Resumes the continuation with the platform's answer, or with its error. */
