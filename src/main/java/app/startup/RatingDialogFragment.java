@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.RatingDialogBinding;
 import androidx.fragment.app.DialogFragment;
 import app.internal.Intrinsics;
-import com.bumptech.glide.ViewBindings;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -126,22 +125,22 @@ public final class RatingDialogFragment extends DialogFragment {
         // i always holds the id being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.subtitle;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.subtitle);
         if (appCompatTextView != null) {
             i = R.id.image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
             if (imageView != null) {
                 i = R.id.later;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.later);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.later);
                 if (appCompatTextView2 != null) {
                     i = R.id.rate_title;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.rate_title);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(R.id.rate_title);
                     if (appCompatTextView3 != null) {
                         i = R.id.rateNow;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.rateNow);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) inflate.findViewById(R.id.rateNow);
                         if (appCompatTextView4 != null) {
                             i = R.id.ratingBar;
-                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, R.id.ratingBar);
+                            RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.ratingBar);
                             if (ratingBar != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws.
