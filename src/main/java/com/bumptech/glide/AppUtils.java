@@ -3,7 +3,6 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.View;
 
 import androidx.core.view.WindowCompat;
 
@@ -24,10 +23,6 @@ import com.ixrerex.ads.nativead.NativeSlotOptions;
 /** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return root.findViewById(id);
     }
 
     public static SharedPreferences getPrefs(Context context) {

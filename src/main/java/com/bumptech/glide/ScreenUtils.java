@@ -3,7 +3,6 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.view.View;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
@@ -17,10 +16,6 @@ public final class ScreenUtils {
 
     public static void prepareScreen(Activity activity) {
         ContextHelper.colorSystemBars(activity);
-    }
-
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return root.findViewById(id);
     }
 
     public static int dpToPx(int dp, Context context) {

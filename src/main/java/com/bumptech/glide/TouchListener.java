@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
@@ -22,10 +21,6 @@ public final class TouchListener {
 
     public static void pageThree(Activity activity) {
         ContextHelper.colorSystemBars(activity);
-    }
-
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return root.findViewById(id);
     }
 
     /** The native slot of this screen; see NativeSlotOptions.appOptions. */

@@ -228,7 +228,7 @@ public final class SettingActivity extends BaseActivity {
      * Throws NullPointerException naming the resource when id is not found under root.
      */
     private static View requireView(View root, int id) {
-        View child = TouchListener.findChildViewById(root, id);
+        View child = root.findViewById(id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
