@@ -1,21 +1,15 @@
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import helpers.ContextHelper;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /** The screens' helpers under the names some screens use. */
 public final class ScreenUtils {
     private ScreenUtils() {
-    }
-
-    public static void prepareScreen(Activity activity) {
-        ContextHelper.colorSystemBars(activity);
     }
 
     public static int dpToPx(int dp, Context context) {

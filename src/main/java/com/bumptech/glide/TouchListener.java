@@ -1,11 +1,9 @@
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
-import helpers.ContextHelper;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
 
@@ -17,10 +15,6 @@ public final class TouchListener {
     /** How many times the onboarding was completed. */
     public static int toggleRow(Context context) {
         return AppPrefs.getStartPageCount(context);
-    }
-
-    public static void pageThree(Activity activity) {
-        ContextHelper.colorSystemBars(activity);
     }
 
     /** The native slot of this screen; see NativeSlotOptions.appOptions. */

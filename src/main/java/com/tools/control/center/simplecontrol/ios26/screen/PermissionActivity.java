@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.ScreenUtils;
+import helpers.ContextHelper;
 import app.scheduling.ActivityTask;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.PermissionChecker;
@@ -71,7 +71,7 @@ public class PermissionActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         Intent intent;
         super.onCreate(bundle);
-        ScreenUtils.prepareScreen(this);
+        ContextHelper.colorSystemBars(this);
         setContentView(R.layout.activity_permission_screen);
         BaseActivity.applyWindowInsets(findViewById(R.id.nav_bar_container));
         // Only starts loading the interstitial. Showing it is left to whoever calls showAd later.

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.ScreenUtils;
+import helpers.ContextHelper;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomScrollView;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
@@ -49,7 +49,7 @@ public final class PositionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtils.prepareScreen(this);
+        ContextHelper.colorSystemBars(this);
         View view = getLayoutInflater().inflate(R.layout.activity_position, null, false);
         // missingId is moved forward before each lookup. If any required child is absent, the
         // exception at the end names the first one not found.

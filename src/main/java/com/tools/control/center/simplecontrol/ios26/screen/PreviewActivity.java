@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.ScreenUtils;
+import helpers.ContextHelper;
 import display.SystemBarsHelper;
 import com.tools.control.center.simplecontrol.ios26.model.WallpaperResponse;
 import com.tools.control.center.simplecontrol.ios26.service.NotificationService;
@@ -82,7 +82,7 @@ public final class PreviewActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtils.prepareScreen(this);
+        ContextHelper.colorSystemBars(this);
         View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // missingId tracks the view being looked up. The exception at the end reports the first of
         // the seven required children that is absent.

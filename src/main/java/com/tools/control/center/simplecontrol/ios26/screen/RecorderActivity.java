@@ -21,6 +21,7 @@ import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
 import com.bumptech.glide.ScreenUtils;
+import helpers.ContextHelper;
 import app.scheduling.ActivityTask;
 import com.tools.control.center.simplecontrol.ios26.R;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
@@ -53,7 +54,7 @@ public class RecorderActivity extends BaseActivity implements ContextProvider, S
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ScreenUtils.prepareScreen(this);
+        ContextHelper.colorSystemBars(this);
         setContentView(R.layout.activity_recorder);
         BaseActivity.applyWindowInsets(findViewById(R.id.nav_bar_container));
         SharedPreferences prefs = AppPrefs.getPrefs(this);

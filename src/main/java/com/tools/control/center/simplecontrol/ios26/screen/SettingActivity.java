@@ -33,6 +33,7 @@ import app.async2.SwitchLambda;
 import app.storage.Analytics;
 
 import com.bumptech.glide.TouchListener;
+import helpers.ContextHelper;
 import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
@@ -99,7 +100,7 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TouchListener.pageThree(this);
+        ContextHelper.colorSystemBars(this);
         // The view is inflated with no parent and only attached by setContentView below.
         View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // Every view of the layout must exist; the first missing one is reported by its ID
