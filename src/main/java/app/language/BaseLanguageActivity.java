@@ -52,6 +52,7 @@ import app.ads2.RemoteConfigHelper;
 import adconfig.AdAlignment;
 import adconfig.NativeAdSizeType;
 import adconfig.NativeOptions;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 import com.tools.control.center.simplecontrol.ios26.R;
 
 /**
@@ -274,7 +275,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
                                             // A remote flag chooses between the large preset and
                                             // the medium no-media layout built below.
                                             if (RemoteConfigHelper.getInstance().getBoolean("use_large_native_language")) {
-                                                nativeOptions = AppUtils.createLargeNativeOptions(this);
+                                                nativeOptions = NativeSlotOptions.appOptions(this, NativeAdSizeType.LARGE);
                                             } else {
                                                 AdAlignment alignment = AdAlignment.LEFT;
                                                 Integer ctaColor = getColor(R.color.native_card);

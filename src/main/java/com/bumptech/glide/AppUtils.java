@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 
 import androidx.core.view.WindowCompat;
 
-import adconfig.NativeAdSizeType;
-import adconfig.NativeOptions;
 import app.language.LanguageInfo;
 import android.graphics.Paint;
 
@@ -18,7 +16,6 @@ import app.colorwheel.WheelRenderer;
 import java.util.Objects;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.storage.Analytics;
-import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
@@ -45,11 +42,6 @@ public final class AppUtils {
     /** Lets the screen draw behind the system bars. */
     public static void enableEdgeToEdge(Activity activity) {
         WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
-    }
-
-    /** The large native ad with media, in the app's native slot style. */
-    public static NativeOptions createLargeNativeOptions(Context context) {
-        return NativeSlotOptions.appOptions(context, NativeAdSizeType.LARGE);
     }
 
     /** The colour wheel's renderer: 1 rings of even dots, 2 dots whose size varies by ring. */

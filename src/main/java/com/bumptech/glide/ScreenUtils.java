@@ -3,9 +3,6 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.res.Resources;
 
-import adconfig.NativeAdSizeType;
-import adconfig.NativeOptions;
-import com.ixrerex.ads.nativead.NativeSlotOptions;
 
 /** The screens' helpers under the names some screens use. */
 public final class ScreenUtils {
@@ -21,10 +18,5 @@ public final class ScreenUtils {
         Resources res = context.getResources();
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
-    }
-
-    /** The native slot of this screen; see NativeSlotOptions.appOptions. */
-    public static NativeOptions createNativeOptions(Context context) {
-        return NativeSlotOptions.appOptions(context, NativeAdSizeType.MEDIUM);
     }
 }

@@ -20,7 +20,8 @@ import android.widget.TextView;
 import app.ads2.AdRegistry;
 import app.ads2.RemoteConfigHelper;
 
-import com.bumptech.glide.ScreenUtils;
+import adconfig.NativeAdSizeType;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 import helpers.ContextHelper;
 import app.scheduling.ActivityTask;
 import com.tools.control.center.simplecontrol.ios26.R;
@@ -73,7 +74,7 @@ public class RecorderActivity extends BaseActivity implements ContextProvider, S
         if (this.nativeAdEnabled) {
             frameLayout.setTag("recorder_default_scr");
             AdRegistry adRegistry = AdRegistry.getInstance();
-            adRegistry.adHandler.show(this, this, this.adFrame, ScreenUtils.createNativeOptions(this));
+            adRegistry.adHandler.show(this, this, this.adFrame, NativeSlotOptions.appOptions(this, NativeAdSizeType.MEDIUM));
         }
         Intent intent = getIntent();
         if (intent != null) {

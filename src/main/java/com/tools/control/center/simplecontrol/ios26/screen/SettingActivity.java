@@ -32,7 +32,8 @@ import analytics.AppAnalytics;
 import app.async2.SwitchLambda;
 import app.storage.Analytics;
 
-import com.bumptech.glide.TouchListener;
+import adconfig.NativeAdSizeType;
+import com.ixrerex.ads.nativead.NativeSlotOptions;
 import helpers.ContextHelper;
 import app.listener.TargetClickListener;
 import com.tools.control.center.simplecontrol.ios26.controlcenter.custom.CustomSwitch;
@@ -187,7 +188,7 @@ public final class SettingActivity extends BaseActivity {
             binding.adContainer.setTag(
                     "home_scr");
 
-            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, TouchListener.createNativeOptions(this));
+            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, NativeSlotOptions.appOptions(this, NativeAdSizeType.MEDIUM));
         }
         // The switch is off when the preference was never written. It is set before the listener
         // is attached, so restoring the saved state does not reach the listener.
