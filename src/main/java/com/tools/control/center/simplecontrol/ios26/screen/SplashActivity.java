@@ -9,7 +9,7 @@ import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 public final class SplashActivity extends BaseSplashActivity {
     @Override
     public final boolean isLanguageStart() {
-        // Starts on the language page while toggleRow is below max_start_page_count, raised to at
+        // Starts on the language page while getStartPageCount is below max_start_page_count, raised to at
         // least 1.
         if (AppPrefs.getStartPageCount(this) == 0) {
             return true;
