@@ -1,15 +1,23 @@
 package util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-/** Pixel sizes for the ad slots. */
+/** Pixel sizes for the screens and ad slots. */
 public final class DisplayUtils {
     private DisplayUtils() {
     }
 
     public static int dpToPx(int dp, Context context) {
-        return com.bumptech.glide.ScreenUtils.dpToPx(dp, context);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The navigation bar's height in pixels, 0 when the system has none. */
+    public static int navigationBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     /**

@@ -21,7 +21,7 @@ import callback.ShowCallback
 import app.lifecycle.CompletionCleanup
 import app.util.LifecycleWatchJob
 import com.tools.control.center.simplecontrol.ios26.R
-import com.bumptech.glide.ScreenUtils
+import util.DisplayUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -165,7 +165,7 @@ internal class NativeAdShowJob(
                 ) {
                     AdLogger.log("NativeFullScreenAd", "nativeFullInsets: hide navigation")
                     val marginLayoutParams = adView.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    marginLayoutParams.topMargin = ScreenUtils.dpToPx(40, activity)
+                    marginLayoutParams.topMargin = DisplayUtils.dpToPx(40, activity)
                     adView.setLayoutParams(marginLayoutParams)
                 } else if ((window.getDecorView()
                         .getSystemUiVisibility() and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == 0
@@ -193,14 +193,14 @@ internal class NativeAdShowJob(
                             // + 4dp. If there is no display, both sizes stay 0 and the margin is
                             // 0.
                             if (point.x >= realPoint.x && point.y < realPoint.y) {
-                                top = ((realPoint.y - point.y) / 2) + ScreenUtils.dpToPx(
+                                top = ((realPoint.y - point.y) / 2) + DisplayUtils.dpToPx(
                                     4,
                                     activity
                                 )
                             }
                             marginLayoutParams2.topMargin = top
                         }
-                        marginLayoutParams2.bottomMargin = ScreenUtils.navigationBarHeight(activity)
+                        marginLayoutParams2.bottomMargin = DisplayUtils.navigationBarHeight(activity)
                         adView.setLayoutParams(marginLayoutParams2)
                     } else {
                         AdLogger.log("NativeFullScreenAd", "nativeFullInsets: none")
@@ -208,8 +208,8 @@ internal class NativeAdShowJob(
                 } else {
                     AdLogger.log("NativeFullScreenAd", "nativeFullInsets: full screens")
                     val marginLayoutParams3 = adView.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    marginLayoutParams3.topMargin = ScreenUtils.dpToPx(40, activity)
-                    marginLayoutParams3.bottomMargin = ScreenUtils.navigationBarHeight(activity)
+                    marginLayoutParams3.topMargin = DisplayUtils.dpToPx(40, activity)
+                    marginLayoutParams3.bottomMargin = DisplayUtils.navigationBarHeight(activity)
                     adView.setLayoutParams(marginLayoutParams3)
                 }
             }
