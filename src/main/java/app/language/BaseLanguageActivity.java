@@ -226,7 +226,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
                                                 break;
                                             } else {
                                                 obj = it.next();
-                                                if (Intrinsics.areSame(((LanguageItem) obj).code, AppUtils.getLocale(this, false).language)) {
+                                                if (Intrinsics.areSame(((LanguageItem) obj).code, AppPrefs.getChosenLanguage(this, false).language)) {
                                                     break;
                                                 }
                                             }
@@ -344,7 +344,7 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
         if (languageItem != null) {
             // apply() writes to disk in the background, while the new value is readable in memory
             // at once.
-            AppUtils.getPrefs(this).edit().putString("language_selected", languageItem.code + "_" + languageItem.country).apply();
+            AppPrefs.getPrefs(this).edit().putString("language_selected", languageItem.code + "_" + languageItem.country).apply();
             onLanguageChanged();
             unitResult = Unit.INSTANCE;
         } else {

@@ -2,11 +2,9 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.core.view.WindowCompat;
 
-import app.language.LanguageInfo;
 import android.graphics.Paint;
 
 import app.colorwheel.DotWheelTask;
@@ -14,21 +12,11 @@ import app.colorwheel.RingDotTask;
 import app.colorwheel.WheelRenderer;
 
 import java.util.Objects;
-import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 import app.storage.Analytics;
 
 /** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static SharedPreferences getPrefs(Context context) {
-        return AppPrefs.getPrefs(context);
-    }
-
-    /** The chosen language, or with none chosen the system's (system true) or the process's. */
-    public static LanguageInfo getLocale(Context context, boolean system) {
-        return AppPrefs.getChosenLanguage(context, system);
     }
 
     public static void logEvent(Context context, String type, String name, String screen) {
