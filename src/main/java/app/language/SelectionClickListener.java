@@ -74,7 +74,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 Context context = holder.itemView.getContext();
                 Intrinsics.checkValue(context, "getContext(...)");
                 // The button name embeds the language code, e.g. "btn_vi".
-                AppUtils.logEvent(context, "select", "btn_" + item.code, "language_scr");
+                Analytics.logEvent(context, "select", "btn_" + item.code, "language_scr");
                 // The item goes to the holder's callback. The holder itself keeps no selection
                 // state.
                 holder.listener.map(item);

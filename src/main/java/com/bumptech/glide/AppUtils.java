@@ -12,15 +12,10 @@ import app.colorwheel.RingDotTask;
 import app.colorwheel.WheelRenderer;
 
 import java.util.Objects;
-import app.storage.Analytics;
 
 /** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static void logEvent(Context context, String type, String name, String screen) {
-        Analytics.logEvent(context, type, name, screen);
     }
 
     public static <T> T requireNonNull(T value) {
