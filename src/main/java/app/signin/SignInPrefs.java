@@ -3,7 +3,7 @@ package app.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.AppUtils;
+import java.util.Objects;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,7 +26,7 @@ public final class SignInPrefs {
      * application context is stored so the static field never keeps an activity alive.
      */
     public static SignInPrefs getInstance(Context context) {
-        AppUtils.requireNonNull(context);
+        Objects.requireNonNull(context);
         ReentrantLock reentrantLock = instanceLock;
         reentrantLock.lock();
         try {

@@ -11,15 +11,10 @@ import app.colorwheel.DotWheelTask;
 import app.colorwheel.RingDotTask;
 import app.colorwheel.WheelRenderer;
 
-import java.util.Objects;
 
 /** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static <T> T requireNonNull(T value) {
-        return Objects.requireNonNull(value);
     }
 
     /** Lets the screen draw behind the system bars. */
