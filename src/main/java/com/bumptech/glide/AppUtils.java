@@ -1,9 +1,7 @@
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.view.WindowCompat;
 
 import android.graphics.Paint;
 
@@ -15,11 +13,6 @@ import app.colorwheel.WheelRenderer;
 /** The language screens' helpers; most hand on to the app's shared helpers. */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    /** Lets the screen draw behind the system bars. */
-    public static void enableEdgeToEdge(Activity activity) {
-        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     }
 
     /** The colour wheel's renderer: 1 rings of even dots, 2 dots whose size varies by ring. */
