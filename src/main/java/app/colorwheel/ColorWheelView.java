@@ -11,7 +11,6 @@ import app.slider.AlphaSlider;
 import app.slider.LightnessSlider;
 import app.colorpicker.ColorDot;
 
-import com.bumptech.glide.AppUtils;
 import app.widget.WheelListener;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class ColorWheelView extends View {
     public int defaultColor = -1;
     public int thumbResId;
     public int borderResId;
-    public WheelRenderer renderer = AppUtils.createRenderer(1);
+    public WheelRenderer renderer = WheelRenderer.create(1);
     private final NativeAdSlot options = new NativeAdSlot();
     public boolean showBorder;
     public LightnessSlider lightnessSlider;

@@ -1,5 +1,7 @@
 package app.colorwheel;
 
+import android.graphics.Paint;
+
 import java.util.ArrayList;
 
 /**
@@ -15,4 +17,19 @@ public abstract class WheelRenderer {
     }
 
     public abstract void draw();
+
+    /** The colour wheel's renderer: 1 rings of even dots, 2 dots whose size varies by ring. */
+    public static WheelRenderer create(int kind) {
+        if (kind == 2) {
+            DotWheelTask flower = new DotWheelTask(0);
+            flower.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            flower.hsv = new float[3];
+            flower.ringScale = 1.2f;
+            return flower;
+        }
+        RingDotTask simple = new RingDotTask(0);
+        simple.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        simple.hsv = new float[3];
+        return simple;
+    }
 }

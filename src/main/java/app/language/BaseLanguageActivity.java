@@ -30,8 +30,6 @@ import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.AppUtils;
-
 import display.EdgeToEdgeApi30;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.TypedDelegate;
 import com.tools.control.center.simplecontrol.ios26.util.AppPrefs;
 
@@ -129,7 +128,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 int rendererType = obtainStyledAttributes.getInt(12, 0);
                 // Attribute value 1 maps to renderer 2. Every other value, including the default
                 // 0, maps to renderer 1.
-                WheelRenderer renderer = AppUtils.createRenderer((rendererType == 0 || rendererType != 1) ? 1 : 2);
+                WheelRenderer renderer = WheelRenderer.create((rendererType == 0 || rendererType != 1) ? 1 : 2);
                 colorWheelView.thumbResId = obtainStyledAttributes.getResourceId(1, 0);
                 colorWheelView.borderResId = obtainStyledAttributes.getResourceId(6, 0);
                 colorWheelView.setRenderer(renderer);
@@ -145,7 +144,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 dialogParams.title = row.getContext().getString(R.string.picker_title);
                 // Renderer and density are set again here, after the values taken from the styled
                 // attributes, so the later settings are the ones in force.
-                colorWheelView.setRenderer(AppUtils.createRenderer(1));
+                colorWheelView.setRenderer(WheelRenderer.create(1));
                 colorWheelView.setDensity(12);
                 arrayList.add(new RowDecorator());
                 String string = row.getContext().getString(R.string.picker_ok);
