@@ -2,10 +2,6 @@ package app.async2;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import I2.h_2;
-
-import J2.m_2;
-
 import app.ads.TimeoutHelper;
 
 import android.os.Bundle;
@@ -20,6 +16,10 @@ import app.files.FileReadyListener;
 import adconfig.MarginRule;
 import adconfig.NativeOptions;
 import app.runnables.IndexedRunnable;
+import app.transport.CriticalSection;
+import app.transport.DroppedEventCount;
+import app.transport.SQLiteEventStore;
+import app.transport.Uploader;
 
 import com.facebook.S_2;
 import com.facebook.internal.u_2;
@@ -41,10 +41,10 @@ import java.util.Map;
 import java.util.Set;
 
 /* Shared callback object; kind selects which body runs. */
-public final class MultiTask implements FileReadyListener, K2.b_2, Deferred.DeferredHandler, Continuation, e4.d_2, MessageProvider {
+public final class MultiTask implements FileReadyListener, CriticalSection, Deferred.DeferredHandler, Continuation, e4.d_2, MessageProvider {
     /**
      * Kind decides which interface method is meaningful and what first and second must hold. For
-     * example, kind 4 in c() expects an I2.i_2 and an Iterable.
+     * example, kind 4 in execute() expects an Uploader and an Iterable.
      */
     public final int kind;
     public final Object first;
@@ -115,29 +115,29 @@ public final class MultiTask implements FileReadyListener, K2.b_2, Deferred.Defe
     }
 
     @Override
-    public final Object c() {
-        I2.i_2 uploader = (I2.i_2) this.first;
+    public final Object execute() {
+        Uploader uploader = (Uploader) this.first;
         switch (this.kind) {
             case 4: {
                 Iterable events = (Iterable) this.second;
-                m_2 store = (m_2) uploader.c;
+                SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
                 // An empty iterable issues no statement at all.
                 if (events.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in " + m_2.i(events);
-                    store.a().compileStatement(sql).execute();
+                    String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(events);
+                    store.getDb().compileStatement(sql).execute();
                 }
                 return null;
             }
             default: {
                 Map counts = (Map) this.second;
                 for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
-                    // The Integer count is widened to long. Each entry records one h_2 with its
+                    // The Integer count is widened to long. Each entry records one DroppedEventCount with its
                     // key and reason INVALID_PAYLOD.
                     long count = ((Integer) entry.getValue()).intValue();
                     LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    m_2 guard = (m_2) uploader.i;
-                    guard.c(new h_2(key, count, reason));
+                    SQLiteEventStore metricsStore = (SQLiteEventStore) uploader.clientHealthMetricsStore;
+                    metricsStore.recordLogEventDropped(new DroppedEventCount(key, count, reason));
                 }
                 return null;
             }

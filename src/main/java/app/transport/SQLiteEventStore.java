@@ -1,22 +1,20 @@
-package J2;
+package app.transport;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import I2.h_2;
-
 import java.util.Iterator;
 
 /** Events kept in SQLite (tables events and log_event_dropped). */
-public final class m_2 {
+public final class SQLiteEventStore {
     public final SQLiteOpenHelper helper;
 
-    public m_2(SQLiteOpenHelper helper) {
+    public SQLiteEventStore(SQLiteOpenHelper helper) {
         this.helper = helper;
     }
 
     /** The ids as an SQL list, e.g. "(1, 2, 3)". */
-    public static String i(Iterable ids) {
+    public static String toIdList(Iterable ids) {
         StringBuilder sb = new StringBuilder("(");
         Iterator it = ids.iterator();
         while (it.hasNext()) {
@@ -28,13 +26,13 @@ public final class m_2 {
         return sb.append(')').toString();
     }
 
-    public SQLiteDatabase a() {
+    public SQLiteDatabase getDb() {
         return helper.getWritableDatabase();
     }
 
     /** Adds a count of dropped events. */
-    public void c(h_2 dropped) {
-        a().execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)",
+    public void recordLogEventDropped(DroppedEventCount dropped) {
+        getDb().execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)",
                 new Object[]{dropped.logSource, dropped.reason.getNumber(), dropped.count});
     }
 }
