@@ -1,9 +1,8 @@
 package app.timing;
 
-import R6.j_2;
-import R6.k_2;
-
-import U6.t_2;
+import app.connection.Http2Connection;
+import app.connection.RealConnection;
+import app.connection.RealConnectionPool;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,7 @@ public final class CleanupTask extends Task {
 		this.target = target;
 	}
 
-	public CleanupTask(k_2 pool, String str) {
+	public CleanupTask(RealConnectionPool pool, String str) {
 		super(str, true);
 		this.type = 1;
 		this.target = pool;
@@ -44,18 +43,18 @@ public final class CleanupTask extends Task {
 				((Function0) this.target).invoke();
 				return -1L;
 			case 1:
-				k_2 pool = (k_2) this.target;
+				RealConnectionPool pool = (RealConnectionPool) this.target;
 				long nanoTime = System.nanoTime();
-				j_2 longestIdle = null;
+				RealConnection longestIdle = null;
 				int inUseCount = 0;
-				for (j_2 connection : (ConcurrentLinkedQueue<j_2>) pool.e) {
+				for (RealConnection connection : (ConcurrentLinkedQueue<RealConnection>) pool.connections) {
 					Intrinsics.checkNotNullExpressionValue(connection, "connection");
 					synchronized (connection) {
-						if (pool.b(connection, nanoTime) > 0) {
+						if (pool.pruneAndGetAllocationCount(connection, nanoTime) > 0) {
 							inUseCount++;
 						} else {
 							idleCount++;
-							long idleDuration = nanoTime - connection.q;
+							long idleDuration = nanoTime - connection.idleAtNs;
 							if (idleDuration > longestIdleDuration) {
 								longestIdle = connection;
 								longestIdleDuration = idleDuration;
@@ -63,25 +62,25 @@ public final class CleanupTask extends Task {
 						}
 					}
 				}
-				long keepAlive = pool.b;
+				long keepAlive = pool.keepAliveDurationNs;
 				// Evicts when the longest idle reaches keep-alive or idle connections exceed
-				// pool.a. Returning 0 rechecks immediately.
-				if (longestIdleDuration >= keepAlive || idleCount > pool.a) {
+				// pool.maxIdleConnections. Returning 0 rechecks immediately.
+				if (longestIdleDuration >= keepAlive || idleCount > pool.maxIdleConnections) {
 					boolean evicted = false;
 					synchronized (longestIdle) {
 						// only evict if the connection is still idle and unchanged since the scan
-						if (longestIdle.p.isEmpty() && longestIdle.q + longestIdleDuration == nanoTime) {
-							longestIdle.j = true;
-							pool.e.remove(longestIdle);
+						if (longestIdle.calls.isEmpty() && longestIdle.idleAtNs + longestIdleDuration == nanoTime) {
+							longestIdle.noNewExchanges = true;
+							pool.connections.remove(longestIdle);
 							evicted = true;
 						}
 					}
 					if (evicted) {
-						Socket socket = longestIdle.d;
+						Socket socket = longestIdle.socket;
 						Intrinsics.checkNotNull(socket);
 						Util.closeQuietly(socket);
-						if (pool.e.isEmpty()) {
-							pool.c.a();
+						if (pool.connections.isEmpty()) {
+							pool.cleanupQueue.a();
 						}
 					}
 					return 0L;
@@ -96,12 +95,12 @@ public final class CleanupTask extends Task {
 				}
 				return delay;
 			default:
-				t_2 session = (t_2) this.target;
+				Http2Connection session = (Http2Connection) this.target;
 				session.getClass();
 				try {
-					session.R.h(2, 0, false);
+					session.writer.ping(2, 0, false);
 				} catch (IOException e) {
-					session.b(e);
+					session.failConnection(e);
 				}
 				return -1L;
 		}

@@ -3,8 +3,8 @@ package app.timing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import R6.j_2;
-import R6.k_2;
+import app.connection.RealConnection;
+import app.connection.RealConnectionPool;
 
 import java.net.Socket;
 import java.util.concurrent.TimeUnit;
@@ -16,18 +16,18 @@ public class ConnectionCleanupTest {
     public void evictsConnectionsIdleLongerThanKeepAlive() {
         f_2 runner = new f_2(new d_2(Runnable::run));
         long keepAlive = TimeUnit.SECONDS.toNanos(300);
-        k_2 pool = new k_2(5, keepAlive, new c_2(runner, "cleanup"));
-        j_2 recent = new j_2(new Socket());
-        recent.q = System.nanoTime() - TimeUnit.SECONDS.toNanos(10);
-        pool.e.add(recent);
+        RealConnectionPool pool = new RealConnectionPool(5, keepAlive, new c_2(runner, "cleanup"));
+        RealConnection recent = new RealConnection(new Socket());
+        recent.idleAtNs = System.nanoTime() - TimeUnit.SECONDS.toNanos(10);
+        pool.connections.add(recent);
         CleanupTask cleanup = new CleanupTask(pool, "OkHttp ConnectionPool");
         // The only connection is idle for 10 s, so the next check is due when its 300 s run out.
         long delay = cleanup.runOnce();
         assertTrue(delay > TimeUnit.SECONDS.toNanos(289) && delay <= TimeUnit.SECONDS.toNanos(290));
 
-        recent.q = System.nanoTime() - TimeUnit.SECONDS.toNanos(301);
+        recent.idleAtNs = System.nanoTime() - TimeUnit.SECONDS.toNanos(301);
         assertEquals(0L, cleanup.runOnce());
-        assertTrue(pool.e.isEmpty());
-        assertTrue(recent.d.isClosed());
+        assertTrue(pool.connections.isEmpty());
+        assertTrue(recent.socket.isClosed());
     }
 }
