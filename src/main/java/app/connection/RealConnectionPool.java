@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.timing.c_2;
+import app.timing.TaskQueue;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;
@@ -13,10 +13,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public final class RealConnectionPool {
     public final int maxIdleConnections;
     public final long keepAliveDurationNs;
-    public final c_2 cleanupQueue;
+    public final TaskQueue cleanupQueue;
     public final ConcurrentLinkedQueue<RealConnection> connections = new ConcurrentLinkedQueue<>();
 
-    public RealConnectionPool(int maxIdleConnections, long keepAliveNanos, c_2 cleanupQueue) {
+    public RealConnectionPool(int maxIdleConnections, long keepAliveNanos, TaskQueue cleanupQueue) {
         this.maxIdleConnections = maxIdleConnections;
         this.keepAliveDurationNs = keepAliveNanos;
         this.cleanupQueue = cleanupQueue;

@@ -80,7 +80,7 @@ public final class CleanupTask extends Task {
 						Intrinsics.checkNotNull(socket);
 						Util.closeQuietly(socket);
 						if (pool.connections.isEmpty()) {
-							pool.cleanupQueue.a();
+							pool.cleanupQueue.cancelAll();
 						}
 					}
 					return 0L;

@@ -9,7 +9,7 @@ public abstract class Task {
 	public final String name;
 	public final boolean cancelable;
 	public long nextExecuteNanos;
-	public c_2 queue;
+	public TaskQueue queue;
 
 	public Task(String name, boolean cancelable) {
 		Intrinsics.checkNotNullParameter(name, "name");

@@ -14,9 +14,9 @@ import org.junit.Test;
 public class ConnectionCleanupTest {
     @Test
     public void evictsConnectionsIdleLongerThanKeepAlive() {
-        f_2 runner = new f_2(new d_2(Runnable::run));
+        TaskRunner runner = new TaskRunner(new TaskRunnerBackend(Runnable::run));
         long keepAlive = TimeUnit.SECONDS.toNanos(300);
-        RealConnectionPool pool = new RealConnectionPool(5, keepAlive, new c_2(runner, "cleanup"));
+        RealConnectionPool pool = new RealConnectionPool(5, keepAlive, new TaskQueue(runner, "cleanup"));
         RealConnection recent = new RealConnection(new Socket());
         recent.idleAtNs = System.nanoTime() - TimeUnit.SECONDS.toNanos(10);
         pool.connections.add(recent);

@@ -5,18 +5,18 @@ import java.util.List;
 import java.util.logging.Logger;
 
 /**
- * Runs tasks on threads of its backend. c() takes the next task that is due; a(runner, task) runs it
- * and schedules it again when it asks to run later.
+ * Runs tasks on threads of its backend. awaitTaskToRun() takes the next task that is due;
+ * runTask(runner, task) runs it and schedules it again when it asks to run later.
  */
-public final class f_2 {
-    public static final Logs h = new Logs();
+public final class TaskRunner {
+    public static final Logs logs = new Logs();
 
-    public final d_2 a;
+    public final TaskRunnerBackend backend;
     public final List<Task> ready = new ArrayList<>();
     private boolean draining;
 
-    public f_2(d_2 backend) {
-        this.a = backend;
+    public TaskRunner(TaskRunnerBackend backend) {
+        this.backend = backend;
     }
 
     public synchronized void schedule(Task task, long delayNanos) {
@@ -24,12 +24,12 @@ public final class f_2 {
         ready.add(task);
         if (!draining) {
             draining = true;
-            a.a.execute(new TaskRunnable(this));
+            backend.executor.execute(new TaskRunnable(this));
         }
     }
 
     /** The due task that was scheduled first, or null; draining stops when none is left. */
-    public synchronized Task c() {
+    public synchronized Task awaitTaskToRun() {
         long now = System.nanoTime();
         for (Task task : ready) {
             if (task.nextExecuteNanos <= now) {
@@ -41,7 +41,7 @@ public final class f_2 {
         return null;
     }
 
-    public static void a(f_2 runner, Task task) {
+    public static void runTask(TaskRunner runner, Task task) {
         long delay = task.runOnce();
         if (delay != -1L && task.queue != null) {
             runner.schedule(task, delay);
@@ -50,8 +50,8 @@ public final class f_2 {
 
     /** The logger of task runs. */
     public static final class Logs {
-        public Logger o() {
-            return Logger.getLogger(f_2.class.getName());
+        public Logger logger() {
+            return Logger.getLogger(TaskRunner.class.getName());
         }
     }
 }

@@ -1,22 +1,18 @@
-package X1;
-
-import app.timing.Task;
-import app.timing.c_2;
-import app.timing.f_2;
+package app.timing;
 
 import java.util.logging.Level;
 
 /** Logs task runs at FINE level. */
-public final class i_2 {
-    private i_2() {
+public final class TaskLogger {
+    private TaskLogger() {
     }
 
-    public static void a(Task task, c_2 queue, String message) {
-        f_2.h.o().log(Level.FINE, queue + " " + message + ": " + task.name);
+    public static void log(Task task, TaskQueue queue, String message) {
+        TaskRunner.logs.logger().log(Level.FINE, queue + " " + message + ": " + task.name);
     }
 
     /** A duration in nanoseconds, in the unit that suits it, e.g. "  12 ms". */
-    public static String e(long nanos) {
+    public static String formatDuration(long nanos) {
         String text;
         if (nanos <= -999_500_000L) {
             text = ((nanos - 500_000_000L) / 1_000_000_000L) + " s ";

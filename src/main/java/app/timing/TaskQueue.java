@@ -3,31 +3,31 @@ package app.timing;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A queue of tasks of one task runner; a() cancels the cancelable tasks still waiting. */
-public final class c_2 {
-    public final f_2 a;
+/** A queue of tasks of one task runner; cancelAll() cancels the cancelable tasks still waiting. */
+public final class TaskQueue {
+    public final TaskRunner taskRunner;
     public final String name;
 
-    public c_2(f_2 runner, String name) {
-        this.a = runner;
+    public TaskQueue(TaskRunner runner, String name) {
+        this.taskRunner = runner;
         this.name = name;
     }
 
     /** Runs task after delayNanos. */
     public void schedule(Task task, long delayNanos) {
         task.queue = this;
-        a.schedule(task, delayNanos);
+        taskRunner.schedule(task, delayNanos);
     }
 
-    public void a() {
-        synchronized (a) {
+    public void cancelAll() {
+        synchronized (taskRunner) {
             List<Task> dropped = new ArrayList<>();
-            for (Task task : a.ready) {
+            for (Task task : taskRunner.ready) {
                 if (task.queue == this && task.cancelable) {
                     dropped.add(task);
                 }
             }
-            a.ready.removeAll(dropped);
+            taskRunner.ready.removeAll(dropped);
         }
     }
 
