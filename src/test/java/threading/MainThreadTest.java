@@ -23,10 +23,10 @@ public class MainThreadTest {
     public void workIsPostedToTheMainLooper() {
         List<String> ran = new ArrayList<>();
         new MainThreadExecutor(2).execute(() -> ran.add("executor"));
-        Handler async = E6.d_2.a(Looper.getMainLooper());
+        Handler async = app.coroutines.HandlerDispatchers.asyncHandler(Looper.getMainLooper());
         async.post(() -> ran.add("async handler"));
         Runnable dropped = () -> ran.add("dropped");
-        E6.c_2 dispatcher = new E6.c_2(async);
+        app.coroutines.HandlerContext dispatcher = new app.coroutines.HandlerContext(async);
         async.postDelayed(dropped, 1000);
         // async2 kind 10 takes a pending block off the dispatcher's handler.
         new app.async2.SwitchLambda(10, dispatcher, dropped).invoke(null);

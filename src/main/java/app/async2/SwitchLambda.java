@@ -2,7 +2,7 @@ package app.async2;
 
 import kotlinx.coroutines.Deferred;
 
-import E6.c_2;
+import app.coroutines.HandlerContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -265,7 +265,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return;
             }
             case 10:
-                ((c_2) target).c.removeCallbacks((Runnable) arg);
+                ((HandlerContext) target).handler.removeCallbacks((Runnable) arg);
                 return;
             default:
                 ((kotlinx.coroutines.sync.Mutex) target).unlock(arg);

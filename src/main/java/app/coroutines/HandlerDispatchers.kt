@@ -1,4 +1,4 @@
-package E6
+package app.coroutines
 
 import android.os.Build
 import android.os.Handler
@@ -6,20 +6,20 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 
-abstract class d_2 {
+abstract class HandlerDispatchers {
     companion object {
         @Volatile
         private var choreographer: Choreographer? = null
 
         init {
-            // A failure in building the handler or in c_2 is dropped, so this initializer never
+            // A failure in building the handler or in HandlerContext is dropped, so this initializer never
             // throws.
-            runCatching { c_2(a(Looper.getMainLooper())) }.getOrNull()
+            runCatching { HandlerContext(asyncHandler(Looper.getMainLooper())) }.getOrNull()
         }
 
         /** Returns a new handler */
         @JvmStatic
-        fun a(looper: Looper): Handler {
+        fun asyncHandler(looper: Looper): Handler {
             // Asynchronous handler: createAsync on API 28+, else the hidden async constructor
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val createAsyncMethod =
