@@ -1,4 +1,4 @@
-package D6
+package app.coroutines
 
 /**
  * A node in a job's ring of handlers. The ring's head is a node too; h() gives the next element
@@ -24,16 +24,16 @@ open class LockFreeLinkedListNode {
 }
 
 /** A job state that is not final yet; d() gives its ring of handlers, if it has one. */
-interface U_2 {
+interface Incomplete {
     fun d(): LockFreeLinkedListNode?
 }
 
 /** A handler node that stands for the child job e. */
-class l_2(@JvmField val e: Any?) : LockFreeLinkedListNode(), U_2 {
+class ChildHandleNode(@JvmField val e: Any?) : LockFreeLinkedListNode(), Incomplete {
     override fun d(): LockFreeLinkedListNode? = null
 }
 
 /** A job; M() gives its current state: a lone child node, a state with a ring, or a final value. */
-open class l0_2(@JvmField var state: Any?) {
+open class JobSupport(@JvmField var state: Any?) {
     fun M(): Any? = state
 }

@@ -1,14 +1,14 @@
-package F6
+package app.coroutines
 
-import kotlinx.coroutines.CoroutineScope as y_2
+import kotlinx.coroutines.CoroutineScope
 
-class n_2(
+class TrySendBlocking(
     @JvmField
-    val d: v_2,
+    val d: SendChannel,
     @JvmField
     val e: Any?
-) : suspend (y_2) -> l_2 {
-    override suspend operator fun invoke(scope: y_2): l_2 {
+) : suspend (CoroutineScope) -> l_2 {
+    override suspend operator fun invoke(scope: CoroutineScope): l_2 {
         // Whatever d.d throws, cancellation included, is caught rather than rethrown.
         val result = runCatching { d.d(e) }
         // Unit on success, otherwise j_2 holding the cause

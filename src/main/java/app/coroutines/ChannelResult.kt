@@ -1,7 +1,7 @@
-package F6
+package app.coroutines
 
-/** Where n_2 sends its element: d suspends until the element is taken. */
-interface v_2 {
+/** Where TrySendBlocking sends its element: d suspends until the element is taken. */
+interface SendChannel {
     suspend fun d(element: Any?)
 }
 

@@ -1,6 +1,6 @@
-package A6
+package app.coroutines
 
 /** Receives the values that a producer yields one at a time; b suspends until the value is taken. */
-abstract class f_2 {
+abstract class SequenceScope {
     abstract suspend fun b(value: Any?)
 }
