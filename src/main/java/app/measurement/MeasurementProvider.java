@@ -20,11 +20,11 @@ public abstract class MeasurementProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder sb = new StringBuilder("AdServicesInfo.version=");
         int i = Build.VERSION.SDK_INT;
-        r0.a_2 adServicesVersion = r0.a_2.a;
+        AdServicesInfo adServicesVersion = AdServicesInfo.INSTANCE;
         // Below SDK 30 the ternary logs 0 and never queries the version.
-        Log.d("MeasurementManager", sb.append(i >= 30 ? adServicesVersion.a() : 0).toString());
+        Log.d("MeasurementManager", sb.append(i >= 30 ? adServicesVersion.version() : 0).toString());
         PlatformMeasurementManager measurementManagerImpl = null;
-        if (i >= 30 && adServicesVersion.a() >= 5) {
+        if (i >= 30 && adServicesVersion.version() >= 5) {
             measurementManagerImpl = new PlatformMeasurementManager(context);
         }
         if (measurementManagerImpl != null) {
