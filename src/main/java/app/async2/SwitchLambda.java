@@ -3,6 +3,8 @@ package app.async2;
 import kotlinx.coroutines.Deferred;
 
 import app.coroutines.HandlerContext;
+import app.measurement.Completer;
+import app.measurement.SafeFuture;
 
 import android.content.Context;
 import android.content.Intent;
@@ -225,10 +227,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 // the future accepts the outcome.
                 if (throwable != null) {
                     boolean cancelled = throwable instanceof CancellationException;
-                    v.i_2 completer = (v.i_2) target;
+                    Completer completer = (Completer) target;
                     if (cancelled) {
                         completer.d = true;
-                        v.k_2 future = completer.b;
+                        SafeFuture future = completer.b;
                         if (future != null && future.b.cancel(true)) {
                             completer.a = null;
                             completer.b = null;
@@ -236,7 +238,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         }
                     } else {
                         completer.d = true;
-                        v.k_2 future = completer.b;
+                        SafeFuture future = completer.b;
                         if (future != null && future.b.setException(throwable)) {
                             completer.a = null;
                             completer.b = null;
@@ -244,10 +246,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         }
                     }
                 } else {
-                    v.i_2 completer = (v.i_2) target;
+                    Completer completer = (Completer) target;
                     Object value = ((Deferred) arg).getCompleted();
                     completer.d = true;
-                    v.k_2 future = completer.b;
+                    SafeFuture future = completer.b;
                     if (future != null && future.b.set(value)) {
                         completer.a = null;
                         completer.b = null;

@@ -39,7 +39,7 @@ public final class AdServicesMeasurement extends MeasurementProvider {
         return asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerAction(this, trigger, null)));
     }
 
-    public ListenableFuture deleteRegistrations(v0.a_2 deletionRequest) {
+    public ListenableFuture deleteRegistrations(DeletionRequest deletionRequest) {
         Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         // Unsupported here; always throws.
         throw null;
@@ -51,13 +51,13 @@ public final class AdServicesMeasurement extends MeasurementProvider {
         return asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceAction(this, attributionSource, inputEvent, null)));
     }
 
-    public ListenableFuture registerWebSource(v0.d_2 request) {
+    public ListenableFuture registerWebSource(WebSourceRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // Unsupported here; always throws.
         throw null;
     }
 
-    public ListenableFuture registerWebTrigger(v0.e_2 request) {
+    public ListenableFuture registerWebTrigger(WebTriggerRegistrationRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // Unsupported here; always throws.
         throw null;
@@ -68,9 +68,9 @@ public final class AdServicesMeasurement extends MeasurementProvider {
      * completes, fails or is cancelled.
      */
     private static ListenableFuture asListenableFuture(Deferred deferred) {
-        v.i_2 completer = new v.i_2();
+        Completer completer = new Completer();
         completer.a = deferred;
-        completer.b = new v.k_2();
+        completer.b = new SafeFuture();
         deferred.invokeOnCompletion(new app.async2.SwitchLambda(0, completer, deferred));
         return completer.b.b;
     }

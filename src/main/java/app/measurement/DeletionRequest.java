@@ -1,0 +1,5 @@
+package app.measurement;
+
+/** A request to delete attribution registrations. */
+public final class DeletionRequest {
+}

@@ -1,0 +1,5 @@
+package app.measurement;
+
+/** A request to register web attribution triggers. */
+public final class WebTriggerRegistrationRequest {
+}
