@@ -10,7 +10,6 @@ import android.util.SparseIntArray;
 import android.view.WindowInsetsAnimation;
 import android.widget.TextView;
 
-import androidx.lifecycle.F_2;
 import androidx.work.impl.WorkDatabase;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -59,6 +58,7 @@ import app.pool.PoolKey;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import app.collections.LruMap;
 import app.transport.BackendRegistry;
 import app.transport.ContextFactory;
 import app.util.Checks;
@@ -465,7 +465,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
 
     public MultiStore(SourceWrapper wrapper) {
         this.type = 8;
-        this.secondary = new F_2(5);
+        this.secondary = new LruMap(5);
         this.primary = wrapper;
     }
 

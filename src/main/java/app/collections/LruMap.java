@@ -1,13 +1,13 @@
-package androidx.lifecycle;
+package app.collections;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A map that keeps at most capacity entries, dropping the least recently used. */
-public final class F_2 extends LinkedHashMap {
+public final class LruMap extends LinkedHashMap {
     public final int capacity;
 
-    public F_2(int capacity) {
+    public LruMap(int capacity) {
         super(16, 0.75f, true);
         this.capacity = capacity;
     }
