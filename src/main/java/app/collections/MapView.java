@@ -1,15 +1,12 @@
 package app.collections;
 
-import androidx.datastore.preferences.protobuf.n0_2;
-import androidx.datastore.preferences.protobuf.r0_2;
-
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
  * Entry-set view. Type 0 wraps a SimpleArrayMap and uses the AbstractSet defaults; any other type
- * forwards to an n0_2.
+ * forwards to a SmallSortedMap.
  */
 public class MapView extends AbstractSet {
     public int type;
@@ -33,7 +30,7 @@ public class MapView extends AbstractSet {
                 // Adds only when this exact key/value pair is missing. An existing key with
                 // another value is overwritten and reports true.
                 if (!contains(entry)) {
-                    ((n0_2) this.map).l((Comparable) entry.getKey(), entry.getValue());
+                    ((SmallSortedMap) this.map).put((Comparable) entry.getKey(), entry.getValue());
                     added = true;
                 }
                 return added;
@@ -48,7 +45,7 @@ public class MapView extends AbstractSet {
                 super.clear();
                 return;
             default:
-                ((n0_2) this.map).c();
+                ((SmallSortedMap) this.map).clear();
                 return;
         }
     }
@@ -60,7 +57,7 @@ public class MapView extends AbstractSet {
                 return super.contains(obj);
             default:
                 Map.Entry entry = (Map.Entry) obj;
-                Object current = ((n0_2) this.map).g(entry.getKey());
+                Object current = ((SmallSortedMap) this.map).get(entry.getKey());
                 Object value = entry.getValue();
                 // Matches on identity first, then equals, so two nulls count as equal.
                 if (current == value || (current != null && current.equals(value))) {
@@ -76,8 +73,8 @@ public class MapView extends AbstractSet {
             case 0:
                 return new IndexedEntryIterator((SimpleArrayMap) this.map);
             default:
-                n0_2 sortedMap = (n0_2) this.map;
-                return new r0_2(sortedMap);
+                SmallSortedMap sortedMap = (SmallSortedMap) this.map;
+                return new SmallSortedMap.EntryIterator(sortedMap);
         }
     }
 
@@ -92,7 +89,7 @@ public class MapView extends AbstractSet {
                 // Removes the key only when it maps to an equal value, as Set.remove on entries
                 // requires.
                 if (contains(entry)) {
-                    ((n0_2) this.map).m(entry.getKey());
+                    ((SmallSortedMap) this.map).remove(entry.getKey());
                     removed = true;
                 }
                 return removed;
@@ -105,11 +102,11 @@ public class MapView extends AbstractSet {
             case 0:
                 return ((SimpleArrayMap) this.map).size();
             default:
-                return ((n0_2) this.map).o();
+                return ((SmallSortedMap) this.map).size();
         }
     }
 
-    public MapView(n0_2 map) {
+    public MapView(SmallSortedMap map) {
         this(1, map);
     }
 }
