@@ -223,37 +223,37 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 0:
                 // A null throwable means success, so the value comes from the Deferred's getCompleted(). A
                 // CancellationException cancels the future with interrupt, and any other error is
-                // set as its exception. d is set in every path. References are cleared only when
+                // set as its exception. attemptedSetting is set in every path. References are cleared only when
                 // the future accepts the outcome.
                 if (throwable != null) {
                     boolean cancelled = throwable instanceof CancellationException;
                     Completer completer = (Completer) target;
                     if (cancelled) {
-                        completer.d = true;
-                        SafeFuture future = completer.b;
-                        if (future != null && future.b.cancel(true)) {
-                            completer.a = null;
-                            completer.b = null;
-                            completer.c = null;
+                        completer.attemptedSetting = true;
+                        SafeFuture future = completer.future;
+                        if (future != null && future.delegate.cancel(true)) {
+                            completer.tag = null;
+                            completer.future = null;
+                            completer.cancellationFuture = null;
                         }
                     } else {
-                        completer.d = true;
-                        SafeFuture future = completer.b;
-                        if (future != null && future.b.setException(throwable)) {
-                            completer.a = null;
-                            completer.b = null;
-                            completer.c = null;
+                        completer.attemptedSetting = true;
+                        SafeFuture future = completer.future;
+                        if (future != null && future.delegate.setException(throwable)) {
+                            completer.tag = null;
+                            completer.future = null;
+                            completer.cancellationFuture = null;
                         }
                     }
                 } else {
                     Completer completer = (Completer) target;
                     Object value = ((Deferred) arg).getCompleted();
-                    completer.d = true;
-                    SafeFuture future = completer.b;
-                    if (future != null && future.b.set(value)) {
-                        completer.a = null;
-                        completer.b = null;
-                        completer.c = null;
+                    completer.attemptedSetting = true;
+                    SafeFuture future = completer.future;
+                    if (future != null && future.delegate.set(value)) {
+                        completer.tag = null;
+                        completer.future = null;
+                        completer.cancellationFuture = null;
                     }
                 }
                 return;

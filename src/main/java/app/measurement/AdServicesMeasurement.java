@@ -69,9 +69,9 @@ public final class AdServicesMeasurement extends MeasurementProvider {
      */
     private static ListenableFuture asListenableFuture(Deferred deferred) {
         Completer completer = new Completer();
-        completer.a = deferred;
-        completer.b = new SafeFuture();
+        completer.tag = deferred;
+        completer.future = new SafeFuture();
         deferred.invokeOnCompletion(new app.async2.SwitchLambda(0, completer, deferred));
-        return completer.b.b;
+        return completer.future.delegate;
     }
 }

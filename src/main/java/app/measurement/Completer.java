@@ -1,12 +1,12 @@
 package app.measurement;
 
 /**
- * Settles one future (b) from a callback: a is the tag, c the cancellation hook, d whether an
- * outcome was offered.
+ * Settles one future from a callback: tag is the tag, cancellationFuture the cancellation hook,
+ * attemptedSetting whether an outcome was offered.
  */
 public final class Completer {
-    public Object a;
-    public SafeFuture b;
-    public Object c;
-    public boolean d;
+    public Object tag;
+    public SafeFuture future;
+    public Object cancellationFuture;
+    public boolean attemptedSetting;
 }

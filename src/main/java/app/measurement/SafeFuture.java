@@ -2,7 +2,7 @@ package app.measurement;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
-/** The future a Completer settles: b is set, failed or cancelled once. */
+/** The future a Completer settles: delegate is set, failed or cancelled once. */
 public final class SafeFuture {
-    public final SettableFuture b = SettableFuture.create();
+    public final SettableFuture delegate = SettableFuture.create();
 }
