@@ -13,7 +13,7 @@ import y1.Engine;
 public final class GlideBuilder {
     public z1.BitmapPool bitmapPool;
     public z1.ArrayPool arrayPool;
-    public A1.CacheStore memoryCache;
+    public app.pool.CacheStore memoryCache;
     public ResourceFactory diskCacheFactory;
     public B1.TaskExecutor arrayPoolCache;
     public B1.TaskExecutor diskCacheExecutor;

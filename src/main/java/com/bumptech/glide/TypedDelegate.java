@@ -9,6 +9,8 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 
+import app.pool.CacheStore;
+import app.pool.Sha256Digest;
 import app.util.Checks;
 
 import X2.AdClickListener;
@@ -89,7 +91,7 @@ public final class TypedDelegate
 
     public TypedDelegate() {
         this.kind = 9;
-        this.target = new A1.CacheStore(this);
+        this.target = new CacheStore(this);
     }
 
     public TypedDelegate(int kind) {
@@ -150,7 +152,7 @@ public final class TypedDelegate
                 return new InflateFullScreenJob((B1.TaskExecutor) components.diskCacheExecutor, (B1.TaskExecutor) components.sourceExecutor, (B1.TaskExecutor) components.sourceUnlimitedExecutor, (B1.TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (y1.JobResourceListener) components.resourceListener, (P.ExecutorSupplier) components.pool);
             default:
                 try {
-                    return new A1.Sha256Digest(MessageDigest.getInstance("SHA-256"));
+                    return new Sha256Digest(MessageDigest.getInstance("SHA-256"));
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 }

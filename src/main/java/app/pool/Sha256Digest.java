@@ -1,4 +1,4 @@
-package A1;
+package app.pool;
 
 import java.security.MessageDigest;
 
