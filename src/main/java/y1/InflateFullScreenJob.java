@@ -1,6 +1,6 @@
 package y1;
 
-import B1.TaskExecutor;
+import threading.TaskExecutor;
 
 import P.ExecutorSupplier;
 

@@ -15,14 +15,14 @@ public final class GlideBuilder {
     public z1.ArrayPool arrayPool;
     public app.pool.CacheStore memoryCache;
     public ResourceFactory diskCacheFactory;
-    public B1.TaskExecutor arrayPoolCache;
-    public B1.TaskExecutor diskCacheExecutor;
+    public threading.TaskExecutor arrayPoolCache;
+    public threading.TaskExecutor diskCacheExecutor;
     public List requestListeners;
     public final CompactMap pendingTargets = new CompactMap(0);
     public final int executorThreadCount;
     public final TypedDelegate connectivityMonitorFactory;
     public final RequestTracker requestTracker = new RequestTracker(3);
-    public B1.TaskExecutor sourceExecutor;
+    public threading.TaskExecutor sourceExecutor;
     public ResourceFactory glideExecutor;
     public A1.BitmapPoolAdapter bitmapPoolAdapter;
     public A1.MemorySizeCalculator memorySizeCalculator;

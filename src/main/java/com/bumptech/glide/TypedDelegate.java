@@ -78,6 +78,9 @@ import m.EngineComponents;
 
 import m2.CrashGuard;
 
+import threading.NamedThread;
+import threading.TaskExecutor;
+
 import y1.InflateFullScreenJob;
 import y1.PostLaunchJob;
 
@@ -149,7 +152,7 @@ public final class TypedDelegate
                 return new y1.ResourceFetcher((q3.Lazy) holder.provider, (P.ExecutorSupplier) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;
-                return new InflateFullScreenJob((B1.TaskExecutor) components.diskCacheExecutor, (B1.TaskExecutor) components.sourceExecutor, (B1.TaskExecutor) components.sourceUnlimitedExecutor, (B1.TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (y1.JobResourceListener) components.resourceListener, (P.ExecutorSupplier) components.pool);
+                return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (y1.JobResourceListener) components.resourceListener, (P.ExecutorSupplier) components.pool);
             default:
                 try {
                     return new Sha256Digest(MessageDigest.getInstance("SHA-256"));
@@ -460,7 +463,7 @@ public final class TypedDelegate
 
     @Override
     public final boolean zza(String value) {
-        new B1.NamedThread(value).start();
+        new NamedThread(value).start();
         return true;
     }
 

@@ -1,4 +1,4 @@
-package B1;
+package threading;
 
 import java.util.concurrent.Executor;
 

@@ -1,4 +1,4 @@
-package B1;
+package threading;
 
 /** A thread with the given name. */
 public final class NamedThread extends Thread {
