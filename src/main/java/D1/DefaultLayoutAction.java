@@ -1,6 +1,6 @@
 package D1;
 
-import C1.OnLayoutReadyAction;
+import app.connection.OnLayoutReadyAction;
 
 import com.bumptech.glide.TypedDelegate;
 

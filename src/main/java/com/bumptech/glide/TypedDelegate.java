@@ -1,8 +1,10 @@
 package com.bumptech.glide;
 
-import C1.NativeFullScreenAd;
-import C1.OnLayoutReadyAction;
-import C1.ShowAdViewJob;
+import app.connection.AdCallback;
+import app.connection.AdLoadSuccessListener;
+import app.connection.NativeFullScreenAd;
+import app.connection.OnLayoutReadyAction;
+import jobs.ShowAdViewJob;
 
 import D6.AdDismissListener;
 import kotlinx.coroutines.CancellableContinuation;
@@ -85,7 +87,7 @@ import y1.InflateFullScreenJob;
 import y1.PostLaunchJob;
 
 public final class TypedDelegate
-        implements Q1.InstanceFactory, C1.AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
+        implements Q1.InstanceFactory, AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
         PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener, PAGNativeAdInteractionListener,
         PAGRewardedAdInteractionListener, V2.AdCloseListener, zzfwq, b3.AdLifecycleListener,
         b3.AdRewardListener, zzaqg, zzfsc, OnCompleteListener {
@@ -544,7 +546,7 @@ public final class TypedDelegate
     public final OnLayoutReadyAction createAdapter(NativeFullScreenAd factory) {
         switch (this.kind) {
             case 8:
-                return new C1.AdLoadSuccessListener((TypedDelegate) this.target, 1);
+                return new AdLoadSuccessListener((TypedDelegate) this.target, 1);
             default:
                 return new D1.DefaultLayoutAction((TypedDelegate) this.target);
         }

@@ -1,4 +1,4 @@
-package C1;
+package app.connection;
 
 import com.bumptech.glide.TypedDelegate;
 

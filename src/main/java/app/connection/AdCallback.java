@@ -1,4 +1,4 @@
-package C1;
+package app.connection;
 
 /** Makes the network watcher for a listener. */
 public interface AdCallback {

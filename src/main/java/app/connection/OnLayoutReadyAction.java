@@ -1,4 +1,4 @@
-package C1;
+package app.connection;
 
 /** Watches the network while its request manager runs: onStart begins, onStop ends. */
 public interface OnLayoutReadyAction {

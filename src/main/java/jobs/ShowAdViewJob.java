@@ -1,4 +1,4 @@
-package C1;
+package jobs;
 
 /** A job that a request manager runs for the views it shows. */
 public interface ShowAdViewJob {

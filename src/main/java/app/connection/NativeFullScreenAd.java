@@ -1,4 +1,4 @@
-package C1;
+package app.connection;
 
 /** Told when the network connection comes or goes. */
 public interface NativeFullScreenAd {
