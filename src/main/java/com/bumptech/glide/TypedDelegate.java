@@ -2,6 +2,7 @@ package com.bumptech.glide;
 
 import app.connection.AdCallback;
 import app.connection.AdLoadSuccessListener;
+import app.connection.DefaultLayoutAction;
 import app.connection.NativeFullScreenAd;
 import app.connection.OnLayoutReadyAction;
 import jobs.ShowAdViewJob;
@@ -548,7 +549,7 @@ public final class TypedDelegate
             case 8:
                 return new AdLoadSuccessListener((TypedDelegate) this.target, 1);
             default:
-                return new D1.DefaultLayoutAction((TypedDelegate) this.target);
+                return new DefaultLayoutAction((TypedDelegate) this.target);
         }
     }
 

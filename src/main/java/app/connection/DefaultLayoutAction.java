@@ -1,6 +1,4 @@
-package D1;
-
-import app.connection.OnLayoutReadyAction;
+package app.connection;
 
 import com.bumptech.glide.TypedDelegate;
 
