@@ -2,7 +2,7 @@ package y1;
 
 import threading.TaskExecutor;
 
-import P.ExecutorSupplier;
+import androidx.core.util.Pools;
 
 /** An engine job: runs a load on its executors and tells its listeners; it goes back to pool when done. */
 public final class InflateFullScreenJob {
@@ -12,10 +12,10 @@ public final class InflateFullScreenJob {
     public final TaskExecutor animationExecutor;
     public final PostLaunchJob jobListener;
     public final JobResourceListener resourceListener;
-    public final ExecutorSupplier pool;
+    public final Pools.Pool pool;
 
     public InflateFullScreenJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor,
-            TaskExecutor animationExecutor, PostLaunchJob jobListener, JobResourceListener resourceListener, ExecutorSupplier pool) {
+            TaskExecutor animationExecutor, PostLaunchJob jobListener, JobResourceListener resourceListener, Pools.Pool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;

@@ -1,15 +1,15 @@
 package y1;
 
-import P.ExecutorSupplier;
+import androidx.core.util.Pools;
 
 import q3.Lazy;
 
 /** A decode job: reads a resource through the disk cache provider; it goes back to pool when done. */
 public final class ResourceFetcher {
     public final Lazy diskCacheProvider;
-    public final ExecutorSupplier pool;
+    public final Pools.Pool pool;
 
-    public ResourceFetcher(Lazy diskCacheProvider, ExecutorSupplier pool) {
+    public ResourceFetcher(Lazy diskCacheProvider, Pools.Pool pool) {
         this.diskCacheProvider = diskCacheProvider;
         this.pool = pool;
     }

@@ -35,6 +35,8 @@ import android.util.JsonWriter;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import androidx.core.util.Pools;
+
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener;
@@ -152,10 +154,10 @@ public final class TypedDelegate
         switch (this.kind) {
             case 1:
                 I.LoaderHolder holder = (I.LoaderHolder) this.target;
-                return new y1.ResourceFetcher((q3.Lazy) holder.provider, (P.ExecutorSupplier) holder.supplier);
+                return new y1.ResourceFetcher((q3.Lazy) holder.provider, (Pools.Pool) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;
-                return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (y1.JobResourceListener) components.resourceListener, (P.ExecutorSupplier) components.pool);
+                return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (y1.JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
             default:
                 try {
                     return new Sha256Digest(MessageDigest.getInstance("SHA-256"));
