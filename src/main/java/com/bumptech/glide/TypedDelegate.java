@@ -37,6 +37,8 @@ import android.view.MotionEvent;
 
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener;
@@ -90,7 +92,7 @@ import y1.InflateFullScreenJob;
 import y1.PostLaunchJob;
 
 public final class TypedDelegate
-        implements Q1.InstanceFactory, AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
+        implements FactoryPools.Factory, AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
         PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener, PAGNativeAdInteractionListener,
         PAGRewardedAdInteractionListener, V2.AdCloseListener, zzfwq, b3.AdLifecycleListener,
         b3.AdRewardListener, zzaqg, zzfsc, OnCompleteListener {
@@ -150,7 +152,7 @@ public final class TypedDelegate
     }
 
     @Override
-    public final Object createComponent() {
+    public final Object create() {
         switch (this.kind) {
             case 1:
                 I.LoaderHolder holder = (I.LoaderHolder) this.target;
