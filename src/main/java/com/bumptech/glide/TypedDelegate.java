@@ -88,8 +88,10 @@ import m2.CrashGuard;
 import threading.NamedThread;
 import threading.TaskExecutor;
 
-import y1.InflateFullScreenJob;
-import y1.PostLaunchJob;
+import jobs.InflateFullScreenJob;
+import jobs.JobResourceListener;
+import jobs.PostLaunchJob;
+import jobs.ResourceFetcher;
 
 public final class TypedDelegate
         implements FactoryPools.Factory, AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
@@ -156,10 +158,10 @@ public final class TypedDelegate
         switch (this.kind) {
             case 1:
                 I.LoaderHolder holder = (I.LoaderHolder) this.target;
-                return new y1.ResourceFetcher((q3.Lazy) holder.provider, (Pools.Pool) holder.supplier);
+                return new ResourceFetcher((q3.Lazy) holder.provider, (Pools.Pool) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;
-                return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (y1.JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
+                return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
             default:
                 try {
                     return new Sha256Digest(MessageDigest.getInstance("SHA-256"));

@@ -1,4 +1,4 @@
-package y1;
+package jobs;
 
 import threading.TaskExecutor;
 

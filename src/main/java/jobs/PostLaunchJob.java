@@ -1,4 +1,4 @@
-package y1;
+package jobs;
 
 /** Told when an engine job completes or is cancelled. */
 public interface PostLaunchJob {

@@ -1,4 +1,4 @@
-package y1;
+package jobs;
 
 /** Told when a resource of the engine is released. */
 public interface JobResourceListener {
