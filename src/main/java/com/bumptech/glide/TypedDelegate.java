@@ -90,6 +90,7 @@ import threading.TaskExecutor;
 
 import jobs.InflateFullScreenJob;
 import jobs.JobResourceListener;
+import jobs.LoaderHolder;
 import jobs.PostLaunchJob;
 import jobs.ResourceFetcher;
 
@@ -157,7 +158,7 @@ public final class TypedDelegate
     public final Object create() {
         switch (this.kind) {
             case 1:
-                I.LoaderHolder holder = (I.LoaderHolder) this.target;
+                LoaderHolder holder = (LoaderHolder) this.target;
                 return new ResourceFetcher((q3.Lazy) holder.provider, (Pools.Pool) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;

@@ -1,4 +1,4 @@
-package I;
+package jobs;
 
 /** What a decode job needs: the disk cache provider and the job pool. */
 public final class LoaderHolder {
