@@ -81,7 +81,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import m.EngineComponents;
+import jobs.EngineComponents;
 
 import m2.CrashGuard;
 

@@ -1,4 +1,4 @@
-package m;
+package jobs;
 
 /** What an engine job needs: its executors, its listeners and the job pool. */
 public final class EngineComponents {
