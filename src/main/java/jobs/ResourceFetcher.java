@@ -2,8 +2,6 @@ package jobs;
 
 import androidx.core.util.Pools;
 
-import q3.Lazy;
-
 /** A decode job: reads a resource through the disk cache provider; it goes back to pool when done. */
 public final class ResourceFetcher {
     public final Lazy diskCacheProvider;

@@ -20,7 +20,7 @@ public final class GlideContext extends ContextWrapper {
     public final List registeredComponents;
     public final RequestTracker requestTracker;
     public final ResourceFactory memoryCacheFactory;
-    public final q3.Lazy lazyRequestManager;
+    public final jobs.Lazy lazyRequestManager;
     public final TypedDelegate componentRegistry;
     public final int logLevel;
     public final Map typeToFactoryMap;
@@ -37,7 +37,7 @@ public final class GlideContext extends ContextWrapper {
         this.engine = engine;
         this.requestTracker = requestTracker;
         this.logLevel = logLevel;
-        this.lazyRequestManager = new q3.Lazy(torchState);
+        this.lazyRequestManager = new jobs.Lazy(torchState);
     }
 
     public final BlurBitmapTarget getRequestManager() {

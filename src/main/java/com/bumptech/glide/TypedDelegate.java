@@ -90,6 +90,7 @@ import threading.TaskExecutor;
 
 import jobs.InflateFullScreenJob;
 import jobs.JobResourceListener;
+import jobs.Lazy;
 import jobs.LoaderHolder;
 import jobs.PostLaunchJob;
 import jobs.ResourceFetcher;
@@ -159,7 +160,7 @@ public final class TypedDelegate
         switch (this.kind) {
             case 1:
                 LoaderHolder holder = (LoaderHolder) this.target;
-                return new ResourceFetcher((q3.Lazy) holder.provider, (Pools.Pool) holder.supplier);
+                return new ResourceFetcher((Lazy) holder.provider, (Pools.Pool) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;
                 return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);

@@ -1,4 +1,4 @@
-package q3;
+package jobs;
 
 /** Gives a value made on first use. */
 public interface Lazy {
