@@ -88,7 +88,7 @@ import m2.CrashGuard;
 import threading.NamedThread;
 import threading.TaskExecutor;
 
-import jobs.InflateFullScreenJob;
+import jobs.EngineJob;
 import jobs.JobResourceListener;
 import jobs.Lazy;
 import jobs.LoaderHolder;
@@ -163,7 +163,7 @@ public final class TypedDelegate
                 return new ResourceFetcher((Lazy) holder.provider, (Pools.Pool) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;
-                return new InflateFullScreenJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
+                return new EngineJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
             default:
                 try {
                     return new Sha256Digest(MessageDigest.getInstance("SHA-256"));

@@ -5,7 +5,7 @@ import threading.TaskExecutor;
 import androidx.core.util.Pools;
 
 /** An engine job: runs a load on its executors and tells its listeners; it goes back to pool when done. */
-public final class InflateFullScreenJob {
+public final class EngineJob {
     public final TaskExecutor diskCacheExecutor;
     public final TaskExecutor sourceExecutor;
     public final TaskExecutor sourceUnlimitedExecutor;
@@ -14,7 +14,7 @@ public final class InflateFullScreenJob {
     public final JobResourceListener resourceListener;
     public final Pools.Pool pool;
 
-    public InflateFullScreenJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor,
+    public EngineJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor,
             TaskExecutor animationExecutor, PostLaunchJob jobListener, JobResourceListener resourceListener, Pools.Pool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
