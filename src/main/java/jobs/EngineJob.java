@@ -10,12 +10,12 @@ public final class EngineJob {
     public final TaskExecutor sourceExecutor;
     public final TaskExecutor sourceUnlimitedExecutor;
     public final TaskExecutor animationExecutor;
-    public final PostLaunchJob jobListener;
+    public final EngineJobListener jobListener;
     public final JobResourceListener resourceListener;
     public final Pools.Pool pool;
 
     public EngineJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor,
-            TaskExecutor animationExecutor, PostLaunchJob jobListener, JobResourceListener resourceListener, Pools.Pool pool) {
+            TaskExecutor animationExecutor, EngineJobListener jobListener, JobResourceListener resourceListener, Pools.Pool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;

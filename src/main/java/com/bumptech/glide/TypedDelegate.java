@@ -92,7 +92,7 @@ import jobs.EngineJob;
 import jobs.JobResourceListener;
 import jobs.Lazy;
 import jobs.LoaderHolder;
-import jobs.PostLaunchJob;
+import jobs.EngineJobListener;
 import jobs.ResourceFetcher;
 
 public final class TypedDelegate
@@ -163,7 +163,7 @@ public final class TypedDelegate
                 return new ResourceFetcher((Lazy) holder.provider, (Pools.Pool) holder.supplier);
             case 2:
                 EngineComponents components = (EngineComponents) this.target;
-                return new EngineJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (PostLaunchJob) components.jobListener, (JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
+                return new EngineJob((TaskExecutor) components.diskCacheExecutor, (TaskExecutor) components.sourceExecutor, (TaskExecutor) components.sourceUnlimitedExecutor, (TaskExecutor) components.animationExecutor, (EngineJobListener) components.jobListener, (JobResourceListener) components.resourceListener, (Pools.Pool) components.pool);
             default:
                 try {
                     return new Sha256Digest(MessageDigest.getInstance("SHA-256"));
