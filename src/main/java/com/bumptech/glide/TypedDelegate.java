@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import app.connection.AdCallback;
+import app.connection.ConnectivityMonitorFactory;
 import app.connection.AdLoadSuccessListener;
 import app.connection.DefaultLayoutAction;
 import app.connection.NativeFullScreenAd;
@@ -96,7 +96,7 @@ import jobs.EngineJobListener;
 import jobs.ResourceFetcher;
 
 public final class TypedDelegate
-        implements FactoryPools.Factory, AdCallback, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
+        implements FactoryPools.Factory, ConnectivityMonitorFactory, ShowAdViewJob, com.bumptech.glide.load.Encoder, AudienceNetworkActivityApi, MediaViewListener,
         PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener, PAGNativeAdInteractionListener,
         PAGRewardedAdInteractionListener, V2.AdCloseListener, zzfwq, b3.AdLifecycleListener,
         b3.AdRewardListener, zzaqg, zzfsc, OnCompleteListener {

@@ -1,6 +1,6 @@
 package app.connection;
 
 /** Makes the network watcher for a listener. */
-public interface AdCallback {
+public interface ConnectivityMonitorFactory {
     OnLayoutReadyAction createAdapter(NativeFullScreenAd listener);
 }
