@@ -3,7 +3,7 @@ package app.connection;
 import com.bumptech.glide.TypedDelegate;
 
 /** A network watcher that registers with its owner (kind 1) while started. */
-public final class AdLoadSuccessListener implements OnLayoutReadyAction {
+public final class AdLoadSuccessListener implements ConnectivityMonitor {
     public final TypedDelegate owner;
     public final int kind;
     public boolean started;

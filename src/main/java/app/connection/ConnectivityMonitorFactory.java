@@ -2,5 +2,5 @@ package app.connection;
 
 /** Makes the network watcher for a listener. */
 public interface ConnectivityMonitorFactory {
-    OnLayoutReadyAction createAdapter(NativeFullScreenAd listener);
+    ConnectivityMonitor createAdapter(NativeFullScreenAd listener);
 }

@@ -3,7 +3,7 @@ package app.connection;
 import com.bumptech.glide.TypedDelegate;
 
 /** A network watcher that watches nothing. */
-public final class DefaultLayoutAction implements OnLayoutReadyAction {
+public final class DefaultLayoutAction implements ConnectivityMonitor {
     public final TypedDelegate owner;
 
     public DefaultLayoutAction(TypedDelegate owner) {

@@ -4,7 +4,7 @@ import app.connection.ConnectivityMonitorFactory;
 import app.connection.AdLoadSuccessListener;
 import app.connection.DefaultLayoutAction;
 import app.connection.NativeFullScreenAd;
-import app.connection.OnLayoutReadyAction;
+import app.connection.ConnectivityMonitor;
 import jobs.ShowAdViewJob;
 
 import D6.AdDismissListener;
@@ -552,7 +552,7 @@ public final class TypedDelegate
     }
 
     @Override
-    public final OnLayoutReadyAction createAdapter(NativeFullScreenAd factory) {
+    public final ConnectivityMonitor createAdapter(NativeFullScreenAd factory) {
         switch (this.kind) {
             case 8:
                 return new AdLoadSuccessListener((TypedDelegate) this.target, 1);
