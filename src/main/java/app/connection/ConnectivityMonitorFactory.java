@@ -2,5 +2,5 @@ package app.connection;
 
 /** Makes the network watcher for a listener. */
 public interface ConnectivityMonitorFactory {
-    ConnectivityMonitor createAdapter(NativeFullScreenAd listener);
+    ConnectivityMonitor createAdapter(ConnectivityListener listener);
 }

@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import app.connection.ConnectivityMonitorFactory;
 import app.connection.AdLoadSuccessListener;
 import app.connection.DefaultLayoutAction;
-import app.connection.NativeFullScreenAd;
+import app.connection.ConnectivityListener;
 import app.connection.ConnectivityMonitor;
 import jobs.ShowAdViewJob;
 
@@ -552,7 +552,7 @@ public final class TypedDelegate
     }
 
     @Override
-    public final ConnectivityMonitor createAdapter(NativeFullScreenAd factory) {
+    public final ConnectivityMonitor createAdapter(ConnectivityListener factory) {
         switch (this.kind) {
             case 8:
                 return new AdLoadSuccessListener((TypedDelegate) this.target, 1);

@@ -1,6 +1,6 @@
 package app.connection;
 
 /** Told when the network connection comes or goes. */
-public interface NativeFullScreenAd {
+public interface ConnectivityListener {
     void onConnectivityChanged(boolean isConnected);
 }
