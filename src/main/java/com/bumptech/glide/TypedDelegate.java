@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 import app.connection.ConnectivityMonitorFactory;
-import app.connection.AdLoadSuccessListener;
+import app.connection.DefaultConnectivityMonitor;
 import app.connection.DefaultLayoutAction;
 import app.connection.ConnectivityListener;
 import app.connection.ConnectivityMonitor;
@@ -555,7 +555,7 @@ public final class TypedDelegate
     public final ConnectivityMonitor createAdapter(ConnectivityListener factory) {
         switch (this.kind) {
             case 8:
-                return new AdLoadSuccessListener((TypedDelegate) this.target, 1);
+                return new DefaultConnectivityMonitor((TypedDelegate) this.target, 1);
             default:
                 return new DefaultLayoutAction((TypedDelegate) this.target);
         }

@@ -3,12 +3,12 @@ package app.connection;
 import com.bumptech.glide.TypedDelegate;
 
 /** A network watcher that registers with its owner (kind 1) while started. */
-public final class AdLoadSuccessListener implements ConnectivityMonitor {
+public final class DefaultConnectivityMonitor implements ConnectivityMonitor {
     public final TypedDelegate owner;
     public final int kind;
     public boolean started;
 
-    public AdLoadSuccessListener(TypedDelegate owner, int kind) {
+    public DefaultConnectivityMonitor(TypedDelegate owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
