@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import app.connection.ConnectivityMonitorFactory;
 import app.connection.DefaultConnectivityMonitor;
-import app.connection.DefaultLayoutAction;
+import app.connection.NullConnectivityMonitor;
 import app.connection.ConnectivityListener;
 import app.connection.ConnectivityMonitor;
 import jobs.ShowAdViewJob;
@@ -557,7 +557,7 @@ public final class TypedDelegate
             case 8:
                 return new DefaultConnectivityMonitor((TypedDelegate) this.target, 1);
             default:
-                return new DefaultLayoutAction((TypedDelegate) this.target);
+                return new NullConnectivityMonitor((TypedDelegate) this.target);
         }
     }
 

@@ -3,10 +3,10 @@ package app.connection;
 import com.bumptech.glide.TypedDelegate;
 
 /** A network watcher that watches nothing. */
-public final class DefaultLayoutAction implements ConnectivityMonitor {
+public final class NullConnectivityMonitor implements ConnectivityMonitor {
     public final TypedDelegate owner;
 
-    public DefaultLayoutAction(TypedDelegate owner) {
+    public NullConnectivityMonitor(TypedDelegate owner) {
         this.owner = owner;
     }
 
