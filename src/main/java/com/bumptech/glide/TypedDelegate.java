@@ -1,10 +1,10 @@
 package com.bumptech.glide;
 
+import app.connection.ConnectivityListener;
+import app.connection.ConnectivityMonitor;
 import app.connection.ConnectivityMonitorFactory;
 import app.connection.DefaultConnectivityMonitor;
 import app.connection.NullConnectivityMonitor;
-import app.connection.ConnectivityListener;
-import app.connection.ConnectivityMonitor;
 import jobs.ShowAdViewJob;
 
 import D6.AdDismissListener;
@@ -89,10 +89,10 @@ import threading.NamedThread;
 import threading.TaskExecutor;
 
 import jobs.EngineJob;
+import jobs.EngineJobListener;
 import jobs.JobResourceListener;
 import jobs.Lazy;
 import jobs.LoaderHolder;
-import jobs.EngineJobListener;
 import jobs.ResourceFetcher;
 
 public final class TypedDelegate
