@@ -31,7 +31,7 @@ public final class RecorderAppsHandler implements Handler.Callback {
         recorderActivity.progressBar.setVisibility(8);
         List list = (List) message.obj;
         AppListAdapter appListAdapter = new AppListAdapter(list, recorderActivity);
-        RecyclerView recyclerView = (RecyclerView) recorderActivity.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = recorderActivity.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recorderActivity));
         recyclerView.setAdapter(appListAdapter);
         return true;

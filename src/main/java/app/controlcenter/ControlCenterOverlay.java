@@ -190,14 +190,14 @@ public final class ControlCenterOverlay {
         tooltip.tooltipFirst = (ConstraintLayout) tooltipContent.findViewById(R.id.tooltip_swipe_area);
         tooltip.tooltipSecond = (ConstraintLayout) tooltipContent.findViewById(R.id.tooltip_close_area);
         tooltip.showTooltipIfNeeded(tooltipContext);
-        final LottieAnimationView swipeAnimation = (LottieAnimationView) tooltipContent.findViewById(R.id.tooltip_swipe_animation);
+        final LottieAnimationView swipeAnimation = tooltipContent.findViewById(R.id.tooltip_swipe_animation);
         swipeAnimation.setRotation(270.0f);
         swipeAnimation.setAnimation(R.raw.swipe_hint);
         swipeAnimation.setRepeatCount(-1);
         swipeAnimation.playAnimation();
-        final ImageView horizontalArrow = (ImageView) tooltipContent.findViewById(R.id.tooltip_arrow_horizontal);
-        final ImageView verticalArrow = (ImageView) tooltipContent.findViewById(R.id.tooltip_arrow_vertical);
-        final LottieAnimationView secondAnimation = (LottieAnimationView) tooltipContent.findViewById(R.id.tooltip_close_animation);
+        final ImageView horizontalArrow = tooltipContent.findViewById(R.id.tooltip_arrow_horizontal);
+        final ImageView verticalArrow = tooltipContent.findViewById(R.id.tooltip_arrow_vertical);
+        final LottieAnimationView secondAnimation = tooltipContent.findViewById(R.id.tooltip_close_animation);
         secondAnimation.setAnimation(R.raw.swipe_hint);
         secondAnimation.setRepeatCount(-1);
         secondAnimation.playAnimation();

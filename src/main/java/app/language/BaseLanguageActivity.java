@@ -144,28 +144,28 @@ public abstract class BaseLanguageActivity extends AppCompatActivity {
         int missingId = R.id.adContainerBottom;
         // Required views are looked up in a fixed order. Any null falls through to the exception
         // at the end of this method.
-        FrameLayout adContainerBottom = (FrameLayout) view.findViewById(R.id.adContainerBottom);
+        FrameLayout adContainerBottom = view.findViewById(R.id.adContainerBottom);
         if (adContainerBottom != null) {
             missingId = R.id.backScreen;
-            AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.backScreen);
+            AppCompatImageView imageView = view.findViewById(R.id.backScreen);
             if (imageView != null) {
                 missingId = R.id.btnDoneBottom;
-                TextView btnDoneBottom = (TextView) view.findViewById(R.id.btnDoneBottom);
+                TextView btnDoneBottom = view.findViewById(R.id.btnDoneBottom);
                 if (btnDoneBottom != null) {
                     missingId = R.id.card_language;
-                    CardView cardView = (CardView) view.findViewById(R.id.card_language);
+                    CardView cardView = view.findViewById(R.id.card_language);
                     if (cardView != null) {
                         missingId = R.id.doneBtn;
-                        TextView doneBtn = (TextView) view.findViewById(R.id.doneBtn);
+                        TextView doneBtn = view.findViewById(R.id.doneBtn);
                         if (doneBtn != null) {
                             missingId = R.id.header;
-                            TextView textView = (TextView) view.findViewById(R.id.header);
+                            TextView textView = view.findViewById(R.id.header);
                             if (textView != null) {
                                 missingId = R.id.language_list;
-                                RecyclerView languageList = (RecyclerView) view.findViewById(R.id.language_list);
+                                RecyclerView languageList = view.findViewById(R.id.language_list);
                                 if (languageList != null) {
                                     missingId = R.id.loadingView;
-                                    FrameLayout loadingView = (FrameLayout) view.findViewById(R.id.loadingView);
+                                    FrameLayout loadingView = view.findViewById(R.id.loadingView);
                                     if (loadingView != null) {
                                         this.binding = new ActivityLanguageBinding((ConstraintLayout) view, adContainerBottom,
                                                 imageView, btnDoneBottom, cardView, doneBtn, textView, languageList, loadingView, 3);

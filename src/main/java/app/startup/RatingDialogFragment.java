@@ -125,22 +125,22 @@ public final class RatingDialogFragment extends DialogFragment {
         // i always holds the id being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.subtitle;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.subtitle);
+        AppCompatTextView appCompatTextView = inflate.findViewById(R.id.subtitle);
         if (appCompatTextView != null) {
             i = R.id.image;
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
+            ImageView imageView = inflate.findViewById(R.id.image);
             if (imageView != null) {
                 i = R.id.later;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.later);
+                AppCompatTextView appCompatTextView2 = inflate.findViewById(R.id.later);
                 if (appCompatTextView2 != null) {
                     i = R.id.rate_title;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) inflate.findViewById(R.id.rate_title);
+                    AppCompatTextView appCompatTextView3 = inflate.findViewById(R.id.rate_title);
                     if (appCompatTextView3 != null) {
                         i = R.id.rateNow;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) inflate.findViewById(R.id.rateNow);
+                        AppCompatTextView appCompatTextView4 = inflate.findViewById(R.id.rateNow);
                         if (appCompatTextView4 != null) {
                             i = R.id.ratingBar;
-                            RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.ratingBar);
+                            RatingBar ratingBar = inflate.findViewById(R.id.ratingBar);
                             if (ratingBar != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws.

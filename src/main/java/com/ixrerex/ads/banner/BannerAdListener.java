@@ -134,10 +134,10 @@ public final class BannerAdListener extends AdListener {
                     crossAdsView = viewInflate;
                     AdLogger.log("BannerAdsManagerImpl", "updateCrossAds: size " + adSize.getHeight() + " " + adSize.getWidth());
                     viewInflate.setLayoutParams(new LinearLayout.LayoutParams(adSize.getWidthInPixels(activity), adSize.getHeightInPixels(activity)));
-                    ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.ad_app_icon);
-                    TextView textView = (TextView) viewInflate.findViewById(R.id.ad_headline);
-                    TextView textView2 = (TextView) viewInflate.findViewById(R.id.ad_body);
-                    TextView textView3 = (TextView) viewInflate.findViewById(R.id.ad_call_to_action);
+                    ImageView imageView2 = viewInflate.findViewById(R.id.ad_app_icon);
+                    TextView textView = viewInflate.findViewById(R.id.ad_headline);
+                    TextView textView2 = viewInflate.findViewById(R.id.ad_body);
+                    TextView textView3 = viewInflate.findViewById(R.id.ad_call_to_action);
                     // The icon and call-to-action are set only when non-null; headline and body
                     // are set as they come.
                     if (crossAdsModel.getIconUrl() != null) {

@@ -72,13 +72,13 @@ public final class BackgroundActivity extends BaseActivity {
         // missingChildId instead.
         missingViews:
         {
-            FrameLayout adViewContainer = (FrameLayout) view.findViewById(R.id.adFrame);
+            FrameLayout adViewContainer = view.findViewById(R.id.adFrame);
             if (adViewContainer != null) {
 
                 // Top-level views are checked one by one in this order. If one is absent, the
                 // checks after it are skipped.
                 missingId = R.id.backScreen;
-                AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(R.id.backScreen);
+                AppCompatImageView backScreen = view.findViewById(R.id.backScreen);
                 if (backScreen != null) {
 
                     missingId = R.id.background;
@@ -88,39 +88,39 @@ public final class BackgroundActivity extends BaseActivity {
                         // The views below are children of the included layout, so they are looked
                         // up under includeLayoutId and not under the root.
                         int missingChildId = R.id.card_transparent;
-                        CardView cardTransparent = (CardView) includeLayoutId.findViewById(R.id.card_transparent);
+                        CardView cardTransparent = includeLayoutId.findViewById(R.id.card_transparent);
                         if (cardTransparent != null) {
 
                             missingChildId = R.id.card_image;
-                            CardView cardImage = (CardView) includeLayoutId.findViewById(R.id.card_image);
+                            CardView cardImage = includeLayoutId.findViewById(R.id.card_image);
                             if (cardImage != null) {
 
                                 missingChildId = R.id.image_background;
-                                ImageView imageBackground = (ImageView) includeLayoutId.findViewById(R.id.image_background);
+                                ImageView imageBackground = includeLayoutId.findViewById(R.id.image_background);
                                 if (imageBackground != null) {
 
                                     missingChildId = R.id.image_check;
-                                    ImageView checkImage = (ImageView) includeLayoutId.findViewById(R.id.image_check);
+                                    ImageView checkImage = includeLayoutId.findViewById(R.id.image_check);
                                     if (checkImage != null) {
 
                                         missingChildId = R.id.text_image;
-                                        TextView textImage = (TextView) includeLayoutId.findViewById(R.id.text_image);
+                                        TextView textImage = includeLayoutId.findViewById(R.id.text_image);
                                         if (textImage != null) {
 
                                             missingChildId = R.id.text_transparent;
-                                            TextView textTransparent = (TextView) includeLayoutId.findViewById(R.id.text_transparent);
+                                            TextView textTransparent = includeLayoutId.findViewById(R.id.text_transparent);
                                             if (textTransparent != null) {
 
                                                 missingChildId = R.id.transparent_check;
-                                                ImageView checkTransparent = (ImageView) includeLayoutId.findViewById(R.id.transparent_check);
+                                                ImageView checkTransparent = includeLayoutId.findViewById(R.id.transparent_check);
                                                 if (checkTransparent != null) {
 
                                                     missingChildId = R.id.view_image;
-                                                    ConstraintLayout viewImage = (ConstraintLayout) includeLayoutId.findViewById(R.id.view_image);
+                                                    ConstraintLayout viewImage = includeLayoutId.findViewById(R.id.view_image);
                                                     if (viewImage != null) {
 
                                                         missingChildId = R.id.view_transparent;
-                                                        ConstraintLayout viewTransparent = (ConstraintLayout) includeLayoutId.findViewById(R.id.view_transparent);
+                                                        ConstraintLayout viewTransparent = includeLayoutId.findViewById(R.id.view_transparent);
                                                         if (viewTransparent != null) {
 
                                                             // The parts are assembled only once all ten child
@@ -143,39 +143,39 @@ public final class BackgroundActivity extends BaseActivity {
                                                             // view. A failure from here on ends in the outer
                                                             // throw, not the child throw.
                                                             missingId = R.id.background_applied_success;
-                                                            TextView backgroundApplied = (TextView) view.findViewById(R.id.background_applied_success);
+                                                            TextView backgroundApplied = view.findViewById(R.id.background_applied_success);
                                                             if (backgroundApplied != null) {
 
                                                                 missingId = R.id.ic_bg_transparent;
-                                                                ImageView bgCheckTransparent = (ImageView) view.findViewById(R.id.ic_bg_transparent);
+                                                                ImageView bgCheckTransparent = view.findViewById(R.id.ic_bg_transparent);
                                                                 if (bgCheckTransparent != null) {
 
                                                                     missingId = R.id.ic_bg_image;
-                                                                    ImageView bgCheckImage = (ImageView) view.findViewById(R.id.ic_bg_image);
+                                                                    ImageView bgCheckImage = view.findViewById(R.id.ic_bg_image);
                                                                     if (bgCheckImage != null) {
 
                                                                         missingId = R.id.ic_bg_applied;
-                                                                        ImageView bgCheckApplied = (ImageView) view.findViewById(R.id.ic_bg_applied);
+                                                                        ImageView bgCheckApplied = view.findViewById(R.id.ic_bg_applied);
                                                                         if (bgCheckApplied != null) {
 
                                                                             missingId = R.id.header;
-                                                                            TextView bgTextImage = (TextView) view.findViewById(R.id.header);
+                                                                            TextView bgTextImage = view.findViewById(R.id.header);
                                                                             if (bgTextImage != null) {
 
                                                                                 missingId = R.id.mode_transparent;
-                                                                                TextView bgTextTransparent = (TextView) view.findViewById(R.id.mode_transparent);
+                                                                                TextView bgTextTransparent = view.findViewById(R.id.mode_transparent);
                                                                                 if (bgTextTransparent != null) {
 
                                                                                     missingId = R.id.select_background;
-                                                                                    RelativeLayout selectBackground = (RelativeLayout) view.findViewById(R.id.select_background);
+                                                                                    RelativeLayout selectBackground = view.findViewById(R.id.select_background);
                                                                                     if (selectBackground != null) {
 
                                                                                         missingId = R.id.switch_blur;
-                                                                                        CustomSwitch btnBlur = (CustomSwitch) view.findViewById(R.id.switch_blur);
+                                                                                        CustomSwitch btnBlur = view.findViewById(R.id.switch_blur);
                                                                                         if (btnBlur != null) {
 
                                                                                             missingId = R.id.view_blur;
-                                                                                            RelativeLayout blurContainer = (RelativeLayout) view.findViewById(R.id.view_blur);
+                                                                                            RelativeLayout blurContainer = view.findViewById(R.id.view_blur);
                                                                                             if (blurContainer != null) {
 
                                                                                                 // The inflated root must be a ConstraintLayout. Both

@@ -93,11 +93,11 @@ public final class ControllerActivity extends BaseActivity {
 
         // Id of the required view that could not be found, reported in the exception below
         int missingId = R.id.banner_frame;
-        FrameLayout adViewContainer = (FrameLayout) view.findViewById(R.id.banner_frame);
+        FrameLayout adViewContainer = view.findViewById(R.id.banner_frame);
         if (adViewContainer != null) {
 
             missingId = R.id.control_preview_container;
-            FrameLayout controlPreviewContainer = (FrameLayout) view.findViewById(R.id.control_preview_container);
+            FrameLayout controlPreviewContainer = view.findViewById(R.id.control_preview_container);
             if (controlPreviewContainer != null) {
 
                 missingId = R.id.toolbar;
@@ -107,15 +107,15 @@ public final class ControllerActivity extends BaseActivity {
                     // These three views are children of the included top bar, so they are looked
                     // up under includeLayoutId.
                     int missingChildId = R.id.add_control;
-                    TextView addControlTitle = (TextView) includeLayoutId.findViewById(R.id.add_control);
+                    TextView addControlTitle = includeLayoutId.findViewById(R.id.add_control);
                     if (addControlTitle != null) {
 
                         missingChildId = R.id.back_button;
-                        AppCompatImageView backButton = (AppCompatImageView) includeLayoutId.findViewById(R.id.back_button);
+                        AppCompatImageView backButton = includeLayoutId.findViewById(R.id.back_button);
                         if (backButton != null) {
 
                             missingChildId = R.id.toolbar_title;
-                            TextView title = (TextView) includeLayoutId.findViewById(R.id.toolbar_title);
+                            TextView title = includeLayoutId.findViewById(R.id.toolbar_title);
                             if (title != null) {
 
                                 // The include's root must be a ConstraintLayout, or this cast

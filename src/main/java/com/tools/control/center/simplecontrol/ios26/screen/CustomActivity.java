@@ -53,48 +53,48 @@ public final class CustomActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.adFrameCustom;
-            FrameLayout adContainer = (FrameLayout) view.findViewById(missingId);
+            FrameLayout adContainer = view.findViewById(missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(missingId);
+            AppCompatImageView backScreen = view.findViewById(missingId);
             if (backScreen == null) break lookup;
             missingId = R.id.background;
-            ConstraintLayout background = (ConstraintLayout) view.findViewById(missingId);
+            ConstraintLayout background = view.findViewById(missingId);
             if (background == null) break lookup;
             missingId = R.id.customize_controllers;
-            ConstraintLayout customizeControllers = (ConstraintLayout) view.findViewById(missingId);
+            ConstraintLayout customizeControllers = view.findViewById(missingId);
             if (customizeControllers == null) break lookup;
             missingId = R.id.default_record;
-            ConstraintLayout defaultRecord = (ConstraintLayout) view.findViewById(missingId);
+            ConstraintLayout defaultRecord = view.findViewById(missingId);
             if (defaultRecord == null) break lookup;
             missingId = R.id.drawer_position;
-            ConstraintLayout drawerPosition = (ConstraintLayout) view.findViewById(missingId);
+            ConstraintLayout drawerPosition = view.findViewById(missingId);
             if (drawerPosition == null) break lookup;
             missingId = R.id.image_custom_position;
             // Checked for presence only; the result is not passed to the binding.
             if ((ImageView) view.findViewById(missingId) == null) break lookup;
             missingId = R.id.image_custom_controllers;
-            ImageView firstImage = (ImageView) view.findViewById(missingId);
+            ImageView firstImage = view.findViewById(missingId);
             if (firstImage == null) break lookup;
             missingId = R.id.image_custom_background;
-            ImageView secondImage = (ImageView) view.findViewById(missingId);
+            ImageView secondImage = view.findViewById(missingId);
             if (secondImage == null) break lookup;
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) view.findViewById(missingId);
+            TextView headerTitle = view.findViewById(missingId);
             if (headerTitle == null) break lookup;
             missingId = R.id.record_image;
-            ImageView thirdImage = (ImageView) view.findViewById(missingId);
+            ImageView thirdImage = view.findViewById(missingId);
             if (thirdImage == null) break lookup;
             missingId = R.id.text_custom_title;
             if ((TextView) view.findViewById(missingId) == null) break lookup;
             missingId = R.id.text_custom_position;
-            TextView firstText = (TextView) view.findViewById(missingId);
+            TextView firstText = view.findViewById(missingId);
             if (firstText == null) break lookup;
             missingId = R.id.text_custom_controllers;
-            TextView secondText = (TextView) view.findViewById(missingId);
+            TextView secondText = view.findViewById(missingId);
             if (secondText == null) break lookup;
             missingId = R.id.text_custom_record;
-            TextView thirdText = (TextView) view.findViewById(missingId);
+            TextView thirdText = view.findViewById(missingId);
             if (thirdText == null) break lookup;
             inflated = new CustomBinding((ConstraintLayout) view, adContainer, backScreen, background,
                     customizeControllers, defaultRecord, drawerPosition, firstImage, secondImage,

@@ -84,28 +84,28 @@ public final class ImageListActivity extends BaseActivity {
         lookup:
         {
             missingId = R.id.adFrameList;
-            FrameLayout adContainer = (FrameLayout) view.findViewById(missingId);
+            FrameLayout adContainer = view.findViewById(missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(missingId);
+            AppCompatImageView backScreen = view.findViewById(missingId);
             if (backScreen == null) break lookup;
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) view.findViewById(missingId);
+            TextView headerTitle = view.findViewById(missingId);
             if (headerTitle == null) break lookup;
             missingId = R.id.ll_disconnected;
-            LinearLayout llDisconnected = (LinearLayout) view.findViewById(missingId);
+            LinearLayout llDisconnected = view.findViewById(missingId);
             if (llDisconnected == null) break lookup;
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(missingId);
+            ProgressBar progressBar = view.findViewById(missingId);
             if (progressBar == null) break lookup;
             missingId = R.id.recycle_background;
-            RecyclerView recycleBackground = (RecyclerView) view.findViewById(missingId);
+            RecyclerView recycleBackground = view.findViewById(missingId);
             if (recycleBackground == null) break lookup;
             missingId = R.id.select_background_gallery;
-            ImageView selectBackgroundGallery = (ImageView) view.findViewById(missingId);
+            ImageView selectBackgroundGallery = view.findViewById(missingId);
             if (selectBackgroundGallery == null) break lookup;
             missingId = R.id.view_progress_list;
-            LinearLayout toolbarLayout = (LinearLayout) view.findViewById(missingId);
+            LinearLayout toolbarLayout = view.findViewById(missingId);
             if (toolbarLayout == null) break lookup;
             inflated = new ImageListBinding((ConstraintLayout) view, adContainer, backScreen, headerTitle,
                     llDisconnected, progressBar, recycleBackground, selectBackgroundGallery, toolbarLayout, 4);

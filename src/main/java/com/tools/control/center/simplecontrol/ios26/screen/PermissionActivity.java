@@ -140,7 +140,7 @@ public class PermissionActivity extends BaseActivity {
             findViewById(R.id.adFrame).setTag("permission_scr");
             AdRegistry adRegistry = AdRegistry.getInstance();
             NativeAdHandler nativeAdHandler = adRegistry.adHandler;
-            FrameLayout adFrame = (FrameLayout) findViewById(R.id.adFrame);
+            FrameLayout adFrame = findViewById(R.id.adFrame);
             AdAlignment position = AdAlignment.LEFT;
             Integer cardColor = getColor(R.color.native_card);
             int cardSize = getResources().getDimensionPixelSize(R.dimen.native_card_corner);

@@ -54,16 +54,16 @@ public final class PositionActivity extends BaseActivity {
         // missingId is moved forward before each lookup. If any required child is absent, the
         // exception at the end names the first one not found.
         int missingId = R.id.adFrame;
-        FrameLayout adFrame = (FrameLayout) view.findViewById(R.id.adFrame);
+        FrameLayout adFrame = view.findViewById(R.id.adFrame);
         if (adFrame != null) {
             missingId = R.id.backScreen;
-            AppCompatImageView backScreen = (AppCompatImageView) view.findViewById(R.id.backScreen);
+            AppCompatImageView backScreen = view.findViewById(R.id.backScreen);
             if (backScreen != null) {
                 missingId = R.id.header;
-                TextView titleView = (TextView) view.findViewById(R.id.header);
+                TextView titleView = view.findViewById(R.id.header);
                 if (titleView != null) {
                     missingId = R.id.scroll_view;
-                    CustomScrollView scrollView = (CustomScrollView) view.findViewById(R.id.scroll_view);
+                    CustomScrollView scrollView = view.findViewById(R.id.scroll_view);
                     if (scrollView != null) {
                         // Reached only when all four child views exist. Otherwise control falls
                         // through to the throw below.

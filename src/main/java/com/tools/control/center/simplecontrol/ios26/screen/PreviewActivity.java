@@ -87,25 +87,25 @@ public final class PreviewActivity extends BaseActivity {
         // missingId tracks the view being looked up. The exception at the end reports the first of
         // the seven required children that is absent.
         int missingId = R.id.adFrame;
-        FrameLayout adFrame = (FrameLayout) view.findViewById(R.id.adFrame);
+        FrameLayout adFrame = view.findViewById(R.id.adFrame);
         if (adFrame != null) {
             missingId = R.id.backScreen;
-            ImageView backScreen = (ImageView) view.findViewById(R.id.backScreen);
+            ImageView backScreen = view.findViewById(R.id.backScreen);
             if (backScreen != null) {
                 missingId = R.id.image_preview;
-                ImageView previewImage = (ImageView) view.findViewById(R.id.image_preview);
+                ImageView previewImage = view.findViewById(R.id.image_preview);
                 if (previewImage != null) {
                     missingId = R.id.image_background;
-                    ImageView imageBackground = (ImageView) view.findViewById(R.id.image_background);
+                    ImageView imageBackground = view.findViewById(R.id.image_background);
                     if (imageBackground != null) {
                         missingId = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                        ProgressBar progressBar = view.findViewById(R.id.progressBar);
                         if (progressBar != null) {
                             missingId = R.id.save_background;
-                            AppCompatTextView saveBackground = (AppCompatTextView) view.findViewById(R.id.save_background);
+                            AppCompatTextView saveBackground = view.findViewById(R.id.save_background);
                             if (saveBackground != null) {
                                 missingId = R.id.view_progress;
-                                LinearLayout buttonsLayout = (LinearLayout) view.findViewById(R.id.view_progress);
+                                LinearLayout buttonsLayout = view.findViewById(R.id.view_progress);
                                 if (buttonsLayout != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new PreviewBinding(root, adFrame, backScreen, previewImage, imageBackground, progressBar, saveBackground, buttonsLayout, 4);

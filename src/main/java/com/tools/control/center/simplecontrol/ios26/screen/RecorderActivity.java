@@ -69,7 +69,7 @@ public class RecorderActivity extends BaseActivity implements ContextProvider, S
         if ("config_inter_screen_recorder".length() != 0 && RemoteConfigHelper.getInstance().getBoolean("config_inter_screen_recorder")) {
             AdRegistry.getInstance().getLoadInterstitial().loadInter(null);
         }
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_frame);
+        FrameLayout frameLayout = findViewById(R.id.ad_frame);
         this.adFrame = frameLayout;
         if (this.nativeAdEnabled) {
             frameLayout.setTag("recorder_default_scr");

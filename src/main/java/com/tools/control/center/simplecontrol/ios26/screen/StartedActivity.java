@@ -71,31 +71,31 @@ public final class StartedActivity extends BaseActivity {
 
         // Every view of the layout is required; a missing one fails with its resource name
         View root = getLayoutInflater().inflate(R.layout.activity_started, null, false);
-        LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.action_layout);
+        LinearLayout linearLayout = root.findViewById(R.id.action_layout);
         if (linearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.action_layout)));
         }
-        FrameLayout adFrameView = (FrameLayout) root.findViewById(R.id.adFrame);
+        FrameLayout adFrameView = root.findViewById(R.id.adFrame);
         if (adFrameView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adFrame)));
         }
-        FrameLayout adFrameView2 = (FrameLayout) root.findViewById(R.id.adFrame2);
+        FrameLayout adFrameView2 = root.findViewById(R.id.adFrame2);
         if (adFrameView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adFrame2)));
         }
-        StartPageIndicator indicator = (StartPageIndicator) root.findViewById(R.id.indicator);
+        StartPageIndicator indicator = root.findViewById(R.id.indicator);
         if (indicator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.indicator)));
         }
-        FrameLayout loadingFrame = (FrameLayout) root.findViewById(R.id.loadingView);
+        FrameLayout loadingFrame = root.findViewById(R.id.loadingView);
         if (loadingFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loadingView)));
         }
-        TextView actionText = (TextView) root.findViewById(R.id.next_action);
+        TextView actionText = root.findViewById(R.id.next_action);
         if (actionText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.next_action)));
         }
-        ViewPager2 pager = (ViewPager2) root.findViewById(R.id.viewPager);
+        ViewPager2 pager = root.findViewById(R.id.viewPager);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.viewPager)));
         }
