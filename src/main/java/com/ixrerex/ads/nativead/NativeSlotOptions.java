@@ -29,16 +29,6 @@ public final class NativeSlotOptions {
                 null, null, null, null, null, null, null, null, null, null, false, null, true);
     }
 
-    /** The start pages' native slot. */
-    public static NativeOptions startPageOptions(Context context) {
-        return appOptions(context, NativeAdSizeType.MEDIUM);
-    }
-
-    /** The customize screen's native slot. */
-    public static NativeOptions customizeOptions(Context context) {
-        return appOptions(context, NativeAdSizeType.MEDIUM);
-    }
-
     /** The media shape of a loaded ad: none without media, landscape when wider than tall. */
     public static MediaOrientation mediaOrientation(NativeAd nativeAd) {
         MediaContent media = nativeAd == null ? null : nativeAd.getMediaContent();

@@ -24,6 +24,7 @@ import app.storage.Analytics;
 import com.tools.control.center.simplecontrol.ios26.R;
 import helpers.ContextHelper;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
+import adconfig.NativeAdSizeType;
 
 /**
  * Customize screen with four option rows, a back button and one ad slot whose kind is picked from
@@ -143,7 +144,7 @@ public final class CustomActivity extends BaseActivity {
         // container stays empty. Both branches tag the container with the screen name.
         if (nativeEnabled) {
             binding.adContainer.setTag("customize_scr");
-            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, NativeSlotOptions.customizeOptions(this));
+            AdRegistry.getInstance().adHandler.show(this, this, binding.adContainer, NativeSlotOptions.appOptions(this, NativeAdSizeType.MEDIUM));
         } else if (bannerEnabled) {
             binding.adContainer.setTag("customize_scr");
             AdRegistry.getInstance().getStartAdHandler().loadBanner(this, binding.adContainer, "customize-screen", null);

@@ -43,6 +43,7 @@ import com.tools.control.center.simplecontrol.ios26.R;
 import helpers.ContextHelper;
 import app.storage.Analytics;
 import com.ixrerex.ads.nativead.NativeSlotOptions;
+import adconfig.NativeAdSizeType;
 
 /**
  * Start screen with a pager of start pages, a page indicator, an action text and two native ad
@@ -212,7 +213,7 @@ public final class StartedActivity extends BaseActivity {
                 throw null;
             }
 
-            slot.loadInto((FrameLayout) binding10.adFrame, NativeSlotOptions.startPageOptions(this));
+            slot.loadInto((FrameLayout) binding10.adFrame, NativeSlotOptions.appOptions(this, NativeAdSizeType.MEDIUM));
         }
 
         RemoteConfigHelper remoteConfig2 = RemoteConfigHelper.getInstance();
@@ -225,7 +226,7 @@ public final class StartedActivity extends BaseActivity {
                 throw null;
             }
 
-            slot2.loadInto((FrameLayout) binding12.adFrame2, NativeSlotOptions.startPageOptions(this));
+            slot2.loadInto((FrameLayout) binding12.adFrame2, NativeSlotOptions.appOptions(this, NativeAdSizeType.MEDIUM));
         }
 
         ActivityStartedBinding binding13 = this.binding;
