@@ -818,13 +818,8 @@ public final class NativeAdHelper {
         // The previous NativeAd is destroyed only after the new view is bound and added, and only
         // if it is a different object. Rebinding the same NativeAd must not destroy it. Its
         // paid-event listener is detached before destroy.
-        if (previous != null) {
-            NativeAd previousAd = previous.nativeAd;
-            if (previousAd != nativeAd) {
-                previousAd.setOnPaidEventListener(null);
-                previousAd.destroy();
-                previous.destroyed = true;
-            }
+        if (previous != null && previous.nativeAd != nativeAd) {
+            destroyAd(previous);
         }
 
         currentAd = ad;
@@ -1038,11 +1033,8 @@ public final class NativeAdHelper {
                 // on this path.
                 if (style.preInflate && adView != null) {
                     populateNativeAdView(nativeAd, adView, style);
-                    NativeAdsData previous = currentAd;
-                    if (previous != null) {
-                        previous.nativeAd.setOnPaidEventListener(null);
-                        previous.nativeAd.destroy();
-                        previous.destroyed = true;
+                    if (currentAd != null) {
+                        destroyAd(currentAd);
                     }
                     currentAd = ad;
                     this.adBound = false;
@@ -1385,9 +1377,7 @@ public final class NativeAdHelper {
             // the asynchronous path. Setting adBound makes error mode 4 keep this cross ad instead
             // of loading it again.
             if (currentAd != null) {
-                currentAd.nativeAd.setOnPaidEventListener(null);
-                currentAd.nativeAd.destroy();
-                currentAd.destroyed = true;
+                destroyAd(currentAd);
             }
             currentAd = null;
             this.adBound = true;
@@ -1461,6 +1451,13 @@ public final class NativeAdHelper {
             inflatedView.setVisibility(View.VISIBLE);
         }
         this.pendingState = null;
+    }
+
+    /** Detaches the ad's paid-event listener, destroys it and marks it destroyed. */
+    private static void destroyAd(NativeAdsData ad) {
+        ad.nativeAd.setOnPaidEventListener(null);
+        ad.nativeAd.destroy();
+        ad.destroyed = true;
     }
 
     public final void destroy() {
