@@ -380,14 +380,9 @@ public class NotificationService extends NotificationListenerService {
         getApplicationContext().getContentResolver().unregisterContentObserver(this.settingsObserver);
         ControlCenterOverlay controlCenterOverlay = this.controlCenter;
         if (controlCenterOverlay != null) {
-            Context context = controlCenterOverlay.service;
             // The overlay's own receiver and brightness observer are unregistered before its views
             // are removed and the reference is dropped.
-            context.unregisterReceiver(controlCenterOverlay.screenStateReceiver);
-            BrightnessObserver brightnessObserver = controlCenterOverlay.brightnessObserver;
-            if (brightnessObserver != null) {
-                context.getContentResolver().unregisterContentObserver(brightnessObserver);
-            }
+            releaseOverlay(controlCenterOverlay);
             controlCenterOverlay.stopUpdates();
             controlCenterOverlay.hideViews();
             this.controlCenter = null;
