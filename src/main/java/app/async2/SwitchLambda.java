@@ -137,8 +137,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return null;
             default:
                 Intrinsics.checkNotNullParameter(db, "db");
-                db.execSQL((String) null);
-                throw null;
+                // Kind 2 executes target as SQL without bind arguments.
+                db.execSQL((String) target);
+                return null;
         }
     }
 
