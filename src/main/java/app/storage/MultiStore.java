@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.zzaqg;
 import com.google.android.gms.internal.ads.zzaql;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -64,7 +65,6 @@ import app.transport.ContextFactory;
 import app.util.Checks;
 import app.worker.WorkToken;
 import app.wrap.SourceWrapper;
-import app.util.Failures;
 
 /**
  * The type code decides what primary and secondary hold and which methods apply. Type 7 is a
@@ -352,8 +352,7 @@ public final class MultiStore implements BiddingTokenCallback, InstanceFactory, 
         }
         for (Map.Entry entry : (Set<Map.Entry>) listenerSnapshot.entrySet()) {
             if (force || ((Boolean) entry.getValue()).booleanValue()) {
-                Failures.unexpectedValue(entry.getKey());
-                throw null;
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) sourceSnapshot.entrySet()) {
