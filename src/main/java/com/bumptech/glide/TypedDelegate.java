@@ -298,6 +298,10 @@ public final class TypedDelegate
                 }
                 return;
             case 19:
+                d3.AdListener listener3 = ((z2.AppOpenAdWrapper) this.target).callback;
+                if (listener3 != null) {
+                    listener3.onAdClosed();
+                }
                 return;
             default:
                 d3.AdListener listener4 = ((z2.NativeAdWrapper) this.target).callback;
