@@ -25,20 +25,37 @@ public final class TaskRunner {
         if (!draining) {
             draining = true;
             backend.executor.execute(new TaskRunnable(this));
+        } else {
+            notifyAll();
         }
     }
 
-    /** The due task that was scheduled first, or null; draining stops when none is left. */
+    /**
+     * The due task that was scheduled first, or null; while tasks wait that are not due yet, it
+     * waits for the first of them. Draining stops when none is left.
+     */
     public synchronized Task awaitTaskToRun() {
-        long now = System.nanoTime();
-        for (Task task : ready) {
-            if (task.nextExecuteNanos <= now) {
-                ready.remove(task);
-                return task;
+        while (true) {
+            long now = System.nanoTime();
+            long waitNanos = Long.MAX_VALUE;
+            for (Task task : ready) {
+                if (task.nextExecuteNanos <= now) {
+                    ready.remove(task);
+                    return task;
+                }
+                waitNanos = Math.min(waitNanos, task.nextExecuteNanos - now);
+            }
+            if (ready.isEmpty()) {
+                draining = false;
+                return null;
+            }
+            try {
+                wait(waitNanos / 1_000_000L, (int) (waitNanos % 1_000_000L));
+            } catch (InterruptedException e) {
+                draining = false;
+                return null;
             }
         }
-        draining = false;
-        return null;
     }
 
     public static void runTask(TaskRunner runner, Task task) {

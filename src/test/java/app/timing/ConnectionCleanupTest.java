@@ -7,6 +7,7 @@ import app.connection.RealConnection;
 import app.connection.RealConnectionPool;
 
 import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -29,5 +30,19 @@ public class ConnectionCleanupTest {
         assertEquals(0L, cleanup.runOnce());
         assertTrue(pool.connections.isEmpty());
         assertTrue(recent.socket.isClosed());
+    }
+
+    @Test
+    public void aDelayedTaskRunsWhenItIsDue() throws InterruptedException {
+        TaskRunner runner = new TaskRunner(new TaskRunnerBackend(command -> new Thread(command).start()));
+        CountDownLatch ran = new CountDownLatch(1);
+        new TaskQueue(runner, "delayed").schedule(new Task("delayed", true) {
+            @Override
+            public long runOnce() {
+                ran.countDown();
+                return -1L;
+            }
+        }, TimeUnit.MILLISECONDS.toNanos(50));
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
     }
 }
