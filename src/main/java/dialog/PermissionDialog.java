@@ -24,6 +24,20 @@ public final class PermissionDialog extends DialogFragment {
         this.onLater = onLater;
     }
 
+    /** Used by the fragment manager after a rotation or a restored process; without handlers the dialog closes. */
+    public PermissionDialog() {
+        this(0, 0, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onConfirm == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())

@@ -84,7 +84,10 @@ public class CustomiseScreensTest {
     public void aPermissionRequestExtraOpensItsDialog() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("request_permission", 11);
-        SettingActivity home = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A rotation re-creates the screen over its dialog; the new screen asks again.
+        SettingActivity home = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_permission");
         assertTrue(dialog != null && dialog.isAdded());
