@@ -35,7 +35,7 @@ public final class TaskRunner {
      * waits for the first of them. Draining stops when none is left.
      */
     public synchronized Task awaitTaskToRun() {
-        while (true) {
+        while (!ready.isEmpty()) {
             long now = System.nanoTime();
             long waitNanos = Long.MAX_VALUE;
             for (Task task : ready) {
@@ -45,17 +45,14 @@ public final class TaskRunner {
                 }
                 waitNanos = Math.min(waitNanos, task.nextExecuteNanos - now);
             }
-            if (ready.isEmpty()) {
-                draining = false;
-                return null;
-            }
             try {
                 wait(waitNanos / 1_000_000L, (int) (waitNanos % 1_000_000L));
             } catch (InterruptedException e) {
-                draining = false;
-                return null;
+                break;
             }
         }
+        draining = false;
+        return null;
     }
 
     public static void runTask(TaskRunner runner, Task task) {
